@@ -1,0 +1,7 @@
+package com.zentetec.mapleleaftrip.event;
+
+/**
+ * 退出登录事件
+ */
+public class EventLogout {
+}

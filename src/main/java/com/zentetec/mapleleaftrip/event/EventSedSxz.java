@@ -1,0 +1,7 @@
+package com.zentetec.mapleleaftrip.event;
+
+/**
+ * Carries no data; receivers can only react to its type.
+ */
+public class EventSedSxz {
+}

@@ -1,0 +1,7 @@
+package com.zentetec.mapleleaftrip.push;
+
+/**
+ * Declares no fields or methods, so it adds no behaviour.
+ */
+public class PushService {
+}

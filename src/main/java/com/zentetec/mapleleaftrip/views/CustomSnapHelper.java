@@ -1,0 +1,7 @@
+package com.zentetec.mapleleaftrip.views;
+
+/**
+ * This class has no members and adds no behavior of its own.
+ */
+public class CustomSnapHelper  {
+}

@@ -1,0 +1,103 @@
+package com.zentetec.mapleleaftrip.views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zentetec.mapleleaftrip.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Bottom dialog with take-photo, gallery and cancel rows, reported to an Action.
+ */
+public class TakePhotoDialog extends Dialog {
+    @BindView(R.ViewIds.tv_tp)
+    TextView tvTp;
+    @BindView(R.ViewIds.btn_gal)
+    TextView btnGal;
+    @BindView(R.ViewIds.btn_cancel)
+    TextView btnCancel;
+
+    Context context;
+    Action action;
+    public interface Action{
+        void toTakePhotot();
+        void toGallery();//跳转到相册
+        void returnNull();
+        void toCancel();//取消操作
+    }
+
+
+    public TakePhotoDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * layoutId is passed to Dialog as the theme resource. Only this constructor sets context and
+     * action, which onCreate and onClick use.
+     */
+    public TakePhotoDialog(@NonNull Context context,int layoutId, Action action) {
+        super(context, layoutId);
+        this.context=context;
+        this.action=action;
+    }
+
+    protected TakePhotoDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_takephoto_dialog);
+        ButterKnife.bind(this);
+        // Touching outside does not cancel the dialog. The back key is left at the Dialog default.
+        this.setCanceledOnTouchOutside(false);   //点击外部不可取消
+        Window dialogWindow = this.getWindow();
+        dialogWindow.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        // Multiplying by 1 keeps the full screen width. Height wraps the content.
+        lp.width = context.getResources().getDisplayMetrics().widthPixels*1;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
+    }
+
+
+    @OnClick({R.ViewIds.tv_tp, R.ViewIds.btn_gal, R.ViewIds.btn_cancel})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.ViewIds.tv_tp:
+                action.toTakePhotot();
+                break;
+            case R.ViewIds.btn_gal:
+                action.toGallery();
+                break;
+            case R.ViewIds.btn_cancel:
+                action.toCancel();
+                break;
+            default:
+                break;
+        }
+        // Every click is reported to Sensors Data after the action runs, including ids handled by
+        // the default branch.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+}
