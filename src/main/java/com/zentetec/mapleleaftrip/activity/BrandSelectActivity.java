@@ -35,8 +35,8 @@ import org.json.JSONObject;
  */
 public class BrandSelectActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.indicator) TabPageIndicator indicator;
-    @BindView(R.ViewIds.viewPager) ViewPager viewPager;
+    @BindView(R.id.indicator) TabPageIndicator indicator;
+    @BindView(R.id.viewPager) ViewPager viewPager;
 
 
     private String startPrice = "";
@@ -98,12 +98,12 @@ public class BrandSelectActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.btn_back)
+    @OnClick(R.id.btn_back)
     public void back(View view){
         finish();
     }
 
-    @OnClick(R.ViewIds.btn_commit)
+    @OnClick(R.id.btn_commit)
     public void commit(View view){
 
         Intent intent = new Intent();
@@ -120,7 +120,7 @@ public class BrandSelectActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.btn_clear)
+    @OnClick(R.id.btn_clear)
     public void clear(View view){
         // Fragments subscribed to BrandSelectModel reset their own selections. The activity then
         // resets its copy of the filter.

@@ -29,9 +29,9 @@ public class BrandSelectActivity_ViewBinding implements Unbinder {
   public BrandSelectActivity_ViewBinding(final BrandSelectActivity target, View source) {
     this.target = target;
 
-    target.indicator = Utils.findRequiredViewAsType(source, R.ViewIds.indicator, "field 'indicator'", TabPageIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
-    btnBackView = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", TabPageIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    btnBackView = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     // A debouncing listener ignores a second click that arrives right after the first.
     btnBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,14 +39,14 @@ public class BrandSelectActivity_ViewBinding implements Unbinder {
         target.back(view);
       }
     });
-    btnCommitView = Utils.findRequiredView(source, R.ViewIds.btn_commit, "method 'commit'");
+    btnCommitView = Utils.findRequiredView(source, R.id.btn_commit, "method 'commit'");
     btnCommitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.commit(view);
       }
     });
-    btnClearView = Utils.findRequiredView(source, R.ViewIds.btn_clear, "method 'clear'");
+    btnClearView = Utils.findRequiredView(source, R.id.btn_clear, "method 'clear'");
     btnClearView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

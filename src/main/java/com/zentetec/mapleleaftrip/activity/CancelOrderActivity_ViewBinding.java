@@ -39,28 +39,28 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
-    target.ivCar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_car, "field 'ivCar'", ImageView.class);
-    target.tvCarname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_carname, "field 'tvCarname'", TextView.class);
-    target.tvFlag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_flag, "field 'tvFlag'", TextView.class);
-    target.v1 = Utils.findRequiredViewAsType(source, R.ViewIds.v1, "field 'v1'", ImageView.class);
-    target.tvFlag2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_flag2, "field 'tvFlag2'", TextView.class);
-    target.v2 = Utils.findRequiredViewAsType(source, R.ViewIds.v2, "field 'v2'", ImageView.class);
-    target.tvFlag3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_flag3, "field 'tvFlag3'", TextView.class);
-    target.tvGetCarDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_date, "field 'tvGetCarDate'", TextView.class);
-    target.tvGetCarWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_week, "field 'tvGetCarWeek'", TextView.class);
-    target.tvGetCarTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_time, "field 'tvGetCarTime'", TextView.class);
-    target.tvDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_day, "field 'tvDay'", TextView.class);
-    target.llCenterDate = Utils.findRequiredViewAsType(source, R.ViewIds.ll_center_date, "field 'llCenterDate'", LinearLayout.class);
-    target.tvBackCarDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_date, "field 'tvBackCarDate'", TextView.class);
-    target.tvBackCarWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_week, "field 'tvBackCarWeek'", TextView.class);
-    target.tvBackCarTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_time, "field 'tvBackCarTime'", TextView.class);
-    target.rvCancelreason = Utils.findRequiredViewAsType(source, R.ViewIds.rv_cancelreason, "field 'rvCancelreason'", RecyclerView.class);
-    target.etOther = Utils.findRequiredViewAsType(source, R.ViewIds.et_other, "field 'etOther'", EditText.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
+    target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
+    target.tvCarname = Utils.findRequiredViewAsType(source, R.id.tv_carname, "field 'tvCarname'", TextView.class);
+    target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
+    target.v1 = Utils.findRequiredViewAsType(source, R.id.v1, "field 'v1'", ImageView.class);
+    target.tvFlag2 = Utils.findRequiredViewAsType(source, R.id.tv_flag2, "field 'tvFlag2'", TextView.class);
+    target.v2 = Utils.findRequiredViewAsType(source, R.id.v2, "field 'v2'", ImageView.class);
+    target.tvFlag3 = Utils.findRequiredViewAsType(source, R.id.tv_flag3, "field 'tvFlag3'", TextView.class);
+    target.tvGetCarDate = Utils.findRequiredViewAsType(source, R.id.tv_get_car_date, "field 'tvGetCarDate'", TextView.class);
+    target.tvGetCarWeek = Utils.findRequiredViewAsType(source, R.id.tv_get_car_week, "field 'tvGetCarWeek'", TextView.class);
+    target.tvGetCarTime = Utils.findRequiredViewAsType(source, R.id.tv_get_car_time, "field 'tvGetCarTime'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.llCenterDate = Utils.findRequiredViewAsType(source, R.id.ll_center_date, "field 'llCenterDate'", LinearLayout.class);
+    target.tvBackCarDate = Utils.findRequiredViewAsType(source, R.id.tv_back_car_date, "field 'tvBackCarDate'", TextView.class);
+    target.tvBackCarWeek = Utils.findRequiredViewAsType(source, R.id.tv_back_car_week, "field 'tvBackCarWeek'", TextView.class);
+    target.tvBackCarTime = Utils.findRequiredViewAsType(source, R.id.tv_back_car_time, "field 'tvBackCarTime'", TextView.class);
+    target.rvCancelreason = Utils.findRequiredViewAsType(source, R.id.rv_cancelreason, "field 'rvCancelreason'", RecyclerView.class);
+    target.etOther = Utils.findRequiredViewAsType(source, R.id.et_other, "field 'etOther'", EditText.class);
     // rl_cancel is bound as a field and as a click target. The raw view is kept so unbind() can
     // detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_cancel, "field 'rlCancel' and method 'onClick'");
-    target.rlCancel = Utils.castView(view, R.ViewIds.rl_cancel, "field 'rlCancel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_cancel, "field 'rlCancel' and method 'onClick'");
+    target.rlCancel = Utils.castView(view, R.id.rl_cancel, "field 'rlCancel'", RelativeLayout.class);
     rlCancelView = view;
     // The debouncing listener ignores a second click that arrives before the first one has been
     // handled, so onClick does not run twice for one double tap.
@@ -70,16 +70,16 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_label = Utils.findRequiredViewAsType(source, R.ViewIds.ll_label, "field 'll_label'", LinearLayout.class);
-    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.ViewIds.iv_no_order, "field 'ivNoOrder'", ImageView.class);
-    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
-    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
-    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
-    target.llNoOrder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
+    target.ll_label = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'll_label'", LinearLayout.class);
+    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.id.iv_no_order, "field 'ivNoOrder'", ImageView.class);
+    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
+    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
+    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.id.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
+    target.llNoOrder = Utils.findRequiredViewAsType(source, R.id.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
     // tv_reload routes to reload() rather than onClick(), so it is handled separately from the
     // cancel button.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tvReload' and method 'reload'");
-    target.tvReload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tvReload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tvReload' and method 'reload'");
+    target.tvReload = Utils.castView(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
     tvReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
         target.reload(v);
       }
     });
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.llNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
-    target.llNoData = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_data, "field 'llNoData'", FrameLayout.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.llNoWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", FrameLayout.class);
   }
 
   @Override

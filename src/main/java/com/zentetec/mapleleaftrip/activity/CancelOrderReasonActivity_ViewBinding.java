@@ -38,8 +38,8 @@ public class CancelOrderReasonActivity_ViewBinding implements Unbinder {
     View view;
     // Unlike the plain field lookups, this one also attaches a click listener. The view is
     // therefore kept in btnBackView for unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class CancelOrderReasonActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTop = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top, "field 'rlTop'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, R.ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,16 +58,16 @@ public class CancelOrderReasonActivity_ViewBinding implements Unbinder {
       }
     });
     // rl_cancel is bound here only as a field, with no click handler, so no view is stored for it.
-    target.rlCancel = Utils.findRequiredViewAsType(source, R.ViewIds.rl_cancel, "field 'rlCancel'", RelativeLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.ViewIds.iv_no_order, "field 'ivNoOrder'", ImageView.class);
-    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
-    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
-    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
-    target.llNoOrder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
+    target.rlCancel = Utils.findRequiredViewAsType(source, R.id.rl_cancel, "field 'rlCancel'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.id.iv_no_order, "field 'ivNoOrder'", ImageView.class);
+    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
+    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
+    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.id.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
+    target.llNoOrder = Utils.findRequiredViewAsType(source, R.id.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
     // reload() is separate from onViewClicked, and its view is tracked on its own for unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tvReload' and method 'reload'");
-    target.tvReload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tvReload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tvReload' and method 'reload'");
+    target.tvReload = Utils.castView(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
     tvReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class CancelOrderReasonActivity_ViewBinding implements Unbinder {
         target.reload(v);
       }
     });
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.llNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
-    target.llNoData = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_data, "field 'llNoData'", FrameLayout.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.llNoWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", FrameLayout.class);
   }
 
   @Override

@@ -31,63 +31,63 @@ import org.greenrobot.eventbus.EventBus;
  * Shows the details of a cancelled order, read from the "cancelOrderDataBean" intent extra.
  */
 public class CancelOrderResultActivity extends BaseActivity {
-    @BindView(R.ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.rl_top)
+    @BindView(R.id.rl_top)
     RelativeLayout rlTop;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_flag)
+    @BindView(R.id.tv_flag)
     TextView tvFlag;
-    @BindView(R.ViewIds.tv_flag_line)
+    @BindView(R.id.tv_flag_line)
     View tvFlagLine;
-    @BindView(R.ViewIds.tv_flag2)
+    @BindView(R.id.tv_flag2)
     TextView tvFlag2;
-    @BindView(R.ViewIds.tv_flag2_line)
+    @BindView(R.id.tv_flag2_line)
     View tvFlag2Line;
-    @BindView(R.ViewIds.tv_flag3)
+    @BindView(R.id.tv_flag3)
     TextView tvFlag3;
-    @BindView(R.ViewIds.iv_pic)
+    @BindView(R.id.iv_pic)
     ImageView ivPic;
-    @BindView(R.ViewIds.tv_time1)
+    @BindView(R.id.tv_time1)
     TextView tvTime1;
-    @BindView(R.ViewIds.tv_weekend1)
+    @BindView(R.id.tv_weekend1)
     TextView tvWeekend1;
-    @BindView(R.ViewIds.fg_left)
+    @BindView(R.id.fg_left)
     ImageView fgLeft;
-    @BindView(R.ViewIds.tv_day)
+    @BindView(R.id.tv_day)
     TextView tvDay;
-    @BindView(R.ViewIds.fg_right)
+    @BindView(R.id.fg_right)
     ImageView fgRight;
-    @BindView(R.ViewIds.tv_time2)
+    @BindView(R.id.tv_time2)
     TextView tvTime2;
-    @BindView(R.ViewIds.tv_weekend2)
+    @BindView(R.id.tv_weekend2)
     TextView tvWeekend2;
-    @BindView(R.ViewIds.tv_yes)
+    @BindView(R.id.tv_yes)
     TextView tvYes;
-    @BindView(R.ViewIds.ll_main)
+    @BindView(R.id.ll_main)
     LinearLayout llMain;
-    @BindView(R.ViewIds.ll_time_start)
+    @BindView(R.id.ll_time_start)
     LinearLayout llTimeStart;
-    @BindView(R.ViewIds.tv_selected_time)
+    @BindView(R.id.tv_selected_time)
     TelTextView tvSelectedTime;
-    @BindView(R.ViewIds.ll_time_end)
+    @BindView(R.id.ll_time_end)
     LinearLayout llTimeEnd;
-    @BindView(R.ViewIds.tv_selected_time2)
+    @BindView(R.id.tv_selected_time2)
     TelTextView tvSelectedTime2;
-    @BindView(R.ViewIds.tv_zu)
+    @BindView(R.id.tv_zu)
     TextView tvZu;
-    @BindView(R.ViewIds.tv_t_day)
+    @BindView(R.id.tv_t_day)
     TextView tvTDay;
-    @BindView(R.ViewIds.ll_vg)
+    @BindView(R.id.ll_vg)
     LinearLayout llVg;
-    @BindView(R.ViewIds.tv__long_flag)
+    @BindView(R.id.tv__long_flag)
     TextView tv__long_flag;
-    @BindView(R.ViewIds.tv_order_number)
+    @BindView(R.id.tv_order_number)
     TextView tvOrderNumber;
 
     CancelOrderDataBean cancelOrderDataBean;
@@ -185,16 +185,16 @@ public class CancelOrderResultActivity extends BaseActivity {
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.tv_yes})
+    @OnClick({R.id.btn_back, R.id.tv_yes})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Each button posts its event before finish(), so subscribers receive it while this
             // screen is still closing. The numeric codes are interpreted by the subscribers.
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 EventBus.getDefault().post(new EventCancelOrder(2));
                 finish();
                 break;
-            case R.ViewIds.tv_yes:
+            case R.id.tv_yes:
                 EventBus.getDefault().post(new EventHomeGo(1));
                 finish();
                 break;

@@ -74,11 +74,11 @@ public class CheckOrderNewActivity extends BaseActivity {
     String BindDayDiscount;
     private String bindRuleId;
     int isDayDiscount;
-    @BindView(R.ViewIds.tv_noworry_price)
+    @BindView(R.id.tv_noworry_price)
     TextView tvNoworryPrice;
-    @BindView(R.ViewIds.tv_noworry_price_gray)
+    @BindView(R.id.tv_noworry_price_gray)
     TextView tvNoworryPriceGray;
-    @BindView(R.ViewIds.tv_pay_money)
+    @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
     private double newCarPrice;
     private double originalPrice;
@@ -99,31 +99,31 @@ public class CheckOrderNewActivity extends BaseActivity {
     private ProductDetail productDetails;
     private Double payMoney;
     double ydPrice;
-    @BindView(R.ViewIds.iv_image_yh)
+    @BindView(R.id.iv_image_yh)
     ImageView iv_image_yh;
-    @BindView(R.ViewIds.iv_image_ss)
+    @BindView(R.id.iv_image_ss)
     ImageView iv_image_ss;
 
-    @BindView(R.ViewIds.tv_money_yh)
+    @BindView(R.id.tv_money_yh)
     TextView tv_money_yh;
-    @BindView(R.ViewIds.tv_name_yh)
+    @BindView(R.id.tv_name_yh)
     TextView tv_name_yh;
-    @BindView(R.ViewIds.iv_gd)
+    @BindView(R.id.iv_gd)
     ImageView iv_gd;
-    @BindView(R.ViewIds.tv_ck_bx_name)
+    @BindView(R.id.tv_ck_bx_name)
     TextView tv_ck_bx_name;
-    @BindView(R.ViewIds.ll_card_bx)
+    @BindView(R.id.ll_card_bx)
     LinearLayout ll_card_bx;
 
-    @BindView(R.ViewIds.ll_yh_have)
+    @BindView(R.id.ll_yh_have)
     LinearLayout ll_yh_have;
 
-    @BindView(R.ViewIds.ll_yh_tc)
+    @BindView(R.id.ll_yh_tc)
     LinearLayout ll_yh_tc;
-    @BindView(R.ViewIds.ll_zw_gd)
+    @BindView(R.id.ll_zw_gd)
     LinearLayout ll_zw_gd;
 
-    @BindView(R.ViewIds.tvJs)
+    @BindView(R.id.tvJs)
     TextView tvJs;
 
     private double latitude;
@@ -351,15 +351,15 @@ public class CheckOrderNewActivity extends BaseActivity {
 
     private void showDialogQX(String title, String content, String type) {
         final CenterFullSDialog dialog = new CenterFullSDialog(CheckOrderNewActivity.this, R.style.SelectChangeCarDialog, R.layout.dialog_me_rz_kw, false);
-        TextView tv_ok = dialog.findViewById(R.ViewIds.tv_ok);
-        TextView tv_nr = dialog.findViewById(R.ViewIds.tv_nr);
-        TextView dialog_title_tv = dialog.findViewById(R.ViewIds.dialog_title_tv);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
+        TextView tv_nr = dialog.findViewById(R.id.tv_nr);
+        TextView dialog_title_tv = dialog.findViewById(R.id.dialog_title_tv);
         dialog_title_tv.setText(title);
 
         tv_nr.setText(content);
-        TextView tv_kf_xz = dialog.findViewById(R.ViewIds.tv_kf_xz);
+        TextView tv_kf_xz = dialog.findViewById(R.id.tv_kf_xz);
         tv_ok.setText("去更新");
-        ImageView iv_back = dialog.findViewById(R.ViewIds.iv_back);
+        ImageView iv_back = dialog.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,21 +31,21 @@ import org.json.JSONObject;
 public class CheckOrderNewActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.ll_dd)
+    @BindView(R.id.ll_dd)
     LinearLayout ll_dd;
 
 
-    @BindView(R.ViewIds.tv_get_address)
+    @BindView(R.id.tv_get_address)
     TextView tvGetAddress;
-    @BindView(R.ViewIds.tv_back_address)
+    @BindView(R.id.tv_back_address)
     TextView tvBackAddress;
 
-    @BindView(R.ViewIds.tv_get_back_service_price)
+    @BindView(R.id.tv_get_back_service_price)
     TextView tvGetBackServicePrice;
-    @BindView(R.ViewIds.tv_charge)
+    @BindView(R.id.tv_charge)
     TextView tvCharge;
 
-    @BindView(R.ViewIds.tv_pay_money)
+    @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
 
     private Double serviceMoney;
@@ -215,10 +215,10 @@ public class CheckOrderNewActivity extends BaseActivity {
         if (!isFinishing()) {
             detailsBottomDialogMore.show();
         }
-        TextView tvTitle = detailsBottomDialogMore.findViewById(R.ViewIds.tv_title);
-        TextView tvText = detailsBottomDialogMore.findViewById(R.ViewIds.tv_text);
-        TextView tvOk = detailsBottomDialogMore.findViewById(R.ViewIds.tv_ok);
-        MyListView lvText = detailsBottomDialogMore.findViewById(R.ViewIds.lv_text);
+        TextView tvTitle = detailsBottomDialogMore.findViewById(R.id.tv_title);
+        TextView tvText = detailsBottomDialogMore.findViewById(R.id.tv_text);
+        TextView tvOk = detailsBottomDialogMore.findViewById(R.id.tv_ok);
+        MyListView lvText = detailsBottomDialogMore.findViewById(R.id.lv_text);
 
         if (type == 1) {
             tvTitle.setText("押金双免成功");
@@ -256,9 +256,9 @@ public class CheckOrderNewActivity extends BaseActivity {
         if (!isFinishing()) {
             detailsBottomDialogSm.show();
         }
-        TextView tvTitle = detailsBottomDialogSm.findViewById(R.ViewIds.tv_title);
-        TextView tvOk = detailsBottomDialogSm.findViewById(R.ViewIds.tv_ok);
-        RecyclerView recyclerView = detailsBottomDialogSm.findViewById(R.ViewIds.lv_text);
+        TextView tvTitle = detailsBottomDialogSm.findViewById(R.id.tv_title);
+        TextView tvOk = detailsBottomDialogSm.findViewById(R.id.tv_ok);
+        RecyclerView recyclerView = detailsBottomDialogSm.findViewById(R.id.lv_text);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter receives DepositList itself, so it shows whatever the list holds when the

@@ -39,38 +39,38 @@ import rx.schedulers.Schedulers;
 
 public class CheckOrderNewActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.ll_money_zw)
+    @BindView(R.id.ll_money_zw)
     LinearLayout ll_money_zw;
-    @BindView(R.ViewIds.tvJs)
+    @BindView(R.id.tvJs)
     TextView tvJs;
-    @BindView(R.ViewIds.ll_money_zh)
+    @BindView(R.id.ll_money_zh)
     LinearLayout ll_money_zh;
 
-    @BindView(R.ViewIds.ll_yh_tc)
+    @BindView(R.id.ll_yh_tc)
     LinearLayout ll_yh_tc;
-    @BindView(R.ViewIds.iv_image_yh)
+    @BindView(R.id.iv_image_yh)
     ImageView iv_image_yh;
-    @BindView(R.ViewIds.tv_name_yh)
+    @BindView(R.id.tv_name_yh)
     TextView tv_name_yh;
-    @BindView(R.ViewIds.ll_yh_have)
+    @BindView(R.id.ll_yh_have)
     LinearLayout ll_yh_have;
-    @BindView(R.ViewIds.tv_money_yh)
+    @BindView(R.id.tv_money_yh)
     TextView tv_money_yh;
-    @BindView(R.ViewIds.ll_zw_gd)
+    @BindView(R.id.ll_zw_gd)
     LinearLayout ll_zw_gd;
-    @BindView(R.ViewIds.iv_gd)
+    @BindView(R.id.iv_gd)
     ImageView iv_gd;
-    @BindView(R.ViewIds.iv_image_ss)
+    @BindView(R.id.iv_image_ss)
     ImageView iv_image_ss;
-    @BindView(R.ViewIds.ll_card_bx)
+    @BindView(R.id.ll_card_bx)
     LinearLayout ll_card_bx;
-    @BindView(R.ViewIds.tv_noworry_price)
+    @BindView(R.id.tv_noworry_price)
     TextView tvNoworryPrice;
-    @BindView(R.ViewIds.tv_noworry_price_gray)
+    @BindView(R.id.tv_noworry_price_gray)
     TextView tvNoworryPriceGray;
-    @BindView(R.ViewIds.tv_pay_money)
+    @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
-    @BindView(R.ViewIds.tv_ck_bx_name)
+    @BindView(R.id.tv_ck_bx_name)
     TextView tv_ck_bx_name;
     private double maxYhT;
 

@@ -75,45 +75,45 @@ import rx.schedulers.Schedulers;
  */
 public class CheckoutSuccessNewUserActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
-    @BindView(R.ViewIds.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rl_title;
-    @BindView(R.ViewIds.tv_home)
+    @BindView(R.id.tv_home)
     TextView tvHome;
-    @BindView(R.ViewIds.tv_order)
+    @BindView(R.id.tv_order)
     TextView tvOrder;
-    @BindView(R.ViewIds.ll_main_bg)
+    @BindView(R.id.ll_main_bg)
     LinearLayout llMainBg;
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_text)
+    @BindView(R.id.tv_text)
     TextView tvText;
-    @BindView(R.ViewIds.tv_all_cash)
+    @BindView(R.id.tv_all_cash)
     TextView tv_all_cash;
-    @BindView(R.ViewIds.ll_vip_jm)
+    @BindView(R.id.ll_vip_jm)
     LinearLayout ll_vip_jm;
-    @BindView(R.ViewIds.ll_xx_wm)
+    @BindView(R.id.ll_xx_wm)
     LinearLayout ll_xx_wm;
-    @BindView(R.ViewIds.tv_vip_jm)
+    @BindView(R.id.tv_vip_jm)
     TextView tv_vip_jm;
-    @BindView(R.ViewIds.iv_yj_sm)
+    @BindView(R.id.iv_yj_sm)
     ImageView iv_yj_sm;
-    @BindView(R.ViewIds.rl_zm)
+    @BindView(R.id.rl_zm)
     RelativeLayout rl_zm;
-    @BindView(R.ViewIds.tv_zm)
+    @BindView(R.id.tv_zm)
     TextView tv_zm;
-    @BindView(R.ViewIds.rv_bx)
+    @BindView(R.id.rv_bx)
     RecyclerView rvBx;
-    @BindView(R.ViewIds.ll_bx)
+    @BindView(R.id.ll_bx)
     LinearLayout ll_bx;
-    @BindView(R.ViewIds.ll_dk)
+    @BindView(R.id.ll_dk)
     LinearLayout ll_dk;
-    @BindView(R.ViewIds.iv_sj)
+    @BindView(R.id.iv_sj)
     ImageView iv_sj;
-    @BindView(R.ViewIds.tv_gd)
+    @BindView(R.id.tv_gd)
     TextView tv_gd;
     private int type;
     private String orderNumber;
@@ -314,19 +314,19 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.tv_order, R.ViewIds.tv_home, R.ViewIds.rl_zm})
+    @OnClick({R.id.btn_back, R.id.tv_order, R.id.tv_home, R.id.rl_zm})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.tv_home:
+            case R.id.tv_home:
                 EventBus.getDefault().post(new EventHomeGo(1));
                 finish();
                 //神策埋点
                 BurialPointUtils.fyCarPageClick("0018");
                 break;
-            case R.ViewIds.tv_order:
+            case R.id.tv_order:
                 // sxType 0, the default when the extra is missing, sends EventHomeGo(2). Any other
                 // value only posts EventOrderSx. Both then close this page.
                 if (getIntent().getIntExtra("sxType", 0) == 0) {
@@ -339,7 +339,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
                 //神策埋点
                 BurialPointUtils.fyCarPageClick("0018");
                 break;
-            case R.ViewIds.rl_zm:
+            case R.id.rl_zm:
                 // Uses the type from the launching intent: 0 calls the standard auth endpoint,
                 // anything else calls the blind-box one.
                 aiLiPayZm(type);
@@ -632,10 +632,10 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
             //show dialog
             detailsBottomDialogMore.show();
         }
-        TextView tvTitle = (TextView) detailsBottomDialogMore.findViewById(R.ViewIds.tv_title);
-        TextView tvText = (TextView) detailsBottomDialogMore.findViewById(R.ViewIds.tv_text);
-        TextView tvOks = (TextView) detailsBottomDialogMore.findViewById(R.ViewIds.tv_ok);
-        MyListView lv_text = (MyListView) detailsBottomDialogMore.findViewById(R.ViewIds.lv_text);
+        TextView tvTitle = (TextView) detailsBottomDialogMore.findViewById(R.id.tv_title);
+        TextView tvText = (TextView) detailsBottomDialogMore.findViewById(R.id.tv_text);
+        TextView tvOks = (TextView) detailsBottomDialogMore.findViewById(R.id.tv_ok);
+        MyListView lv_text = (MyListView) detailsBottomDialogMore.findViewById(R.id.lv_text);
         tvTitle.setText("免押未通过");
         tvText.setText(inevitablyCopywritingBean.getCopywritingDetails());
         PayYjQBmAdapter payYjQBmAdapter = new PayYjQBmAdapter(this, inevitablyCopywritingBean.getReliefSuccessCopy());

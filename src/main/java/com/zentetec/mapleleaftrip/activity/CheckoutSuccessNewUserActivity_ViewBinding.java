@@ -40,10 +40,10 @@ public class CheckoutSuccessNewUserActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description names the field and method, so an error for a missing view points at them.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     // The view is found once and cast to the field's type, so a different widget type under this
     // id fails here.
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     btnBackView = view;
     // Debouncing drops a click that comes right after another, so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class CheckoutSuccessNewUserActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_order, "field 'tvOrder' and method 'onClick'");
-    target.tvOrder = Utils.castView(view, R.ViewIds.tv_order, "field 'tvOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order, "field 'tvOrder' and method 'onClick'");
+    target.tvOrder = Utils.castView(view, R.id.tv_order, "field 'tvOrder'", TextView.class);
     tvOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class CheckoutSuccessNewUserActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_home, "field 'tvHome' and method 'onClick'");
-    target.tvHome = Utils.castView(view, R.ViewIds.tv_home, "field 'tvHome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_home, "field 'tvHome' and method 'onClick'");
+    target.tvHome = Utils.castView(view, R.id.tv_home, "field 'tvHome'", TextView.class);
     tvHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,17 +70,17 @@ public class CheckoutSuccessNewUserActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_text, "field 'tvText'", TextView.class);
-    target.tv_all_cash = Utils.findRequiredViewAsType(source, R.ViewIds.tv_all_cash, "field 'tv_all_cash'", TextView.class);
-    target.tv_vip_jm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_vip_jm, "field 'tv_vip_jm'", TextView.class);
-    target.tv_zm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zm, "field 'tv_zm'", TextView.class);
-    target.rl_title = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.tv_all_cash = Utils.findRequiredViewAsType(source, R.id.tv_all_cash, "field 'tv_all_cash'", TextView.class);
+    target.tv_vip_jm = Utils.findRequiredViewAsType(source, R.id.tv_vip_jm, "field 'tv_vip_jm'", TextView.class);
+    target.tv_zm = Utils.findRequiredViewAsType(source, R.id.tv_zm, "field 'tv_zm'", TextView.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
     // rl_zm is both a field and a click source. Because it is found among the plain lookups, it is
     // easy to miss when editing unbind's listener clearing.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_zm, "field 'rl_zm' and method 'onClick'");
-    target.rl_zm = Utils.castView(view, R.ViewIds.rl_zm, "field 'rl_zm'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_zm, "field 'rl_zm' and method 'onClick'");
+    target.rl_zm = Utils.castView(view, R.id.rl_zm, "field 'rl_zm'", RelativeLayout.class);
     rlZmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,15 +92,15 @@ public class CheckoutSuccessNewUserActivity_ViewBinding implements Unbinder {
     });
     // These lookups are all required: any id absent from the layout makes construction fail, even
     // for views only shown in some cases.
-    target.ll_xx_wm = Utils.findRequiredViewAsType(source, R.ViewIds.ll_xx_wm, "field 'll_xx_wm'", LinearLayout.class);
-    target.iv_yj_sm = Utils.findRequiredViewAsType(source, R.ViewIds.iv_yj_sm, "field 'iv_yj_sm'", ImageView.class);
-    target.ll_vip_jm = Utils.findRequiredViewAsType(source, R.ViewIds.ll_vip_jm, "field 'll_vip_jm'", LinearLayout.class);
-    target.llMainBg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main_bg, "field 'llMainBg'", LinearLayout.class);
-    target.ll_bx = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bx, "field 'll_bx'", LinearLayout.class);
-    target.rvBx = Utils.findRequiredViewAsType(source, R.ViewIds.rv_bx, "field 'rvBx'", RecyclerView.class);
-    target.ll_dk = Utils.findRequiredViewAsType(source, R.ViewIds.ll_dk, "field 'll_dk'", LinearLayout.class);
-    target.iv_sj = Utils.findRequiredViewAsType(source, R.ViewIds.iv_sj, "field 'iv_sj'", ImageView.class);
-    target.tv_gd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gd, "field 'tv_gd'", TextView.class);
+    target.ll_xx_wm = Utils.findRequiredViewAsType(source, R.id.ll_xx_wm, "field 'll_xx_wm'", LinearLayout.class);
+    target.iv_yj_sm = Utils.findRequiredViewAsType(source, R.id.iv_yj_sm, "field 'iv_yj_sm'", ImageView.class);
+    target.ll_vip_jm = Utils.findRequiredViewAsType(source, R.id.ll_vip_jm, "field 'll_vip_jm'", LinearLayout.class);
+    target.llMainBg = Utils.findRequiredViewAsType(source, R.id.ll_main_bg, "field 'llMainBg'", LinearLayout.class);
+    target.ll_bx = Utils.findRequiredViewAsType(source, R.id.ll_bx, "field 'll_bx'", LinearLayout.class);
+    target.rvBx = Utils.findRequiredViewAsType(source, R.id.rv_bx, "field 'rvBx'", RecyclerView.class);
+    target.ll_dk = Utils.findRequiredViewAsType(source, R.id.ll_dk, "field 'll_dk'", LinearLayout.class);
+    target.iv_sj = Utils.findRequiredViewAsType(source, R.id.iv_sj, "field 'iv_sj'", ImageView.class);
+    target.tv_gd = Utils.findRequiredViewAsType(source, R.id.tv_gd, "field 'tv_gd'", TextView.class);
   }
 
   @Override

@@ -34,8 +34,8 @@ public class ChoiceRedPacketActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     // Only the back button is kept, because it is the only view with a listener that unbind must
     // remove.
     btnBackView = view;
@@ -48,24 +48,24 @@ public class ChoiceRedPacketActivity_ViewBinding implements Unbinder {
       }
     });
     // Every lookup from here on is required, so each id must exist in the layout or binding fails.
-    target.tvRule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rule, "field 'tvRule'", TextView.class);
-    target.tv_j = Utils.findRequiredViewAsType(source, R.ViewIds.tv_j, "field 'tv_j'", TextView.class);
-    target.tv_X = Utils.findRequiredViewAsType(source, R.ViewIds.tv_X, "field 'tv_X'", TextView.class);
-    target.jinRi = Utils.findRequiredViewAsType(source, R.ViewIds.jin_ri, "field 'jinRi'", RadioButton.class);
-    target.mingRi = Utils.findRequiredViewAsType(source, R.ViewIds.ming_ri, "field 'mingRi'", RadioButton.class);
-    target.rgHome = Utils.findRequiredViewAsType(source, R.ViewIds.rg_home, "field 'rgHome'", RadioGroup.class);
-    target.recyclerviewRight = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_right, "field 'recyclerviewRight'", RecyclerView.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    target.tv_j = Utils.findRequiredViewAsType(source, R.id.tv_j, "field 'tv_j'", TextView.class);
+    target.tv_X = Utils.findRequiredViewAsType(source, R.id.tv_X, "field 'tv_X'", TextView.class);
+    target.jinRi = Utils.findRequiredViewAsType(source, R.id.jin_ri, "field 'jinRi'", RadioButton.class);
+    target.mingRi = Utils.findRequiredViewAsType(source, R.id.ming_ri, "field 'mingRi'", RadioButton.class);
+    target.rgHome = Utils.findRequiredViewAsType(source, R.id.rg_home, "field 'rgHome'", RadioGroup.class);
+    target.recyclerviewRight = Utils.findRequiredViewAsType(source, R.id.recyclerview_right, "field 'recyclerviewRight'", RecyclerView.class);
     // Both refresh layouts must be SmartRefreshLayout instances, or the cast for each field fails.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llKUse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_k_use, "field 'llKUse'", LinearLayout.class);
-    target.nRecyclerviewRight = Utils.findRequiredViewAsType(source, R.ViewIds.n_recyclerview_right, "field 'nRecyclerviewRight'", RecyclerView.class);
-    target.nRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.n_refreshLayout, "field 'nRefreshLayout'", SmartRefreshLayout.class);
-    target.llNUse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_n_use, "field 'llNUse'", LinearLayout.class);
-    target.llVKe = Utils.findRequiredViewAsType(source, R.ViewIds.ll_v_ke, "field 'llVKe'", LinearLayout.class);
-    target.llVNo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_v_no, "field 'llVNo'", LinearLayout.class);
-    target.tvP = Utils.findRequiredViewAsType(source, R.ViewIds.tv_p, "field 'tvP'", TextView.class);
-    target.tv_l = Utils.findRequiredViewAsType(source, R.ViewIds.tv_l, "field 'tv_l'", TextView.class);
-    target.llBot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bot, "field 'llBot'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llKUse = Utils.findRequiredViewAsType(source, R.id.ll_k_use, "field 'llKUse'", LinearLayout.class);
+    target.nRecyclerviewRight = Utils.findRequiredViewAsType(source, R.id.n_recyclerview_right, "field 'nRecyclerviewRight'", RecyclerView.class);
+    target.nRefreshLayout = Utils.findRequiredViewAsType(source, R.id.n_refreshLayout, "field 'nRefreshLayout'", SmartRefreshLayout.class);
+    target.llNUse = Utils.findRequiredViewAsType(source, R.id.ll_n_use, "field 'llNUse'", LinearLayout.class);
+    target.llVKe = Utils.findRequiredViewAsType(source, R.id.ll_v_ke, "field 'llVKe'", LinearLayout.class);
+    target.llVNo = Utils.findRequiredViewAsType(source, R.id.ll_v_no, "field 'llVNo'", LinearLayout.class);
+    target.tvP = Utils.findRequiredViewAsType(source, R.id.tv_p, "field 'tvP'", TextView.class);
+    target.tv_l = Utils.findRequiredViewAsType(source, R.id.tv_l, "field 'tv_l'", TextView.class);
+    target.llBot = Utils.findRequiredViewAsType(source, R.id.ll_bot, "field 'llBot'", LinearLayout.class);
   }
 
   @Override

@@ -32,49 +32,49 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
      */
     private String getCircleStrategyId = "";
     private String backCircleStrategyId = "";
-    @BindView(R.ViewIds.iv_back_address)
+    @BindView(R.id.iv_back_address)
     ImageView ivBackAddress;
-    @BindView(R.ViewIds.iv_get_address)
+    @BindView(R.id.iv_get_address)
     ImageView ivGetAddress;
-    @BindView(R.ViewIds.ll_2)
+    @BindView(R.id.ll_2)
     LinearLayout ll2;
-    @BindView(R.ViewIds.ll_return)
+    @BindView(R.id.ll_return)
     LinearLayout llReturn;
     private String g_getCircleStrategyId = "";
     private String g_backCircleStrategyId = "";
-    @BindView(R.ViewIds.tv_1)
+    @BindView(R.id.tv_1)
     TextView tv1;
-    @BindView(R.ViewIds.tv_get_address)
+    @BindView(R.id.tv_get_address)
     TextView tvGetAddress;
-    @BindView(R.ViewIds.tv_back_address)
+    @BindView(R.id.tv_back_address)
     TextView tvBackAddress;
-    @BindView(R.ViewIds.tv_back_car_address_single)
+    @BindView(R.id.tv_back_car_address_single)
     TextView tvBackCarAddressSingle;
-    @BindView(R.ViewIds.tv_back_car_city)
+    @BindView(R.id.tv_back_car_city)
     TextView tvBackCarCity;
-    @BindView(R.ViewIds.tv_back_car_time)
+    @BindView(R.id.tv_back_car_time)
     TextView tvBackCarTime;
-    @BindView(R.ViewIds.tv_back_city)
+    @BindView(R.id.tv_back_city)
     TextView tvBackCity;
-    @BindView(R.ViewIds.tv_city)
+    @BindView(R.id.tv_city)
     TextView tvCity;
-    @BindView(R.ViewIds.tv_day)
+    @BindView(R.id.tv_day)
     TextView tvDay;
-    @BindView(R.ViewIds.tv_day_single)
+    @BindView(R.id.tv_day_single)
     TextView tvDaySingle;
-    @BindView(R.ViewIds.tv_get_car_address_single)
+    @BindView(R.id.tv_get_car_address_single)
     TextView tvGetCarAddressSingle;
-    @BindView(R.ViewIds.tv_get_car_city)
+    @BindView(R.id.tv_get_car_city)
     TextView tvGetCarCity;
-    @BindView(R.ViewIds.tv_get_car_time)
+    @BindView(R.id.tv_get_car_time)
     TextView tvGetCarTime;
-    @BindView(R.ViewIds.sw_different)
+    @BindView(R.id.sw_different)
     Switch swDifferent;
     String startPickerTime;
     String endPickerTime;
-    @BindView(R.ViewIds.tv_weekend1)
+    @BindView(R.id.tv_weekend1)
     TextView tvWeekend1;
-    @BindView(R.ViewIds.tv_weekend2)
+    @BindView(R.id.tv_weekend2)
     TextView tvWeekend2;
     /**
      * Choose between the door-delivery labels with image_qs_true icons and the store-point labels
@@ -115,9 +115,9 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
     private double g_end_longitude, g_end_latitude;
     private String g_fStartTime;
     private String g_fEndTime;
-    @BindView(R.ViewIds.tv_selected_time)
+    @BindView(R.id.tv_selected_time)
     TelTextView tvSelectedTime;
-    @BindView(R.ViewIds.tv_selected_time2)
+    @BindView(R.id.tv_selected_time2)
     TelTextView tvSelectedTime2;
 
     int day = 0;
@@ -130,9 +130,9 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
     final SimpleDateFormat hmf = new SimpleDateFormat("HH:mm");
     final SimpleDateFormat mdf = new SimpleDateFormat("M月dd日");
 
-    @BindView(R.ViewIds.tv_time1)
+    @BindView(R.id.tv_time1)
     TextView tvTime1;
-    @BindView(R.ViewIds.tv_time2)
+    @BindView(R.id.tv_time2)
     TextView tvTime2;
     private String fStartTime;
     private String fEndTime;

@@ -969,7 +969,7 @@ public class DaiZhiFuXPayActivity extends AppCompatActivity {
         // Values are joined without URL encoding, so orderId, uid and the token must not contain
         // '&', '=' or '?'. isWallet is the field's current value.
         req.path = "pages/pay/pages/appWxPay/index?orderId=" + orderId + "&uid=" + uid + "&isWallet=" + isWallet + "&paysource=3" + "&appVersionCode=" + appVersionName + "&user_token=" + preferences.getString("signToken", "");                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         msgApi.sendReq(req);
     }
 

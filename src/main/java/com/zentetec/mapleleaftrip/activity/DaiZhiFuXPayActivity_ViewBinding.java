@@ -46,8 +46,8 @@ public class DaiZhiFuXPayActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description string only feeds the exception message when the id is missing.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     btnBackView = view;
     // A debounced listener drops further clicks until its posted reset runs, so a fast double tap
     // on any of these views calls onClick once.
@@ -58,14 +58,14 @@ public class DaiZhiFuXPayActivity_ViewBinding implements Unbinder {
           target.onClick(v);
         }
       });
-    target.rl1 = Utils.findRequiredViewAsType(source, R.ViewIds.rl1, "field 'rl1'", RelativeLayout.class);
-    target.llMainBg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main_bg, "field 'llMainBg'", LinearLayout.class);
-    target.ll_no_money = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_money, "field 'll_no_money'", LinearLayout.class);
-    target.llOrderCp = Utils.findRequiredViewAsType(source, R.ViewIds.ll_order_cp, "field 'llOrderCp'", LinearLayout.class);
-    target.ivPayIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pay_icon, "field 'ivPayIcon'", ImageView.class);
-    target.wx_pay_iv = Utils.findRequiredViewAsType(source, R.ViewIds.wx_pay_iv, "field 'wx_pay_iv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.wx_rl, "field 'wx_rl' and method 'onClick'");
-    target.wx_rl = Utils.castView(view, R.ViewIds.wx_rl, "field 'wx_rl'", RelativeLayout.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.llMainBg = Utils.findRequiredViewAsType(source, R.id.ll_main_bg, "field 'llMainBg'", LinearLayout.class);
+    target.ll_no_money = Utils.findRequiredViewAsType(source, R.id.ll_no_money, "field 'll_no_money'", LinearLayout.class);
+    target.llOrderCp = Utils.findRequiredViewAsType(source, R.id.ll_order_cp, "field 'llOrderCp'", LinearLayout.class);
+    target.ivPayIcon = Utils.findRequiredViewAsType(source, R.id.iv_pay_icon, "field 'ivPayIcon'", ImageView.class);
+    target.wx_pay_iv = Utils.findRequiredViewAsType(source, R.id.wx_pay_iv, "field 'wx_pay_iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.wx_rl, "field 'wx_rl' and method 'onClick'");
+    target.wx_rl = Utils.castView(view, R.id.wx_rl, "field 'wx_rl'", RelativeLayout.class);
     wxRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -73,10 +73,10 @@ public class DaiZhiFuXPayActivity_ViewBinding implements Unbinder {
           target.onClick(v);
         }
       });
-    target.iv_ali_pay_icon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ali_pay_icon, "field 'iv_ali_pay_icon'", ImageView.class);
-    target.ali_pay_iv = Utils.findRequiredViewAsType(source, R.ViewIds.ali_pay_iv, "field 'ali_pay_iv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ali_rl, "field 'ali_rl' and method 'onClick'");
-    target.ali_rl = Utils.castView(view, R.ViewIds.ali_rl, "field 'ali_rl'", RelativeLayout.class);
+    target.iv_ali_pay_icon = Utils.findRequiredViewAsType(source, R.id.iv_ali_pay_icon, "field 'iv_ali_pay_icon'", ImageView.class);
+    target.ali_pay_iv = Utils.findRequiredViewAsType(source, R.id.ali_pay_iv, "field 'ali_pay_iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ali_rl, "field 'ali_rl' and method 'onClick'");
+    target.ali_rl = Utils.castView(view, R.id.ali_rl, "field 'ali_rl'", RelativeLayout.class);
     aliRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -84,11 +84,11 @@ public class DaiZhiFuXPayActivity_ViewBinding implements Unbinder {
           target.onClick(v);
         }
       });
-    target.iv_balance_pay_icon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_balance_pay_icon, "field 'iv_balance_pay_icon'", ImageView.class);
-    target.tv_wallet_balance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wallet_balance, "field 'tv_wallet_balance'", TextView.class);
-    target.yue_pay_iv = Utils.findRequiredViewAsType(source, R.ViewIds.yue_pay_iv, "field 'yue_pay_iv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.balance_rl, "field 'balance_rl' and method 'onClick'");
-    target.balance_rl = Utils.castView(view, R.ViewIds.balance_rl, "field 'balance_rl'", RelativeLayout.class);
+    target.iv_balance_pay_icon = Utils.findRequiredViewAsType(source, R.id.iv_balance_pay_icon, "field 'iv_balance_pay_icon'", ImageView.class);
+    target.tv_wallet_balance = Utils.findRequiredViewAsType(source, R.id.tv_wallet_balance, "field 'tv_wallet_balance'", TextView.class);
+    target.yue_pay_iv = Utils.findRequiredViewAsType(source, R.id.yue_pay_iv, "field 'yue_pay_iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.balance_rl, "field 'balance_rl' and method 'onClick'");
+    target.balance_rl = Utils.castView(view, R.id.balance_rl, "field 'balance_rl'", RelativeLayout.class);
     balanceRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -96,11 +96,11 @@ public class DaiZhiFuXPayActivity_ViewBinding implements Unbinder {
           target.onClick(v);
         }
       });
-    target.toast_rl = Utils.findRequiredViewAsType(source, R.ViewIds.toast_rl, "field 'toast_rl'", RelativeLayout.class);
-    target.ll_yue_pay = Utils.findRequiredViewAsType(source, R.ViewIds.ll_yue_pay, "field 'll_yue_pay'", LinearLayout.class);
-    target.rl_dai_pay = Utils.findRequiredViewAsType(source, R.ViewIds.rl_dai_pay, "field 'rl_dai_pay'", MyListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_pay, "field 'tv_pay' and method 'onClick'");
-    target.tv_pay = Utils.castView(view, R.ViewIds.tv_pay, "field 'tv_pay'", TextView.class);
+    target.toast_rl = Utils.findRequiredViewAsType(source, R.id.toast_rl, "field 'toast_rl'", RelativeLayout.class);
+    target.ll_yue_pay = Utils.findRequiredViewAsType(source, R.id.ll_yue_pay, "field 'll_yue_pay'", LinearLayout.class);
+    target.rl_dai_pay = Utils.findRequiredViewAsType(source, R.id.rl_dai_pay, "field 'rl_dai_pay'", MyListView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onClick'");
+    target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -108,16 +108,16 @@ public class DaiZhiFuXPayActivity_ViewBinding implements Unbinder {
           target.onClick(v);
         }
       });
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tvMoney'", TextView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_order_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_num, "field 'tv_order_num'", TextView.class);
-    target.tvGoOrderXiang = Utils.findRequiredViewAsType(source, R.ViewIds.tv_go_order_xiang, "field 'tvGoOrderXiang'", TextView.class);
-    target.tv_money_balance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_balance, "field 'tv_money_balance'", TextView.class);
-    target.tv_money_surplus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_surplus, "field 'tv_money_surplus'", TextView.class);
-    target.tv_shi_fu = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shi_fu, "field 'tv_shi_fu'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.red_rl, "field 'redRl' and method 'onClick'");
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_order_num = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tv_order_num'", TextView.class);
+    target.tvGoOrderXiang = Utils.findRequiredViewAsType(source, R.id.tv_go_order_xiang, "field 'tvGoOrderXiang'", TextView.class);
+    target.tv_money_balance = Utils.findRequiredViewAsType(source, R.id.tv_money_balance, "field 'tv_money_balance'", TextView.class);
+    target.tv_money_surplus = Utils.findRequiredViewAsType(source, R.id.tv_money_surplus, "field 'tv_money_surplus'", TextView.class);
+    target.tv_shi_fu = Utils.findRequiredViewAsType(source, R.id.tv_shi_fu, "field 'tv_shi_fu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.red_rl, "field 'redRl' and method 'onClick'");
     // The view with this id must be an ImageView, or castView throws.
-    target.redRl = Utils.castView(view, R.ViewIds.red_rl, "field 'redRl'", ImageView.class);
+    target.redRl = Utils.castView(view, R.id.red_rl, "field 'redRl'", ImageView.class);
     redRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -125,9 +125,9 @@ public class DaiZhiFuXPayActivity_ViewBinding implements Unbinder {
           target.onClick(v);
         }
       });
-    target.rl_pay_pz = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pay_pz, "field 'rl_pay_pz'", RelativeLayout.class);
-    target.tv_pz_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pz_num, "field 'tv_pz_num'", TextView.class);
-    target.tv_text1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_text1, "field 'tv_text1'", TextView.class);
+    target.rl_pay_pz = Utils.findRequiredViewAsType(source, R.id.rl_pay_pz, "field 'rl_pay_pz'", RelativeLayout.class);
+    target.tv_pz_num = Utils.findRequiredViewAsType(source, R.id.tv_pz_num, "field 'tv_pz_num'", TextView.class);
+    target.tv_text1 = Utils.findRequiredViewAsType(source, R.id.tv_text1, "field 'tv_text1'", TextView.class);
   }
 
   @Override

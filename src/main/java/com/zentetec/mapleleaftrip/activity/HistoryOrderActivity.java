@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.andview.refreshview.utils.Utils;
 import com.zentetec.mapleleaftrip.R;
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.adapter.MyOrderLiShiListAdapter;
 import com.zentetec.mapleleaftrip.event.EventHomeGo;
 import com.zentetec.mapleleaftrip.model.OrderDaiPayBean;
@@ -61,21 +61,21 @@ import rx.schedulers.Schedulers;
 public class HistoryOrderActivity extends AppCompatActivity {
 
 
-    @BindView(ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(ViewIds.tv_no_wifi)
+    @BindView(R.id.tv_no_wifi)
     TextView tvNoWifi;
-    @BindView(ViewIds.ll_no_wifi)
+    @BindView(R.id.ll_no_wifi)
     RelativeLayout llNoWifi;
-    @BindView(ViewIds.ll_no_data)
+    @BindView(R.id.ll_no_data)
     FrameLayout llNoData;
-    @BindView(ViewIds.ll_no_order)
+    @BindView(R.id.ll_no_order)
     RelativeLayout ll_no_order;
-    @BindView(ViewIds.recyclerView_order_list)
+    @BindView(R.id.recyclerView_order_list)
     RecyclerView recyclerViewOrderList;
-    @BindView(ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btn_back;
-    @BindView(ViewIds.tv_no_order_bot)
+    @BindView(R.id.tv_no_order_bot)
     TextView tvNoOrderBot;
     private SharedPreferences loginPreferences;
     /**
@@ -227,8 +227,8 @@ public class HistoryOrderActivity extends AppCompatActivity {
     private void dialogShow() {
         if (randomRentIntroDialog == null) {
             randomRentIntroDialog = new RandomRentIntroDialog(this, R.style.SelectChangeCarDialog, R.layout.dialog_extract);
-            final TextView tvIntro = randomRentIntroDialog.findViewById(ViewIds.tv_dialog_intro);
-            TextView tvCancel = randomRentIntroDialog.findViewById(ViewIds.tv_no);
+            final TextView tvIntro = randomRentIntroDialog.findViewById(R.id.tv_dialog_intro);
+            TextView tvCancel = randomRentIntroDialog.findViewById(R.id.tv_no);
             tvCancel.setText("确定");
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -238,7 +238,7 @@ public class HistoryOrderActivity extends AppCompatActivity {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            TextView tvEnsure = randomRentIntroDialog.findViewById(ViewIds.tv_yes);
+            TextView tvEnsure = randomRentIntroDialog.findViewById(R.id.tv_yes);
             tvEnsure.setText("取消");
             tvEnsure.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -30,14 +30,14 @@ public class HistoryOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws, naming the field, if the id is absent or the view has another type.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.llNoWifi = Utils.findRequiredViewAsType(source, ViewIds.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
-    target.llNoData = Utils.findRequiredViewAsType(source, ViewIds.ll_no_data, "field 'llNoData'", FrameLayout.class);
-    target.ll_no_order = Utils.findRequiredViewAsType(source, ViewIds.ll_no_order, "field 'll_no_order'", RelativeLayout.class);
-    target.recyclerViewOrderList = Utils.findRequiredViewAsType(source, ViewIds.recyclerView_order_list, "field 'recyclerViewOrderList'", RecyclerView.class);
-    target.btn_back = Utils.findRequiredViewAsType(source, ViewIds.btn_back, "field 'btn_back'", RelativeLayout.class);
-    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, ViewIds.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.llNoWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", FrameLayout.class);
+    target.ll_no_order = Utils.findRequiredViewAsType(source, R.id.ll_no_order, "field 'll_no_order'", RelativeLayout.class);
+    target.recyclerViewOrderList = Utils.findRequiredViewAsType(source, R.id.recyclerView_order_list, "field 'recyclerViewOrderList'", RecyclerView.class);
+    target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
+    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.id.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
   }
 
   @Override

@@ -42,14 +42,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etUserName = Utils.findRequiredViewAsType(source, R.ViewIds.et_username, "field 'etUserName'", EditText.class);
-    target.iv_status = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status, "field 'iv_status'", ImageView.class);
-    target.iv_image = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'iv_image'", ImageView.class);
-    target.bg_main = Utils.findRequiredViewAsType(source, R.ViewIds.bg_main, "field 'bg_main'", RelativeLayout.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUserName'", EditText.class);
+    target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.bg_main = Utils.findRequiredViewAsType(source, R.id.bg_main, "field 'bg_main'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Both tv_sb_gg and btn_back call back(), so changing back() affects both views.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sb_gg, "field 'tv_sb_gg' and method 'back'");
-    target.tv_sb_gg = Utils.castView(view, R.ViewIds.tv_sb_gg, "field 'tv_sb_gg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sb_gg, "field 'tv_sb_gg' and method 'back'");
+    target.tv_sb_gg = Utils.castView(view, R.id.tv_sb_gg, "field 'tv_sb_gg'", TextView.class);
     tvSbGgView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled. The guard is shared by every bound view, so a double tap fires once.
@@ -59,10 +59,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.back(clickedView);
       }
     });
-    target.tv_ge_kg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ge_kg, "field 'tv_ge_kg'", TextView.class);
-    target.tv_text_1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_text_1, "field 'tv_text_1'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_checknum, "field 'btnCheckNum' and method 'getCheckNum'");
-    target.btnCheckNum = Utils.castView(view, R.ViewIds.btn_checknum, "field 'btnCheckNum'", TextView.class);
+    target.tv_ge_kg = Utils.findRequiredViewAsType(source, R.id.tv_ge_kg, "field 'tv_ge_kg'", TextView.class);
+    target.tv_text_1 = Utils.findRequiredViewAsType(source, R.id.tv_text_1, "field 'tv_text_1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_checknum, "field 'btnCheckNum' and method 'getCheckNum'");
+    target.btnCheckNum = Utils.castView(view, R.id.btn_checknum, "field 'btnCheckNum'", TextView.class);
     btnCheckNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,11 +70,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.getCheckNum(clickedView);
       }
     });
-    target.ll_back = Utils.findRequiredViewAsType(source, R.ViewIds.ll_back, "field 'll_back'", LinearLayout.class);
-    target.ll_below = Utils.findRequiredViewAsType(source, R.ViewIds.ll_below, "field 'll_below'", LinearLayout.class);
+    target.ll_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+    target.ll_below = Utils.findRequiredViewAsType(source, R.id.ll_below, "field 'll_below'", LinearLayout.class);
     // btn_back has no field on the activity; only its handler is bound, so the view is held here
     // for unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.back(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_login_info, "method 'toLoginInfo'");
+    view = Utils.findRequiredView(source, R.id.tv_login_info, "method 'toLoginInfo'");
     tvLoginInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.toLoginInfo(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_privacy_info, "method 'toPrivacyInfo'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy_info, "method 'toPrivacyInfo'");
     tvPrivacyInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

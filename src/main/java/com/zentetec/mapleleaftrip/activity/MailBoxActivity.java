@@ -48,21 +48,21 @@ public class MailBoxActivity extends BaseActivity {
      * These fields are filled by MailBoxActivity_ViewBinding during ButterKnife.bind. They cannot
      * be private because that class assigns them directly.
      */
-    @BindView(R.ViewIds.status)
+    @BindView(R.id.status)
     TextView status;
-    @BindView(R.ViewIds.tv_rule)
+    @BindView(R.id.tv_rule)
     TextView tvRule;
-    @BindView(R.ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
-    @BindView(R.ViewIds.ll_title)
+    @BindView(R.id.ll_title)
     LinearLayout llTitle;
-    @BindView(R.ViewIds.rl1)
+    @BindView(R.id.rl1)
     RelativeLayout rl1;
-    @BindView(R.ViewIds.btn_commit)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
-    @BindView(R.ViewIds.et_yx)
+    @BindView(R.id.et_yx)
     EditText etYx;
-    @BindView(R.ViewIds.center_ll)
+    @BindView(R.id.center_ll)
     LinearLayout centerLl;
 
     private Subscription subscription;
@@ -84,13 +84,13 @@ public class MailBoxActivity extends BaseActivity {
         setEditText(etYx);
     }
 
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.btn_commit})
+    @OnClick({R.id.btn_back, R.id.btn_commit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.btn_commit:
+            case R.id.btn_commit:
                 // Only emptiness is checked. Any other text, including spaces, is sent unchanged.
                 if (etYx.getText().toString().isEmpty()) {
                     ToastUtil.showToast("请输入邮箱");

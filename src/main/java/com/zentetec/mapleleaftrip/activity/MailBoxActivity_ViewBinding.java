@@ -35,8 +35,8 @@ public class MailBoxActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     btnBackView = view;
     // Clicks are debounced across all bound views, so rapid taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,13 +45,13 @@ public class MailBoxActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.status = Utils.findRequiredViewAsType(source, R.ViewIds.status, "field 'status'", TextView.class);
-    target.tvRule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rule, "field 'tvRule'", TextView.class);
-    target.rl1 = Utils.findRequiredViewAsType(source, R.ViewIds.rl1, "field 'rl1'", RelativeLayout.class);
-    target.llTitle = Utils.findRequiredViewAsType(source, R.ViewIds.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.etYx = Utils.findRequiredViewAsType(source, R.ViewIds.et_yx, "field 'etYx'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onClick'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.etYx = Utils.findRequiredViewAsType(source, R.id.et_yx, "field 'etYx'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class MailBoxActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.centerLl = Utils.findRequiredViewAsType(source, R.ViewIds.center_ll, "field 'centerLl'", LinearLayout.class);
+    target.centerLl = Utils.findRequiredViewAsType(source, R.id.center_ll, "field 'centerLl'", LinearLayout.class);
   }
 
   /**

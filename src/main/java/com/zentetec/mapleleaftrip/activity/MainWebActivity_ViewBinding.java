@@ -45,13 +45,13 @@ public class MainWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pg1 = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar1, "field 'pg1'", ProgressBar.class);
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.noWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
-    target.tvElse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_else, "field 'tvElse'", TextView.class);
+    target.pg1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'pg1'", ProgressBar.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.noWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
+    target.tvElse = Utils.findRequiredViewAsType(source, R.id.tv_else, "field 'tvElse'", TextView.class);
     // ivKf is cast to RelativeLayout, so the iv_kf view in the layout must be that type.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_kf, "field 'ivKf' and method 'kf'");
-    target.ivKf = Utils.castView(view, R.ViewIds.iv_kf, "field 'ivKf'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_kf, "field 'ivKf' and method 'kf'");
+    target.ivKf = Utils.castView(view, R.id.iv_kf, "field 'ivKf'", RelativeLayout.class);
     ivKfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class MainWebActivity_ViewBinding implements Unbinder {
       }
     });
     // onFx() and onViewClicked() take no arguments, so the clicked view is not passed on.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_fx, "field 'ivFx' and method 'onFx'");
-    target.ivFx = Utils.castView(view, R.ViewIds.iv_fx, "field 'ivFx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fx, "field 'ivFx' and method 'onFx'");
+    target.ivFx = Utils.castView(view, R.id.iv_fx, "field 'ivFx'", ImageView.class);
     ivFxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class MainWebActivity_ViewBinding implements Unbinder {
         target.onFx();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_back, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = Utils.castView(view, R.ViewIds.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     llBackView = view;
     // Debouncing is shared across all bound views, so only the first of several quick taps on any
     // of them runs.
@@ -80,8 +80,8 @@ public class MainWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_close, "field 'mClose' and method 'close'");
-    target.mClose = Utils.castView(view, R.ViewIds.rl_close, "field 'mClose'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_close, "field 'mClose' and method 'close'");
+    target.mClose = Utils.castView(view, R.id.rl_close, "field 'mClose'", RelativeLayout.class);
     mCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class MainWebActivity_ViewBinding implements Unbinder {
         target.close(clickedView);
       }
     });
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.wv, "field 'mWebView'", WebView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tv_reload' and method 'reload'");
-    target.tv_reload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tv_reload'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'mWebView'", WebView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tv_reload' and method 'reload'");
+    target.tv_reload = Utils.castView(view, R.id.tv_reload, "field 'tv_reload'", TextView.class);
     tvReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class MainWebActivity_ViewBinding implements Unbinder {
       }
     });
     // btn_back is bound only to back(), with no field on the activity.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,12 +40,12 @@ public class MyContactActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.etTel = Utils.findRequiredViewAsType(source, R.ViewIds.et_tel, "field 'etTel'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
     // One lookup serves both the field and the click handler. The view is also kept here so unbind
     // can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'toCommit'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'toCommit'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class MyContactActivity_ViewBinding implements Unbinder {
         target.toCommit(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_edit, "field 'btnEdit' and method 'toEdit'");
-    target.btnEdit = Utils.castView(view, R.ViewIds.btn_edit, "field 'btnEdit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'toEdit'");
+    target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", Button.class);
     btnEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class MyContactActivity_ViewBinding implements Unbinder {
         target.toEdit(v);
       }
     });
-    target.iv_mycontact = Utils.findRequiredViewAsType(source, R.ViewIds.iv_mycontact, "field 'iv_mycontact'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_iv_mycontact, "field 'tv_iv_mycontact' and method 'myContact'");
-    target.tv_iv_mycontact = Utils.castView(view, R.ViewIds.tv_iv_mycontact, "field 'tv_iv_mycontact'", TextView.class);
+    target.iv_mycontact = Utils.findRequiredViewAsType(source, R.id.iv_mycontact, "field 'iv_mycontact'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_iv_mycontact, "field 'tv_iv_mycontact' and method 'myContact'");
+    target.tv_iv_mycontact = Utils.castView(view, R.id.tv_iv_mycontact, "field 'tv_iv_mycontact'", TextView.class);
     tvIvMycontactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MyContactActivity_ViewBinding implements Unbinder {
     });
     // btn_back has no field on the target, only the back handler, so this reference is the only
     // one held for it.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,8 +26,8 @@ public class MyContactListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvContacts = Utils.findRequiredViewAsType(source, R.ViewIds.lv_contacts, "field 'lvContacts'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    target.lvContacts = Utils.findRequiredViewAsType(source, R.id.lv_contacts, "field 'lvContacts'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

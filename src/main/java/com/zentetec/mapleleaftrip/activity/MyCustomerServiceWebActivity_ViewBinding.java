@@ -34,11 +34,11 @@ public class MyCustomerServiceWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pg1 = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar1, "field 'pg1'", ProgressBar.class);
-    target.noWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
+    target.pg1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'pg1'", ProgressBar.class);
+    target.noWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
     // rl_close must be a RelativeLayout; castView throws if the layout declares another class.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_close, "field 'mClose' and method 'close'");
-    target.mClose = Utils.castView(view, R.ViewIds.rl_close, "field 'mClose'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_close, "field 'mClose' and method 'close'");
+    target.mClose = Utils.castView(view, R.id.rl_close, "field 'mClose'", RelativeLayout.class);
     closeView = view;
     // The debounced listener drops a rapid repeat tap, so close is not invoked twice for one
     // burst.
@@ -48,10 +48,10 @@ public class MyCustomerServiceWebActivity_ViewBinding implements Unbinder {
         target.close(v);
       }
     });
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.wv, "field 'mWebView'", WebView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tv_reload' and method 'reload'");
-    target.tv_reload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tv_reload'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'mWebView'", WebView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tv_reload' and method 'reload'");
+    target.tv_reload = Utils.castView(view, R.id.tv_reload, "field 'tv_reload'", TextView.class);
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class MyCustomerServiceWebActivity_ViewBinding implements Unbinder {
       }
     });
     // btn_back is bound only for its handler, so the view is kept solely to detach it in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

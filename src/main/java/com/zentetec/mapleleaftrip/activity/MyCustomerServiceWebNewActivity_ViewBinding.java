@@ -37,10 +37,10 @@ public class MyCustomerServiceWebNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pg1 = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar1, "field 'pg1'", ProgressBar.class);
-    target.noWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_close, "field 'mClose' and method 'close'");
-    target.mClose = Utils.castView(view, R.ViewIds.rl_close, "field 'mClose'", RelativeLayout.class);
+    target.pg1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'pg1'", ProgressBar.class);
+    target.noWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_close, "field 'mClose' and method 'close'");
+    target.mClose = Utils.castView(view, R.id.rl_close, "field 'mClose'", RelativeLayout.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,12 +48,12 @@ public class MyCustomerServiceWebNewActivity_ViewBinding implements Unbinder {
         target.close(v);
       }
     });
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.wv, "field 'mWebView'", WebView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTitle'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'mWebView'", WebView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
     // tv_reload is both a TextView field and the reload trigger. The same instance is stored so
     // unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tv_reload' and method 'reload'");
-    target.tv_reload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tv_reload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tv_reload' and method 'reload'");
+    target.tv_reload = Utils.castView(view, R.id.tv_reload, "field 'tv_reload'", TextView.class);
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MyCustomerServiceWebNewActivity_ViewBinding implements Unbinder {
       }
     });
     // No field for btn_back; it exists here only to route taps to back.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,13 +25,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyHomeInvoiceActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
-    @BindView(R.ViewIds.rl_open_invoice)
+    @BindView(R.id.rl_open_invoice)
     RelativeLayout rlOpenInvoice;
-    @BindView(R.ViewIds.rl_history_invoice)
+    @BindView(R.id.rl_history_invoice)
     RelativeLayout rlHistoryInvoice;
-    @BindView(R.ViewIds.rl_my_invoice_title)
+    @BindView(R.id.rl_my_invoice_title)
     RelativeLayout rlMyInvoiceTitle;
 
     @Override
@@ -65,21 +65,21 @@ public class MyHomeInvoiceActivity extends BaseActivity {
      * Back sends no page-click code. The three rows each record "0054", the same code onResume
      * reports as the page view.
      */
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.rl_history_invoice, R.ViewIds.rl_my_invoice_title, R.ViewIds.rl_open_invoice})
+    @OnClick({R.id.btn_back, R.id.rl_history_invoice, R.id.rl_my_invoice_title, R.id.rl_open_invoice})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.rl_open_invoice://开票申请
+            case R.id.rl_open_invoice://开票申请
                 startActivity(new Intent(this,SureOrderToInvoiceActivity.class));
                 BurialPointUtils.fyCarPageClick("0054");
                 break;
-            case R.ViewIds.rl_history_invoice://开票历史
+            case R.id.rl_history_invoice://开票历史
                 startActivity(new Intent(this,InvoiceHistoryActivity.class));
                 BurialPointUtils.fyCarPageClick("0054");
                 break;
-            case R.ViewIds.rl_my_invoice_title://我的发票抬头
+            case R.id.rl_my_invoice_title://我的发票抬头
                 startActivity(new Intent(this,InvoiceHeadActivity.class));
                 BurialPointUtils.fyCarPageClick("0054");
                 break;

@@ -34,8 +34,8 @@ public class MyHomeInvoiceActivity_ViewBinding implements Unbinder {
     View view;
     // Each row is looked up once, cast to the field type, and its view kept so unbind can remove
     // the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     btnBackView = view;
     // Debounced, so a rapid second tap is dropped instead of starting the screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class MyHomeInvoiceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_open_invoice, "field 'rlOpenInvoice' and method 'onClick'");
-    target.rlOpenInvoice = Utils.castView(view, R.ViewIds.rl_open_invoice, "field 'rlOpenInvoice'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_open_invoice, "field 'rlOpenInvoice' and method 'onClick'");
+    target.rlOpenInvoice = Utils.castView(view, R.id.rl_open_invoice, "field 'rlOpenInvoice'", RelativeLayout.class);
     rlOpenInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class MyHomeInvoiceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_history_invoice, "field 'rlHistoryInvoice' and method 'onClick'");
-    target.rlHistoryInvoice = Utils.castView(view, R.ViewIds.rl_history_invoice, "field 'rlHistoryInvoice'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_history_invoice, "field 'rlHistoryInvoice' and method 'onClick'");
+    target.rlHistoryInvoice = Utils.castView(view, R.id.rl_history_invoice, "field 'rlHistoryInvoice'", RelativeLayout.class);
     rlHistoryInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class MyHomeInvoiceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_my_invoice_title, "field 'rlMyInvoiceTitle' and method 'onClick'");
-    target.rlMyInvoiceTitle = Utils.castView(view, R.ViewIds.rl_my_invoice_title, "field 'rlMyInvoiceTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_invoice_title, "field 'rlMyInvoiceTitle' and method 'onClick'");
+    target.rlMyInvoiceTitle = Utils.castView(view, R.id.rl_my_invoice_title, "field 'rlMyInvoiceTitle'", RelativeLayout.class);
     rlMyInvoiceTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,28 +36,28 @@ public class MyMapleCardActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required. A layout lacking any of these ids, or declaring a different widget
     // class, throws IllegalStateException here and no Unbinder is returned.
-    target.tv_qian = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qian, "field 'tv_qian'", TextView.class);
-    target.tv_qian_1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qian_1, "field 'tv_qian_1'", TextView.class);
-    target.tv_qian_2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qian_2, "field 'tv_qian_2'", TextView.class);
-    target.tv_money_all = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_all, "field 'tv_money_all'", TextView.class);
-    target.tv_money_bj = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_bj, "field 'tv_money_bj'", TextView.class);
-    target.tv_money_zj = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_zj, "field 'tv_money_zj'", TextView.class);
-    target.tv_1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_1, "field 'tv_1'", TextView.class);
-    target.tv_2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_2, "field 'tv_2'", TextView.class);
-    target.tv_3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_3, "field 'tv_3'", TextView.class);
-    target.tv_cz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cz, "field 'tv_cz'", TextView.class);
-    target.tv_xf = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xf, "field 'tv_xf'", TextView.class);
-    target.rl_title = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'rl_title'", RelativeLayout.class);
-    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_qian = Utils.findRequiredViewAsType(source, R.id.tv_qian, "field 'tv_qian'", TextView.class);
+    target.tv_qian_1 = Utils.findRequiredViewAsType(source, R.id.tv_qian_1, "field 'tv_qian_1'", TextView.class);
+    target.tv_qian_2 = Utils.findRequiredViewAsType(source, R.id.tv_qian_2, "field 'tv_qian_2'", TextView.class);
+    target.tv_money_all = Utils.findRequiredViewAsType(source, R.id.tv_money_all, "field 'tv_money_all'", TextView.class);
+    target.tv_money_bj = Utils.findRequiredViewAsType(source, R.id.tv_money_bj, "field 'tv_money_bj'", TextView.class);
+    target.tv_money_zj = Utils.findRequiredViewAsType(source, R.id.tv_money_zj, "field 'tv_money_zj'", TextView.class);
+    target.tv_1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
+    target.tv_2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
+    target.tv_3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);
+    target.tv_cz = Utils.findRequiredViewAsType(source, R.id.tv_cz, "field 'tv_cz'", TextView.class);
+    target.tv_xf = Utils.findRequiredViewAsType(source, R.id.tv_xf, "field 'tv_xf'", TextView.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // recyclerview_right and n_recyclerview_right are separate lists. Both must exist in the
     // layout even while one is hidden.
-    target.recyclerview_right = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_right, "field 'recyclerview_right'", RecyclerView.class);
-    target.ll_bt = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bt, "field 'll_bt'", LinearLayout.class);
-    target.llNUse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_n_use, "field 'llNUse'", LinearLayout.class);
-    target.llKUse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_k_use, "field 'llKUse'", LinearLayout.class);
-    target.n_recyclerview_right = Utils.findRequiredViewAsType(source, R.ViewIds.n_recyclerview_right, "field 'n_recyclerview_right'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.nRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.n_refreshLayout, "field 'nRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerview_right = Utils.findRequiredViewAsType(source, R.id.recyclerview_right, "field 'recyclerview_right'", RecyclerView.class);
+    target.ll_bt = Utils.findRequiredViewAsType(source, R.id.ll_bt, "field 'll_bt'", LinearLayout.class);
+    target.llNUse = Utils.findRequiredViewAsType(source, R.id.ll_n_use, "field 'llNUse'", LinearLayout.class);
+    target.llKUse = Utils.findRequiredViewAsType(source, R.id.ll_k_use, "field 'llKUse'", LinearLayout.class);
+    target.n_recyclerview_right = Utils.findRequiredViewAsType(source, R.id.n_recyclerview_right, "field 'n_recyclerview_right'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.nRefreshLayout = Utils.findRequiredViewAsType(source, R.id.n_refreshLayout, "field 'nRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

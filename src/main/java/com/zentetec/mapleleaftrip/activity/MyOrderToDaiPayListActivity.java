@@ -45,12 +45,12 @@ import rx.schedulers.Schedulers;
 
 public class MyOrderToDaiPayListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.recyclerView_order_list_dai_pay)
+    @BindView(R.id.recyclerView_order_list_dai_pay)
     RecyclerView recyclerViewOrderListDaiPay;
     private SharedPreferences loginPreferences;
     private List<OrderDaiPayListBean.DataBean> dataBeanList = new ArrayList<>();
     private MyOrderDaiPayListAdapter myOrderDaiPayListAdapter;
-    @BindView(R.ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
     private Subscription subscription;
 
@@ -92,7 +92,7 @@ public class MyOrderToDaiPayListActivity extends BaseActivity {
         getData();
     }
 
-    @OnClick(R.ViewIds.btn_back)
+    @OnClick(R.id.btn_back)
     public void onClick() {
         finish();
     }

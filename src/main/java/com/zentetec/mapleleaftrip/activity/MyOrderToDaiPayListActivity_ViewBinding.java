@@ -27,8 +27,8 @@ public class MyOrderToDaiPayListActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the layout lacks btn_back.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     btnBackView = view;
     // The debouncing listener drops rapid repeat taps on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class MyOrderToDaiPayListActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.recyclerViewOrderListDaiPay = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView_order_list_dai_pay, "field 'recyclerViewOrderListDaiPay'", RecyclerView.class);
+    target.recyclerViewOrderListDaiPay = Utils.findRequiredViewAsType(source, R.id.recyclerView_order_list_dai_pay, "field 'recyclerViewOrderListDaiPay'", RecyclerView.class);
   }
 
   @Override

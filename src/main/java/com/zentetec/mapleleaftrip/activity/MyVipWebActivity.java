@@ -43,18 +43,18 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 public class MyVipWebActivity extends PorscheBaseActivity {
 
 
-    @BindView(R.ViewIds.wv)
+    @BindView(R.id.wv)
     protected WebView mWebView;
     int type = 0;
     private String url = "";
     private String aes = "";
     private Loadingdialog loadingdialog1;
     Window window;
-    @BindView(R.ViewIds.tv_no_wifi)
+    @BindView(R.id.tv_no_wifi)
     TextView tvNoWifi;
-    @BindView(R.ViewIds.ll_no_wifi)
+    @BindView(R.id.ll_no_wifi)
     RelativeLayout noWifi;
-    @BindView(R.ViewIds.tv_reload)
+    @BindView(R.id.tv_reload)
     TextView tv_reload;
 
     @Override
@@ -70,7 +70,7 @@ public class MyVipWebActivity extends PorscheBaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick(R.ViewIds.tv_reload)
+    @OnClick(R.id.tv_reload)
     public void reload(View view) {
         if (CommonUtils.isNetworkConnected(getApplicationContext())) {
             mWebView.reload();

@@ -24,11 +24,11 @@ public class MyVipWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.noWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.wv, "field 'mWebView'", WebView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tv_reload' and method 'reload'");
-    target.tv_reload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tv_reload'", TextView.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.noWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'mWebView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tv_reload' and method 'reload'");
+    target.tv_reload = Utils.castView(view, R.id.tv_reload, "field 'tv_reload'", TextView.class);
     tvReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

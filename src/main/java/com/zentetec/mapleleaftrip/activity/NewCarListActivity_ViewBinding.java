@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.views.ElasticNestedScrollView;
 import com.zentetec.mapleleaftrip.views.TelTextView;
 
@@ -102,10 +102,10 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
     // findRequiredView throws IllegalStateException if the id is missing from source, and the
     // description string appears in that message. If it throws midway, the fields and listeners
     // set before that point stay in place on the activity.
-    view = Utils.findRequiredView(source, ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     // castView throws if the view found under this id is not a RelativeLayout. The layout's
     // declared type must stay compatible with the field type.
-    target.btnBack = Utils.castView(view, ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     // Kept separately from target.btnBack so the listener can still be removed in unbind(), even
     // if the activity reassigns its own field.
     btnBackClickView = view;
@@ -122,14 +122,14 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
     });
     // findRequiredViewAsType combines the lookup and the cast. It throws on a missing id or a
     // wrong type, just as the two-step form does.
-    target.tvGetCarAddressSingle = Utils.findRequiredViewAsType(source, ViewIds.tv_get_car_address_single, "field 'tvGetCarAddressSingle'", TextView.class);
-    target.tvGetCarTime = Utils.findRequiredViewAsType(source, ViewIds.tv_get_car_time, "field 'tvGetCarTime'", TextView.class);
-    target.tvDaySingle = Utils.findRequiredViewAsType(source, ViewIds.tv_day_single, "field 'tvDaySingle'", TextView.class);
-    target.tvBackCarAddressSingle = Utils.findRequiredViewAsType(source, ViewIds.tv_back_car_address_single, "field 'tvBackCarAddressSingle'", TextView.class);
-    target.tvBackCarTime = Utils.findRequiredViewAsType(source, ViewIds.tv_back_car_time, "field 'tvBackCarTime'", TextView.class);
-    target.ivWrite = Utils.findRequiredViewAsType(source, ViewIds.iv_write, "field 'ivWrite'", ImageView.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_select, "field 'rlSelect' and method 'onClick'");
-    target.rlSelect = Utils.castView(view, ViewIds.rl_select, "field 'rlSelect'", RelativeLayout.class);
+    target.tvGetCarAddressSingle = Utils.findRequiredViewAsType(source, R.id.tv_get_car_address_single, "field 'tvGetCarAddressSingle'", TextView.class);
+    target.tvGetCarTime = Utils.findRequiredViewAsType(source, R.id.tv_get_car_time, "field 'tvGetCarTime'", TextView.class);
+    target.tvDaySingle = Utils.findRequiredViewAsType(source, R.id.tv_day_single, "field 'tvDaySingle'", TextView.class);
+    target.tvBackCarAddressSingle = Utils.findRequiredViewAsType(source, R.id.tv_back_car_address_single, "field 'tvBackCarAddressSingle'", TextView.class);
+    target.tvBackCarTime = Utils.findRequiredViewAsType(source, R.id.tv_back_car_time, "field 'tvBackCarTime'", TextView.class);
+    target.ivWrite = Utils.findRequiredViewAsType(source, R.id.iv_write, "field 'ivWrite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_select, "field 'rlSelect' and method 'onClick'");
+    target.rlSelect = Utils.castView(view, R.id.rl_select, "field 'rlSelect'", RelativeLayout.class);
     rlSelectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_reset, "field 'llReset' and method 'onClick'");
-    target.llReset = Utils.castView(view, ViewIds.ll_reset, "field 'llReset'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_reset, "field 'llReset' and method 'onClick'");
+    target.llReset = Utils.castView(view, R.id.ll_reset, "field 'llReset'", LinearLayout.class);
     llResetClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerviewRight = Utils.findRequiredViewAsType(source, ViewIds.recyclerview_right, "field 'recyclerviewRight'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewIds.view_screen, "field 'viewScreen' and method 'onClick'");
+    target.recyclerviewRight = Utils.findRequiredViewAsType(source, R.id.recyclerview_right, "field 'recyclerviewRight'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.view_screen, "field 'viewScreen' and method 'onClick'");
     // Bound with no cast, so the layout may use any View type for view_screen. The activity only
     // sees it as a View.
     target.viewScreen = view;
@@ -158,11 +158,11 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerview_left = Utils.findRequiredViewAsType(source, ViewIds.recyclerview_left, "field 'recyclerview_left'", RecyclerView.class);
-    target.recyclerviewBrand = Utils.findRequiredViewAsType(source, ViewIds.recyclerview_brand, "field 'recyclerviewBrand'", RecyclerView.class);
-    target.recyclerviewRent = Utils.findRequiredViewAsType(source, ViewIds.recyclerview_rent, "field 'recyclerviewRent'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_no, "field 'tvNo' and method 'onClick'");
-    target.tvNo = Utils.castView(view, ViewIds.tv_no, "field 'tvNo'", TextView.class);
+    target.recyclerview_left = Utils.findRequiredViewAsType(source, R.id.recyclerview_left, "field 'recyclerview_left'", RecyclerView.class);
+    target.recyclerviewBrand = Utils.findRequiredViewAsType(source, R.id.recyclerview_brand, "field 'recyclerviewBrand'", RecyclerView.class);
+    target.recyclerviewRent = Utils.findRequiredViewAsType(source, R.id.recyclerview_rent, "field 'recyclerviewRent'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no, "field 'tvNo' and method 'onClick'");
+    target.tvNo = Utils.castView(view, R.id.tv_no, "field 'tvNo'", TextView.class);
     tvNoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_yes, "field 'tvYes' and method 'onClick'");
-    target.tvYes = Utils.castView(view, ViewIds.tv_yes, "field 'tvYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yes, "field 'tvYes' and method 'onClick'");
+    target.tvYes = Utils.castView(view, R.id.tv_yes, "field 'tvYes'", TextView.class);
     tvYesClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,10 +179,10 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_yes_num = Utils.findRequiredViewAsType(source, ViewIds.tv_yes_num, "field 'tv_yes_num'", TextView.class);
-    target.tv_content_wb = Utils.findRequiredViewAsType(source, ViewIds.tv_content_wb, "field 'tv_content_wb'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_ok_yes, "field 'll_ok_yes' and method 'onClick'");
-    target.ll_ok_yes = Utils.castView(view, ViewIds.ll_ok_yes, "field 'll_ok_yes'", LinearLayout.class);
+    target.tv_yes_num = Utils.findRequiredViewAsType(source, R.id.tv_yes_num, "field 'tv_yes_num'", TextView.class);
+    target.tv_content_wb = Utils.findRequiredViewAsType(source, R.id.tv_content_wb, "field 'tv_content_wb'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_ok_yes, "field 'll_ok_yes' and method 'onClick'");
+    target.ll_ok_yes = Utils.castView(view, R.id.ll_ok_yes, "field 'll_ok_yes'", LinearLayout.class);
     llOkYesClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,12 +190,12 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlScreenMain = Utils.findRequiredViewAsType(source, ViewIds.rl_screen_main, "field 'rlScreenMain'", RelativeLayout.class);
-    target.llScreenMain = Utils.findRequiredViewAsType(source, ViewIds.ll_screen_main, "field 'llScreenMain'", LinearLayout.class);
+    target.rlScreenMain = Utils.findRequiredViewAsType(source, R.id.rl_screen_main, "field 'rlScreenMain'", RelativeLayout.class);
+    target.llScreenMain = Utils.findRequiredViewAsType(source, R.id.ll_screen_main, "field 'llScreenMain'", LinearLayout.class);
     // Plain View binding with no listener. Only presence is checked, not type.
-    target.viewSelectLayout = Utils.findRequiredView(source, ViewIds.view_select_layout, "field 'viewSelectLayout'");
-    view = Utils.findRequiredView(source, ViewIds.btn_back2, "field 'btnBack2' and method 'onClick'");
-    target.btnBack2 = Utils.castView(view, ViewIds.btn_back2, "field 'btnBack2'", RelativeLayout.class);
+    target.viewSelectLayout = Utils.findRequiredView(source, R.id.view_select_layout, "field 'viewSelectLayout'");
+    view = Utils.findRequiredView(source, R.id.btn_back2, "field 'btnBack2' and method 'onClick'");
+    target.btnBack2 = Utils.castView(view, R.id.btn_back2, "field 'btnBack2'", RelativeLayout.class);
     btnBack2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,13 +203,13 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvGetCarCity = Utils.findRequiredViewAsType(source, ViewIds.tv_get_car_city, "field 'tvGetCarCity'", TextView.class);
-    target.tvGetCarCity1 = Utils.findRequiredViewAsType(source, ViewIds.tv_get_car_city_1, "field 'tvGetCarCity1'", TextView.class);
-    target.tvGetCarCity2 = Utils.findRequiredViewAsType(source, ViewIds.tv_get_car_city_2, "field 'tvGetCarCity2'", TextView.class);
-    target.tvGetCarCity3 = Utils.findRequiredViewAsType(source, ViewIds.tv_get_car_city_3, "field 'tvGetCarCity3'", TextView.class);
-    target.tvGetCarAddress = Utils.findRequiredViewAsType(source, ViewIds.tv_get_car_address, "field 'tvGetCarAddress'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_city, "field 'tvCity' and method 'selectCity'");
-    target.tvCity = Utils.castView(view, ViewIds.tv_city, "field 'tvCity'", TextView.class);
+    target.tvGetCarCity = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city, "field 'tvGetCarCity'", TextView.class);
+    target.tvGetCarCity1 = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city_1, "field 'tvGetCarCity1'", TextView.class);
+    target.tvGetCarCity2 = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city_2, "field 'tvGetCarCity2'", TextView.class);
+    target.tvGetCarCity3 = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city_3, "field 'tvGetCarCity3'", TextView.class);
+    target.tvGetCarAddress = Utils.findRequiredViewAsType(source, R.id.tv_get_car_address, "field 'tvGetCarAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'selectCity'");
+    target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     tvCityClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.selectCity(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_get_address, "field 'tvGetAddress' and method 'onClick'");
-    target.tvGetAddress = Utils.castView(view, ViewIds.tv_get_address, "field 'tvGetAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_address, "field 'tvGetAddress' and method 'onClick'");
+    target.tvGetAddress = Utils.castView(view, R.id.tv_get_address, "field 'tvGetAddress'", TextView.class);
     tvGetAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,12 +230,12 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
     });
     // Bound as android.widget.Switch. A layout that declares another switch class not derived from
     // Switch would fail the cast at this point.
-    target.swDifferent = Utils.findRequiredViewAsType(source, ViewIds.sw_different, "field 'swDifferent'", Switch.class);
-    target.tvBackCarCity = Utils.findRequiredViewAsType(source, ViewIds.tv_back_car_city, "field 'tvBackCarCity'", TextView.class);
-    target.tvBackCarCity1 = Utils.findRequiredViewAsType(source, ViewIds.tv_back_car_city_1, "field 'tvBackCarCity1'", TextView.class);
-    target.tvBackCarAddress = Utils.findRequiredViewAsType(source, ViewIds.tv_back_car_address, "field 'tvBackCarAddress'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_back_city, "field 'tvBackCity' and method 'selectCity'");
-    target.tvBackCity = Utils.castView(view, ViewIds.tv_back_city, "field 'tvBackCity'", TextView.class);
+    target.swDifferent = Utils.findRequiredViewAsType(source, R.id.sw_different, "field 'swDifferent'", Switch.class);
+    target.tvBackCarCity = Utils.findRequiredViewAsType(source, R.id.tv_back_car_city, "field 'tvBackCarCity'", TextView.class);
+    target.tvBackCarCity1 = Utils.findRequiredViewAsType(source, R.id.tv_back_car_city_1, "field 'tvBackCarCity1'", TextView.class);
+    target.tvBackCarAddress = Utils.findRequiredViewAsType(source, R.id.tv_back_car_address, "field 'tvBackCarAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_city, "field 'tvBackCity' and method 'selectCity'");
+    target.tvBackCity = Utils.castView(view, R.id.tv_back_city, "field 'tvBackCity'", TextView.class);
     tvBackCityClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,8 +243,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.selectCity(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_back_address, "field 'tvBackAddress' and method 'onClick'");
-    target.tvBackAddress = Utils.castView(view, ViewIds.tv_back_address, "field 'tvBackAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_address, "field 'tvBackAddress' and method 'onClick'");
+    target.tvBackAddress = Utils.castView(view, R.id.tv_back_address, "field 'tvBackAddress'", TextView.class);
     tvBackAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,10 +252,10 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivBackAddressSs = Utils.findRequiredViewAsType(source, ViewIds.iv_back_address_ss, "field 'ivBackAddressSs'", ImageView.class);
-    target.llReturn = Utils.findRequiredViewAsType(source, ViewIds.ll_return, "field 'llReturn'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_day, "field 'll_day' and method 'onClick'");
-    target.ll_day = Utils.castView(view, ViewIds.ll_day, "field 'll_day'", LinearLayout.class);
+    target.ivBackAddressSs = Utils.findRequiredViewAsType(source, R.id.iv_back_address_ss, "field 'ivBackAddressSs'", ImageView.class);
+    target.llReturn = Utils.findRequiredViewAsType(source, R.id.ll_return, "field 'llReturn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_day, "field 'll_day' and method 'onClick'");
+    target.ll_day = Utils.castView(view, R.id.ll_day, "field 'll_day'", LinearLayout.class);
     llDayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -263,14 +263,14 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvYdMoney = Utils.findRequiredViewAsType(source, ViewIds.tv_yd_money, "field 'tvYdMoney'", TextView.class);
+    target.tvYdMoney = Utils.findRequiredViewAsType(source, R.id.tv_yd_money, "field 'tvYdMoney'", TextView.class);
     // Requires the layout to declare TelTextView, or a subclass, for this id. A plain TextView
     // would fail the cast.
-    target.tvSelectedTime = Utils.findRequiredViewAsType(source, ViewIds.tv_selected_time, "field 'tvSelectedTime'", TelTextView.class);
-    target.tvWeekend1 = Utils.findRequiredViewAsType(source, ViewIds.tv_weekend1, "field 'tvWeekend1'", TextView.class);
-    target.tvTime1 = Utils.findRequiredViewAsType(source, ViewIds.tv_time1, "field 'tvTime1'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_time_start, "field 'llTimeStart' and method 'onClick'");
-    target.llTimeStart = Utils.castView(view, ViewIds.ll_time_start, "field 'llTimeStart'", LinearLayout.class);
+    target.tvSelectedTime = Utils.findRequiredViewAsType(source, R.id.tv_selected_time, "field 'tvSelectedTime'", TelTextView.class);
+    target.tvWeekend1 = Utils.findRequiredViewAsType(source, R.id.tv_weekend1, "field 'tvWeekend1'", TextView.class);
+    target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tvTime1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_start, "field 'llTimeStart' and method 'onClick'");
+    target.llTimeStart = Utils.castView(view, R.id.ll_time_start, "field 'llTimeStart'", LinearLayout.class);
     llTimeStartClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -278,14 +278,14 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_left = Utils.findRequiredViewAsType(source, ViewIds.ll_left, "field 'll_left'", LinearLayout.class);
-    target.tvDay = Utils.findRequiredViewAsType(source, ViewIds.tv_day, "field 'tvDay'", TextView.class);
-    target.tv_wz = Utils.findRequiredViewAsType(source, ViewIds.tv_wz, "field 'tv_wz'", TextView.class);
-    target.tvSelectedTime2 = Utils.findRequiredViewAsType(source, ViewIds.tv_selected_time2, "field 'tvSelectedTime2'", TelTextView.class);
-    target.tvWeekend2 = Utils.findRequiredViewAsType(source, ViewIds.tv_weekend2, "field 'tvWeekend2'", TextView.class);
-    target.tvTime2 = Utils.findRequiredViewAsType(source, ViewIds.tv_time2, "field 'tvTime2'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_time_end, "field 'llTimeEnd' and method 'onClick'");
-    target.llTimeEnd = Utils.castView(view, ViewIds.ll_time_end, "field 'llTimeEnd'", LinearLayout.class);
+    target.ll_left = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'll_left'", LinearLayout.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tv_wz = Utils.findRequiredViewAsType(source, R.id.tv_wz, "field 'tv_wz'", TextView.class);
+    target.tvSelectedTime2 = Utils.findRequiredViewAsType(source, R.id.tv_selected_time2, "field 'tvSelectedTime2'", TelTextView.class);
+    target.tvWeekend2 = Utils.findRequiredViewAsType(source, R.id.tv_weekend2, "field 'tvWeekend2'", TextView.class);
+    target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_end, "field 'llTimeEnd' and method 'onClick'");
+    target.llTimeEnd = Utils.castView(view, R.id.ll_time_end, "field 'llTimeEnd'", LinearLayout.class);
     llTimeEndClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,8 +293,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_get_address, "field 'ivGetAddress' and method 'onClick'");
-    target.ivGetAddress = Utils.castView(view, ViewIds.iv_get_address, "field 'ivGetAddress'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_get_address, "field 'ivGetAddress' and method 'onClick'");
+    target.ivGetAddress = Utils.castView(view, R.id.iv_get_address, "field 'ivGetAddress'", ImageView.class);
     ivGetAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -302,12 +302,12 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.switchGetAddress = Utils.findRequiredViewAsType(source, ViewIds.switch_get_address, "field 'switchGetAddress'", Switch.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, ViewIds.tv_1, "field 'tv1'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, ViewIds.tv_3, "field 'tv3'", TextView.class);
-    target.ll1 = Utils.findRequiredViewAsType(source, ViewIds.ll_1, "field 'll1'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.iv_back_address, "field 'ivBackAddress' and method 'onClick'");
-    target.ivBackAddress = Utils.castView(view, ViewIds.iv_back_address, "field 'ivBackAddress'", ImageView.class);
+    target.switchGetAddress = Utils.findRequiredViewAsType(source, R.id.switch_get_address, "field 'switchGetAddress'", Switch.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_address, "field 'ivBackAddress' and method 'onClick'");
+    target.ivBackAddress = Utils.castView(view, R.id.iv_back_address, "field 'ivBackAddress'", ImageView.class);
     ivBackAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -315,14 +315,14 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.switchBackAddress = Utils.findRequiredViewAsType(source, ViewIds.switch_back_address, "field 'switchBackAddress'", Switch.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, ViewIds.tv_2, "field 'tv2'", TextView.class);
-    target.tv_yd = Utils.findRequiredViewAsType(source, ViewIds.tv_yd, "field 'tv_yd'", TextView.class);
-    target.ll2 = Utils.findRequiredViewAsType(source, ViewIds.ll_2, "field 'll2'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_select, "field 'btnSelect' and method 'onClick'");
+    target.switchBackAddress = Utils.findRequiredViewAsType(source, R.id.switch_back_address, "field 'switchBackAddress'", Switch.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tv_yd = Utils.findRequiredViewAsType(source, R.id.tv_yd, "field 'tv_yd'", TextView.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_select, "field 'btnSelect' and method 'onClick'");
     // The select button is bound as a TextView. Any TextView subclass in the layout satisfies the
     // cast.
-    target.btnSelect = Utils.castView(view, ViewIds.btn_select, "field 'btnSelect'", TextView.class);
+    target.btnSelect = Utils.castView(view, R.id.btn_select, "field 'btnSelect'", TextView.class);
     btnSelectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -330,9 +330,9 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llCenter = Utils.findRequiredViewAsType(source, ViewIds.ll_center, "field 'llCenter'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_close, "field 'rlClose' and method 'onClick'");
-    target.rlClose = Utils.castView(view, ViewIds.rl_close, "field 'rlClose'", RelativeLayout.class);
+    target.llCenter = Utils.findRequiredViewAsType(source, R.id.ll_center, "field 'llCenter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_close, "field 'rlClose' and method 'onClick'");
+    target.rlClose = Utils.castView(view, R.id.rl_close, "field 'rlClose'", RelativeLayout.class);
     rlCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -340,20 +340,20 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llSelectLayout = Utils.findRequiredViewAsType(source, ViewIds.ll_select_layout, "field 'llSelectLayout'", LinearLayout.class);
-    target.rlSelectLayout = Utils.findRequiredViewAsType(source, ViewIds.rl_select_layout, "field 'rlSelectLayout'", RelativeLayout.class);
+    target.llSelectLayout = Utils.findRequiredViewAsType(source, R.id.ll_select_layout, "field 'llSelectLayout'", LinearLayout.class);
+    target.rlSelectLayout = Utils.findRequiredViewAsType(source, R.id.rl_select_layout, "field 'rlSelectLayout'", RelativeLayout.class);
     // The layout must declare ElasticNestedScrollView for this id. A stock scroll view would fail
     // the cast.
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, ViewIds.nestedScrollView, "field 'nestedScrollView'", ElasticNestedScrollView.class);
-    target.ivNoOrder = Utils.findRequiredViewAsType(source, ViewIds.iv_no_order, "field 'ivNoOrder'", ImageView.class);
-    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, ViewIds.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
-    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, ViewIds.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
-    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, ViewIds.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", ElasticNestedScrollView.class);
+    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.id.iv_no_order, "field 'ivNoOrder'", ImageView.class);
+    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
+    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
+    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.id.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
     // Bound as RelativeLayout regardless of the prefix of the name. The cast follows the layout's
     // declared type, as do llNoWifi and llNoData below.
-    target.llNoOrder = Utils.findRequiredViewAsType(source, ViewIds.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_reload, "field 'tvReload' and method 'onClick'");
-    target.tvReload = Utils.castView(view, ViewIds.tv_reload, "field 'tvReload'", TextView.class);
+    target.llNoOrder = Utils.findRequiredViewAsType(source, R.id.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tvReload' and method 'onClick'");
+    target.tvReload = Utils.castView(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
     tvReloadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -361,12 +361,12 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.llNoWifi = Utils.findRequiredViewAsType(source, ViewIds.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
-    target.llNoData = Utils.findRequiredViewAsType(source, ViewIds.ll_no_data, "field 'llNoData'", FrameLayout.class);
-    target.tvTitleTestDrive = Utils.findRequiredViewAsType(source, ViewIds.tv_title_test_drive, "field 'tvTitleTestDrive'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.iv_bsj, "field 'ivBsj' and method 'onClick'");
-    target.ivBsj = Utils.castView(view, ViewIds.iv_bsj, "field 'ivBsj'", ImageView.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.llNoWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", FrameLayout.class);
+    target.tvTitleTestDrive = Utils.findRequiredViewAsType(source, R.id.tv_title_test_drive, "field 'tvTitleTestDrive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bsj, "field 'ivBsj' and method 'onClick'");
+    target.ivBsj = Utils.castView(view, R.id.iv_bsj, "field 'ivBsj'", ImageView.class);
     ivBsjClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -376,12 +376,12 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
     });
     // The banner must be a ConvenientBanner in the layout. Its indicator container and wrapper are
     // bound as separate fields just below.
-    target.banner = Utils.findRequiredViewAsType(source, ViewIds.banner, "field 'banner'", ConvenientBanner.class);
-    target.indicatorContainer_banner = Utils.findRequiredViewAsType(source, ViewIds.indicatorContainer_banner, "field 'indicatorContainer_banner'", LinearLayout.class);
-    target.rl_banner = Utils.findRequiredViewAsType(source, ViewIds.rl_banner, "field 'rl_banner'", RelativeLayout.class);
-    target.tv_zw = Utils.findRequiredViewAsType(source, ViewIds.tv_zw, "field 'tv_zw'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.iv_hb_1, "field 'ivHb1' and method 'onClick'");
-    target.ivHb1 = Utils.castView(view, ViewIds.iv_hb_1, "field 'ivHb1'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
+    target.indicatorContainer_banner = Utils.findRequiredViewAsType(source, R.id.indicatorContainer_banner, "field 'indicatorContainer_banner'", LinearLayout.class);
+    target.rl_banner = Utils.findRequiredViewAsType(source, R.id.rl_banner, "field 'rl_banner'", RelativeLayout.class);
+    target.tv_zw = Utils.findRequiredViewAsType(source, R.id.tv_zw, "field 'tv_zw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_hb_1, "field 'ivHb1' and method 'onClick'");
+    target.ivHb1 = Utils.castView(view, R.id.iv_hb_1, "field 'ivHb1'", ImageView.class);
     ivHb1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -389,9 +389,9 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlHb1 = Utils.findRequiredViewAsType(source, ViewIds.rl_hb_1, "field 'rlHb1'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.iv_qk_sx, "field 'iv_qk_sx' and method 'onClick'");
-    target.iv_qk_sx = Utils.castView(view, ViewIds.iv_qk_sx, "field 'iv_qk_sx'", ImageView.class);
+    target.rlHb1 = Utils.findRequiredViewAsType(source, R.id.rl_hb_1, "field 'rlHb1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_qk_sx, "field 'iv_qk_sx' and method 'onClick'");
+    target.iv_qk_sx = Utils.castView(view, R.id.iv_qk_sx, "field 'iv_qk_sx'", ImageView.class);
     ivQkSxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -399,22 +399,22 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_sl_gd = Utils.findRequiredViewAsType(source, ViewIds.iv_sl_gd, "field 'iv_sl_gd'", ImageView.class);
-    target.tv_zn_px = Utils.findRequiredViewAsType(source, ViewIds.tv_zn_px, "field 'tv_zn_px'", TextView.class);
-    target.iv_zn_px = Utils.findRequiredViewAsType(source, ViewIds.iv_zn_px, "field 'iv_zn_px'", ImageView.class);
-    target.tv_pp = Utils.findRequiredViewAsType(source, ViewIds.tv_pp, "field 'tv_pp'", TextView.class);
-    target.iv_pp = Utils.findRequiredViewAsType(source, ViewIds.iv_pp, "field 'iv_pp'", ImageView.class);
-    target.tv_gd = Utils.findRequiredViewAsType(source, ViewIds.tv_gd, "field 'tv_gd'", TextView.class);
-    target.iv_gd = Utils.findRequiredViewAsType(source, ViewIds.iv_gd, "field 'iv_gd'", ImageView.class);
+    target.iv_sl_gd = Utils.findRequiredViewAsType(source, R.id.iv_sl_gd, "field 'iv_sl_gd'", ImageView.class);
+    target.tv_zn_px = Utils.findRequiredViewAsType(source, R.id.tv_zn_px, "field 'tv_zn_px'", TextView.class);
+    target.iv_zn_px = Utils.findRequiredViewAsType(source, R.id.iv_zn_px, "field 'iv_zn_px'", ImageView.class);
+    target.tv_pp = Utils.findRequiredViewAsType(source, R.id.tv_pp, "field 'tv_pp'", TextView.class);
+    target.iv_pp = Utils.findRequiredViewAsType(source, R.id.iv_pp, "field 'iv_pp'", ImageView.class);
+    target.tv_gd = Utils.findRequiredViewAsType(source, R.id.tv_gd, "field 'tv_gd'", TextView.class);
+    target.iv_gd = Utils.findRequiredViewAsType(source, R.id.iv_gd, "field 'iv_gd'", ImageView.class);
     // The field name and the view id differ here: recyclerView_pul_type is filled from
     // recyclerView_car_type_list. Renaming either side has to keep this pairing.
-    target.recyclerView_pul_type = Utils.findRequiredViewAsType(source, ViewIds.recyclerView_car_type_list, "field 'recyclerView_pul_type'", RecyclerView.class);
-    target.ll_home_logo = Utils.findRequiredViewAsType(source, ViewIds.ll_home_logo, "field 'll_home_logo'", LinearLayout.class);
-    target.ll_sx_hd = Utils.findRequiredViewAsType(source, ViewIds.ll_sx_hd, "field 'll_sx_hd'", LinearLayout.class);
-    target.tv_zw_hd = Utils.findRequiredViewAsType(source, ViewIds.tv_zw_hd, "field 'tv_zw_hd'", TextView.class);
-    target.iv_sl_gd_hd = Utils.findRequiredViewAsType(source, ViewIds.iv_sl_gd_hd, "field 'iv_sl_gd_hd'", ImageView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_zn_px, "field 'll_zn_px' and method 'onClick'");
-    target.ll_zn_px = Utils.castView(view, ViewIds.ll_zn_px, "field 'll_zn_px'", LinearLayout.class);
+    target.recyclerView_pul_type = Utils.findRequiredViewAsType(source, R.id.recyclerView_car_type_list, "field 'recyclerView_pul_type'", RecyclerView.class);
+    target.ll_home_logo = Utils.findRequiredViewAsType(source, R.id.ll_home_logo, "field 'll_home_logo'", LinearLayout.class);
+    target.ll_sx_hd = Utils.findRequiredViewAsType(source, R.id.ll_sx_hd, "field 'll_sx_hd'", LinearLayout.class);
+    target.tv_zw_hd = Utils.findRequiredViewAsType(source, R.id.tv_zw_hd, "field 'tv_zw_hd'", TextView.class);
+    target.iv_sl_gd_hd = Utils.findRequiredViewAsType(source, R.id.iv_sl_gd_hd, "field 'iv_sl_gd_hd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_zn_px, "field 'll_zn_px' and method 'onClick'");
+    target.ll_zn_px = Utils.castView(view, R.id.ll_zn_px, "field 'll_zn_px'", LinearLayout.class);
     llZnPxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -422,8 +422,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_pp, "field 'll_pp' and method 'onClick'");
-    target.ll_pp = Utils.castView(view, ViewIds.ll_pp, "field 'll_pp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pp, "field 'll_pp' and method 'onClick'");
+    target.ll_pp = Utils.castView(view, R.id.ll_pp, "field 'll_pp'", LinearLayout.class);
     llPpClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -431,8 +431,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_gd, "field 'll_gd' and method 'onClick'");
-    target.ll_gd = Utils.castView(view, ViewIds.ll_gd, "field 'll_gd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_gd, "field 'll_gd' and method 'onClick'");
+    target.ll_gd = Utils.castView(view, R.id.ll_gd, "field 'll_gd'", LinearLayout.class);
     llGdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -442,8 +442,8 @@ public class NewCarListActivity_ViewBinding implements Unbinder {
     });
     // viewBgMain and rlMain are bound as plain Views, so any view type in the layout is accepted
     // for these ids.
-    target.viewBgMain = Utils.findRequiredView(source, ViewIds.view_bg_main, "field 'viewBgMain'");
-    target.rlMain = Utils.findRequiredView(source, ViewIds.rl_main, "field 'rlMain'");
+    target.viewBgMain = Utils.findRequiredView(source, R.id.view_bg_main, "field 'viewBgMain'");
+    target.rlMain = Utils.findRequiredView(source, R.id.rl_main, "field 'rlMain'");
   }
 
   @Override

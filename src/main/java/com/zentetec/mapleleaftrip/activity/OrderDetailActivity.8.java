@@ -93,8 +93,8 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
         // through a package row, the "no use" button, or the rl area, and each of these calls
         // getServiceInfo.
         final CenterFullDialog agreementDialog = new CenterFullDialog(this, R.style.AgreementDialog, R.layout.dialog_renewal_package,false);
-        ListView lv_package = (ListView) agreementDialog.findViewById(R.ViewIds.lv_package);
-        TextView tv_no_use = (TextView) agreementDialog.findViewById(R.ViewIds.tv_no_use);
+        ListView lv_package = (ListView) agreementDialog.findViewById(R.id.lv_package);
+        TextView tv_no_use = (TextView) agreementDialog.findViewById(R.id.tv_no_use);
         lv_package.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -131,7 +131,7 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
         });
         // The rl tap keeps the dialog open and makes the same request. The selection fields still
         // hold whatever was set when the dialog opened or on a later row tap.
-        agreementDialog.findViewById(R.ViewIds.rl).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getServiceInfo(orderDetail.getData().get(0).getOrderNumber(), reletDate);
@@ -365,30 +365,30 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
     private void DialogShow(final String name) {
         payWxAliDialog = new PayWxAliDialog(this, R.layout.dialog_order_fy_fabulous, R.style.SelectChangeCarDialog);
         payWxAliDialog.show();
-        final RelativeLayout rl_1 = (RelativeLayout) payWxAliDialog.findViewById(R.ViewIds.rl_1);
-        final RelativeLayout rl_2 = (RelativeLayout) payWxAliDialog.findViewById(R.ViewIds.rl_2);
-        final RelativeLayout rl_3 = (RelativeLayout) payWxAliDialog.findViewById(R.ViewIds.rl_3);
+        final RelativeLayout rl_1 = (RelativeLayout) payWxAliDialog.findViewById(R.id.rl_1);
+        final RelativeLayout rl_2 = (RelativeLayout) payWxAliDialog.findViewById(R.id.rl_2);
+        final RelativeLayout rl_3 = (RelativeLayout) payWxAliDialog.findViewById(R.id.rl_3);
 
-        tv_name = (TextView) payWxAliDialog.findViewById(R.ViewIds.tv_name);
+        tv_name = (TextView) payWxAliDialog.findViewById(R.id.tv_name);
         tv_name.setText(name);
-        RelativeLayout rl_1_on = (RelativeLayout) payWxAliDialog.findViewById(R.ViewIds.rl_1_on);
-        RelativeLayout rl_2_on = (RelativeLayout) payWxAliDialog.findViewById(R.ViewIds.rl_2_on);
-        RelativeLayout rl_3_on = (RelativeLayout) payWxAliDialog.findViewById(R.ViewIds.rl_3_on);
-        final TextView tv_a = (TextView) payWxAliDialog.findViewById(R.ViewIds.tv_a);
-        final TextView tv_b = (TextView) payWxAliDialog.findViewById(R.ViewIds.tv_b);
-        final TextView tv_c = (TextView) payWxAliDialog.findViewById(R.ViewIds.tv_c);
-        final TextView tv_ok_1 = (TextView) payWxAliDialog.findViewById(R.ViewIds.tv_ok_1);
-        final TextView tv_ok_2 = (TextView) payWxAliDialog.findViewById(R.ViewIds.tv_ok_2);
-        final TextView tv_ok_3 = (TextView) payWxAliDialog.findViewById(R.ViewIds.tv_ok_3);
-        final ImageView iv_1 = (ImageView) payWxAliDialog.findViewById(R.ViewIds.iv_1);
-        final ImageView iv_2 = (ImageView) payWxAliDialog.findViewById(R.ViewIds.iv_2);
-        final ImageView iv_3 = (ImageView) payWxAliDialog.findViewById(R.ViewIds.iv_3);
+        RelativeLayout rl_1_on = (RelativeLayout) payWxAliDialog.findViewById(R.id.rl_1_on);
+        RelativeLayout rl_2_on = (RelativeLayout) payWxAliDialog.findViewById(R.id.rl_2_on);
+        RelativeLayout rl_3_on = (RelativeLayout) payWxAliDialog.findViewById(R.id.rl_3_on);
+        final TextView tv_a = (TextView) payWxAliDialog.findViewById(R.id.tv_a);
+        final TextView tv_b = (TextView) payWxAliDialog.findViewById(R.id.tv_b);
+        final TextView tv_c = (TextView) payWxAliDialog.findViewById(R.id.tv_c);
+        final TextView tv_ok_1 = (TextView) payWxAliDialog.findViewById(R.id.tv_ok_1);
+        final TextView tv_ok_2 = (TextView) payWxAliDialog.findViewById(R.id.tv_ok_2);
+        final TextView tv_ok_3 = (TextView) payWxAliDialog.findViewById(R.id.tv_ok_3);
+        final ImageView iv_1 = (ImageView) payWxAliDialog.findViewById(R.id.iv_1);
+        final ImageView iv_2 = (ImageView) payWxAliDialog.findViewById(R.id.iv_2);
+        final ImageView iv_3 = (ImageView) payWxAliDialog.findViewById(R.id.iv_3);
         // The dialog opens with the first option's highlighted image. No panel or confirm button
         // is made visible until an option row is tapped.
         iv_1.setImageResource(R.drawable.image_fy_a_a);
         iv_2.setImageResource(R.drawable.image_fy_b);
         iv_3.setImageResource(R.drawable.image_fy_c);
-        TextView tv_qie = (TextView) payWxAliDialog.findViewById(R.ViewIds.tv_qie);
+        TextView tv_qie = (TextView) payWxAliDialog.findViewById(R.id.tv_qie);
 
         // The switch link is shown only when there are at least two entries in dataLists to switch
         // between.

@@ -44,37 +44,37 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
         // has no views before its first show.
         detailsBottomDialogZd = new OrderDetailsBottomDialog(this, R.layout.dialog_order_zhudan_money_bottom, R.style.SelectChangeCarDialog);
         detailsBottomDialogZd.show();
-        LinearLayout ll1 = (LinearLayout) detailsBottomDialogZd.findViewById(R.ViewIds.ll1);
-        TextView tv_t1 = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_t1);
-        TextView tv_t2 = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_t2);
-        TextView tv_all_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_all_money);
-        TextView tv_all_yf_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_all_yf_money);
-        TextView tv_car_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_car_money);
-        TextView tv_fw_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_fw_money);
-        TextView tv_yj_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_yj_money);//夜间服务费
-        TextView tv_qc_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_qc_money);//取送车费
+        LinearLayout ll1 = (LinearLayout) detailsBottomDialogZd.findViewById(R.id.ll1);
+        TextView tv_t1 = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_t1);
+        TextView tv_t2 = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_t2);
+        TextView tv_all_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_all_money);
+        TextView tv_all_yf_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_all_yf_money);
+        TextView tv_car_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_car_money);
+        TextView tv_fw_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_fw_money);
+        TextView tv_yj_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_yj_money);//夜间服务费
+        TextView tv_qc_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_qc_money);//取送车费
 
 
-        TextView tv_hc_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_hc_money);//还车
-        TextView tv_sx_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_sx_money);//手续费
-        TextView tv_yd_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_yd_money);//异地费
-        TextView tv_yh_type = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_yh_type);//优惠类型
-        TextView tv_hy_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_hy_money);//会员折扣
-        TextView tv_hb_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_hb_money);//红包
-        TextView tv_tc_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_tc_money);//绑定套餐后优惠
+        TextView tv_hc_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_hc_money);//还车
+        TextView tv_sx_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_sx_money);//手续费
+        TextView tv_yd_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_yd_money);//异地费
+        TextView tv_yh_type = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_yh_type);//优惠类型
+        TextView tv_hy_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_hy_money);//会员折扣
+        TextView tv_hb_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_hb_money);//红包
+        TextView tv_tc_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_tc_money);//绑定套餐后优惠
 
-        TextView tv_tc_name = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_tc_name);//优惠套餐名称
-        TextView tv_all_yh_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_all_yh_money);//优惠总合
-        TextView tv_z_type = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_z_type);//优惠类型折扣
-        TextView tv_hy_z_num = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_hy_z_num);//会员折扣折数
-        TextView tv_tc_z_num = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_tc_z_num);//套餐折扣折数
-        RelativeLayout rl_zx = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_zx);//增值服务
-        TextView tv_ck_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_ck_money);//储值卡支付
-        TextView tv_ck_name = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_ck_name);//储值卡名称
-        RelativeLayout rl_ck = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_ck);//储值卡布局
-        TextView tv_ck_hx_number = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_ck_hx_number);//核销次数
-        TextView tv_jys_money = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_jys_money);//黑标金额
-        RelativeLayout rl_hb = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_hb);//黑标布局
+        TextView tv_tc_name = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_tc_name);//优惠套餐名称
+        TextView tv_all_yh_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_all_yh_money);//优惠总合
+        TextView tv_z_type = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_z_type);//优惠类型折扣
+        TextView tv_hy_z_num = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_hy_z_num);//会员折扣折数
+        TextView tv_tc_z_num = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_tc_z_num);//套餐折扣折数
+        RelativeLayout rl_zx = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_zx);//增值服务
+        TextView tv_ck_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_ck_money);//储值卡支付
+        TextView tv_ck_name = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_ck_name);//储值卡名称
+        RelativeLayout rl_ck = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_ck);//储值卡布局
+        TextView tv_ck_hx_number = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_ck_hx_number);//核销次数
+        TextView tv_jys_money = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_jys_money);//黑标金额
+        RelativeLayout rl_hb = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_hb);//黑标布局
 
         // Only a flag of exactly 1 shows the black-label row. A null amount still shows the row,
         // as ¥0.
@@ -90,25 +90,25 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
         }
 
 
-        RelativeLayout rl_5 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_5);//夜间服务费
+        RelativeLayout rl_5 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_5);//夜间服务费
 
-        RelativeLayout rl_1 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_1);//取送车费触发
-        RelativeLayout rl_2 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_2);
-        RelativeLayout rl_3 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_3);//手续费
-        RelativeLayout rl_4 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_4);//异地费
-        RelativeLayout rl_tc = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_tc);//套餐优惠触发
-        RelativeLayout rl_coupon = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_coupon);//优惠券优惠触发
-        RelativeLayout rl_hy_z = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_hy_z);//会员折扣触发
+        RelativeLayout rl_1 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_1);//取送车费触发
+        RelativeLayout rl_2 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_2);
+        RelativeLayout rl_3 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_3);//手续费
+        RelativeLayout rl_4 = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_4);//异地费
+        RelativeLayout rl_tc = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_tc);//套餐优惠触发
+        RelativeLayout rl_coupon = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_coupon);//优惠券优惠触发
+        RelativeLayout rl_hy_z = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_hy_z);//会员折扣触发
 
-        RelativeLayout rl_ali_all = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_ali_all);//支付宝优惠立减触发
-        RelativeLayout rl_ali_bt = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_ali_bt);//支付宝补贴立减触发
-        TextView tv_ali_all_price = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_ali_all_price);//支付宝优惠立减
-        TextView tv_ali_bt_price = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_ali_bt_price);//支付宝补贴立减
-        TextView tv_fw_type = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_fw_type);//服务类型
-        TextView tv_qs = (TextView) detailsBottomDialogZd.findViewById(R.ViewIds.tv_qs);//取送车服务费标题
+        RelativeLayout rl_ali_all = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_ali_all);//支付宝优惠立减触发
+        RelativeLayout rl_ali_bt = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_ali_bt);//支付宝补贴立减触发
+        TextView tv_ali_all_price = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_ali_all_price);//支付宝优惠立减
+        TextView tv_ali_bt_price = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_ali_bt_price);//支付宝补贴立减
+        TextView tv_fw_type = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_fw_type);//服务类型
+        TextView tv_qs = (TextView) detailsBottomDialogZd.findViewById(R.id.tv_qs);//取送车服务费标题
 
-        RelativeLayout rl_all_yh = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_all_yh);//总优惠布局
-        LinearLayout ll_all_yh = (LinearLayout) detailsBottomDialogZd.findViewById(R.ViewIds.ll_all_yh);//总优惠布局
+        RelativeLayout rl_all_yh = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_all_yh);//总优惠布局
+        LinearLayout ll_all_yh = (LinearLayout) detailsBottomDialogZd.findViewById(R.id.ll_all_yh);//总优惠布局
 
         // An original SKU package id above zero relabels the pickup title and hides the
         // value-added row regardless of its amount. Only the other branch applies the zero-amount
@@ -132,8 +132,8 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
             }
 
         }
-        RelativeLayout rl_tc_z = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_tc_z);//套餐折扣触发
-        RelativeLayout rl_red = (RelativeLayout) detailsBottomDialogZd.findViewById(R.ViewIds.rl_red);//红包触发
+        RelativeLayout rl_tc_z = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_tc_z);//套餐折扣触发
+        RelativeLayout rl_red = (RelativeLayout) detailsBottomDialogZd.findViewById(R.id.rl_red);//红包触发
 
         // The red-packet amount is numeric here, and only exactly 0 hides the row.
         if (orderDetail.getData().get(0).getHBDiscountMoney() == 0) {

@@ -419,8 +419,8 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
         renewalPackageName="";
         CenterFullDialog showDialog_center = new CenterFullDialog(this, R.style.SelectChangeCarDialog, R.layout
                 .dialog_renewal_package,false);
-        ListView lv_package = (ListView) showDialog_center.findViewById(R.ViewIds.lv_package);
-        TextView tv_no_use = (TextView) showDialog_center.findViewById(R.ViewIds.tv_no_use);
+        ListView lv_package = (ListView) showDialog_center.findViewById(R.id.lv_package);
+        TextView tv_no_use = (TextView) showDialog_center.findViewById(R.id.tv_no_use);
         lv_package.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -454,7 +454,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
         });
         // Tapping the background recalculates with the current selection and leaves the dialog
         // open.
-        showDialog_center.findViewById(R.ViewIds.rl).setOnClickListener(new View.OnClickListener() {
+        showDialog_center.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getServiceInfo(orderDetail.getData().get(0).getOrderNumber(),reletDate);

@@ -43,8 +43,8 @@ public class OrderDetailsNewXZActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_left, "field 'tvLeft' and method 'onClick'");
-    target.tvLeft = Utils.castView(view, R.ViewIds.tv_left, "field 'tvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onClick'");
+    target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // The view is kept here as well as in the target field, so unbind() can still remove its
     // listener after the target fields are cleared.
     tvLeftClickView = view;
@@ -59,8 +59,8 @@ public class OrderDetailsNewXZActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_right, "field 'tvRight' and method 'onClick'");
-    target.tvRight = Utils.castView(view, R.ViewIds.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class OrderDetailsNewXZActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     btnBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,43 +79,43 @@ public class OrderDetailsNewXZActivity_ViewBinding implements Unbinder {
     });
     // Each lookup fails at bind time if the id is missing or the view's class does not match the
     // field type.
-    target.status = Utils.findRequiredViewAsType(source, R.ViewIds.status, "field 'status'", TextView.class);
-    target.rl1 = Utils.findRequiredViewAsType(source, R.ViewIds.rl1, "field 'rl1'", RelativeLayout.class);
-    target.llMainBg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main_bg, "field 'llMainBg'", LinearLayout.class);
-    target.tvLeftTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_left_time, "field 'tvLeftTime'", TextView.class);
-    target.ivPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic, "field 'ivPic'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvFlag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_flag, "field 'tvFlag'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.llMainBg = Utils.findRequiredViewAsType(source, R.id.ll_main_bg, "field 'llMainBg'", LinearLayout.class);
+    target.tvLeftTime = Utils.findRequiredViewAsType(source, R.id.tv_left_time, "field 'tvLeftTime'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
     // Bound as a plain View with no cast, so the layout may use any view class for this id.
-    target.tvFlagLine = Utils.findRequiredView(source, R.ViewIds.tv_flag_line, "field 'tvFlagLine'");
-    target.tvFlag2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_flag2, "field 'tvFlag2'", TextView.class);
-    target.tvFlag2Line = Utils.findRequiredView(source, R.ViewIds.tv_flag2_line, "field 'tvFlag2Line'");
-    target.tvFlag3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_flag3, "field 'tvFlag3'", TextView.class);
-    target.llLabel = Utils.findRequiredViewAsType(source, R.ViewIds.ll_label, "field 'llLabel'", LinearLayout.class);
+    target.tvFlagLine = Utils.findRequiredView(source, R.id.tv_flag_line, "field 'tvFlagLine'");
+    target.tvFlag2 = Utils.findRequiredViewAsType(source, R.id.tv_flag2, "field 'tvFlag2'", TextView.class);
+    target.tvFlag2Line = Utils.findRequiredView(source, R.id.tv_flag2_line, "field 'tvFlag2Line'");
+    target.tvFlag3 = Utils.findRequiredViewAsType(source, R.id.tv_flag3, "field 'tvFlag3'", TextView.class);
+    target.llLabel = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'llLabel'", LinearLayout.class);
     // The layout must declare TelTextView for this id, or the type check throws.
-    target.tvSelectedTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selected_time, "field 'tvSelectedTime'", TelTextView.class);
-    target.tvWeekend1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weekend1, "field 'tvWeekend1'", TextView.class);
-    target.tvTime1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time1, "field 'tvTime1'", TextView.class);
-    target.llTimeStart = Utils.findRequiredViewAsType(source, R.ViewIds.ll_time_start, "field 'llTimeStart'", LinearLayout.class);
-    target.fgLeft = Utils.findRequiredViewAsType(source, R.ViewIds.fg_left, "field 'fgLeft'", ImageView.class);
-    target.tvZu = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zu, "field 'tvZu'", TextView.class);
-    target.tvDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_day, "field 'tvDay'", TextView.class);
-    target.tvTDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_t_day, "field 'tvTDay'", TextView.class);
-    target.fgRight = Utils.findRequiredViewAsType(source, R.ViewIds.fg_right, "field 'fgRight'", ImageView.class);
-    target.tvSelectedTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selected_time2, "field 'tvSelectedTime2'", TelTextView.class);
-    target.tvWeekend2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weekend2, "field 'tvWeekend2'", TextView.class);
-    target.tvTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time2, "field 'tvTime2'", TextView.class);
-    target.llTimeEnd = Utils.findRequiredViewAsType(source, R.ViewIds.ll_time_end, "field 'llTimeEnd'", LinearLayout.class);
-    target.tvQu = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qu, "field 'tvQu'", TextView.class);
-    target.tvAddressQu = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_qu, "field 'tvAddressQu'", TextView.class);
-    target.tvHuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_huan, "field 'tvHuan'", TextView.class);
-    target.tvAddressHuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_huan, "field 'tvAddressHuan'", TextView.class);
-    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_date, "field 'tvOrderDate'", TextView.class);
-    target.tvZdMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zd_money, "field 'tvZdMoney'", TextView.class);
-    target.tv_xuzu_money = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xuzu_money, "field 'tv_xuzu_money'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_xz_money, "field 'llXzMoney' and method 'onClick'");
-    target.llXzMoney = Utils.castView(view, R.ViewIds.ll_xz_money, "field 'llXzMoney'", LinearLayout.class);
+    target.tvSelectedTime = Utils.findRequiredViewAsType(source, R.id.tv_selected_time, "field 'tvSelectedTime'", TelTextView.class);
+    target.tvWeekend1 = Utils.findRequiredViewAsType(source, R.id.tv_weekend1, "field 'tvWeekend1'", TextView.class);
+    target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tvTime1'", TextView.class);
+    target.llTimeStart = Utils.findRequiredViewAsType(source, R.id.ll_time_start, "field 'llTimeStart'", LinearLayout.class);
+    target.fgLeft = Utils.findRequiredViewAsType(source, R.id.fg_left, "field 'fgLeft'", ImageView.class);
+    target.tvZu = Utils.findRequiredViewAsType(source, R.id.tv_zu, "field 'tvZu'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tvTDay = Utils.findRequiredViewAsType(source, R.id.tv_t_day, "field 'tvTDay'", TextView.class);
+    target.fgRight = Utils.findRequiredViewAsType(source, R.id.fg_right, "field 'fgRight'", ImageView.class);
+    target.tvSelectedTime2 = Utils.findRequiredViewAsType(source, R.id.tv_selected_time2, "field 'tvSelectedTime2'", TelTextView.class);
+    target.tvWeekend2 = Utils.findRequiredViewAsType(source, R.id.tv_weekend2, "field 'tvWeekend2'", TextView.class);
+    target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
+    target.llTimeEnd = Utils.findRequiredViewAsType(source, R.id.ll_time_end, "field 'llTimeEnd'", LinearLayout.class);
+    target.tvQu = Utils.findRequiredViewAsType(source, R.id.tv_qu, "field 'tvQu'", TextView.class);
+    target.tvAddressQu = Utils.findRequiredViewAsType(source, R.id.tv_address_qu, "field 'tvAddressQu'", TextView.class);
+    target.tvHuan = Utils.findRequiredViewAsType(source, R.id.tv_huan, "field 'tvHuan'", TextView.class);
+    target.tvAddressHuan = Utils.findRequiredViewAsType(source, R.id.tv_address_huan, "field 'tvAddressHuan'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id.tv_order_date, "field 'tvOrderDate'", TextView.class);
+    target.tvZdMoney = Utils.findRequiredViewAsType(source, R.id.tv_zd_money, "field 'tvZdMoney'", TextView.class);
+    target.tv_xuzu_money = Utils.findRequiredViewAsType(source, R.id.tv_xuzu_money, "field 'tv_xuzu_money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_xz_money, "field 'llXzMoney' and method 'onClick'");
+    target.llXzMoney = Utils.castView(view, R.id.ll_xz_money, "field 'llXzMoney'", LinearLayout.class);
     llXzMoneyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,9 +123,9 @@ public class OrderDetailsNewXZActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_zhu = Utils.findRequiredViewAsType(source, R.ViewIds.ll_zhu, "field 'll_zhu'", LinearLayout.class);
-    target.ll_di = Utils.findRequiredViewAsType(source, R.ViewIds.ll_di, "field 'll_di'", LinearLayout.class);
-    target.iv_yx_b = Utils.findRequiredViewAsType(source, R.ViewIds.iv_yx_b, "field 'iv_yx_b'", ImageView.class);
+    target.ll_zhu = Utils.findRequiredViewAsType(source, R.id.ll_zhu, "field 'll_zhu'", LinearLayout.class);
+    target.ll_di = Utils.findRequiredViewAsType(source, R.id.ll_di, "field 'll_di'", LinearLayout.class);
+    target.iv_yx_b = Utils.findRequiredViewAsType(source, R.id.iv_yx_b, "field 'iv_yx_b'", ImageView.class);
   }
 
   @Override

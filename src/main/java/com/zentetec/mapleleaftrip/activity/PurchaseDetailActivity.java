@@ -658,7 +658,7 @@ public class PurchaseDetailActivity  extends BaseActivity {
         // The mini program gets the user id, source 6, the order parameters as JSON, the app
         // version name and the saved signToken. It is launched in its release build.
         req.path = "pages/pay/pages/appWxPay/index?uid=" + userId + "&paysource=6&params=" +  object + "&appVersionCode=" + versionName + "&user_token=" + loginPreferences.getString("signToken", "");//拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 

@@ -33,19 +33,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SecondFloorActivity extends BaseActivity {
-    @BindView(R.ViewIds.ll_sf)
+    @BindView(R.id.ll_sf)
     LinearLayout ll_sf;
-    @BindView(R.ViewIds.rl_list_date)
+    @BindView(R.id.rl_list_date)
     RecyclerView rl_list_date;
-    @BindView(R.ViewIds.rl_list_yhq)
+    @BindView(R.id.rl_list_yhq)
     RecyclerView rl_list_yhq;
-    @BindView(R.ViewIds.rl_list_hd)
+    @BindView(R.id.rl_list_hd)
     RecyclerView rl_list_hd;
-    @BindView(R.ViewIds.banner_sed)
+    @BindView(R.id.banner_sed)
     ConvenientBanner banner_sed;
-    @BindView(R.ViewIds.tv_back_home)
+    @BindView(R.id.tv_back_home)
     TextView tv_back_home;
-    @BindView(R.ViewIds.second_floor)
+    @BindView(R.id.second_floor)
     SecondFloorGestureLayout second_floor;
     private SedYhqAdapter sedYhqAdapter;
     private SedActivityAdapter sedActivityAdapter;
@@ -178,7 +178,7 @@ public class SecondFloorActivity extends BaseActivity {
         protected void initView(View itemView) {
             // item_localimage must contain an ImageView with id ivPost. Otherwise the cast fails
             // or updateUI loads into null.
-            imageView = (ImageView) itemView.findViewById(R.ViewIds.ivPost);
+            imageView = (ImageView) itemView.findViewById(R.id.ivPost);
         }
 
         @Override

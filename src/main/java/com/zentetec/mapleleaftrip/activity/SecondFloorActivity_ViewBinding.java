@@ -34,13 +34,13 @@ public class SecondFloorActivity_ViewBinding implements Unbinder {
 
     // Throws if the id is absent or the view has another type. The quoted text names the field in
     // that message.
-    target.ll_sf = Utils.findRequiredViewAsType(source, R.ViewIds.ll_sf, "field 'll_sf'", LinearLayout.class);
-    target.rl_list_date = Utils.findRequiredViewAsType(source, R.ViewIds.rl_list_date, "field 'rl_list_date'", RecyclerView.class);
-    target.rl_list_yhq = Utils.findRequiredViewAsType(source, R.ViewIds.rl_list_yhq, "field 'rl_list_yhq'", RecyclerView.class);
-    target.rl_list_hd = Utils.findRequiredViewAsType(source, R.ViewIds.rl_list_hd, "field 'rl_list_hd'", RecyclerView.class);
-    target.banner_sed = Utils.findRequiredViewAsType(source, R.ViewIds.banner_sed, "field 'banner_sed'", ConvenientBanner.class);
-    target.tv_back_home = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_home, "field 'tv_back_home'", TextView.class);
-    target.second_floor = Utils.findRequiredViewAsType(source, R.ViewIds.second_floor, "field 'second_floor'", SecondFloorGestureLayout.class);
+    target.ll_sf = Utils.findRequiredViewAsType(source, R.id.ll_sf, "field 'll_sf'", LinearLayout.class);
+    target.rl_list_date = Utils.findRequiredViewAsType(source, R.id.rl_list_date, "field 'rl_list_date'", RecyclerView.class);
+    target.rl_list_yhq = Utils.findRequiredViewAsType(source, R.id.rl_list_yhq, "field 'rl_list_yhq'", RecyclerView.class);
+    target.rl_list_hd = Utils.findRequiredViewAsType(source, R.id.rl_list_hd, "field 'rl_list_hd'", RecyclerView.class);
+    target.banner_sed = Utils.findRequiredViewAsType(source, R.id.banner_sed, "field 'banner_sed'", ConvenientBanner.class);
+    target.tv_back_home = Utils.findRequiredViewAsType(source, R.id.tv_back_home, "field 'tv_back_home'", TextView.class);
+    target.second_floor = Utils.findRequiredViewAsType(source, R.id.second_floor, "field 'second_floor'", SecondFloorGestureLayout.class);
   }
 
   @Override

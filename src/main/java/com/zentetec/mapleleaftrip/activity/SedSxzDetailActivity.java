@@ -1199,7 +1199,7 @@ public class SedSxzDetailActivity extends BaseActivity {
         req.path = "pages/pay/pages/appWxPay/index?" + "uid=" + userId + "&paysource=" + 6 + "&params=" + paramsJson +
                 "&appVersionCode=" + appVersionName + "&user_token=" + sharedPreferences.getString("signToken", "");  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         // Always opens the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         msgApi.sendReq(req);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 
 /**
  * Binds the views of ServiceActivity and its back-button click; unbind() reverses every assignment
@@ -34,19 +34,19 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is absent or has another type; the quoted text
         // names the field in that error.
-        target.mTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'mTitle'", TextView.class);
-        target.tvElse = Utils.findRequiredViewAsType(source, ViewIds.tv_else, "field 'tvElse'", TextView.class);
-        target.ivKf = Utils.findRequiredViewAsType(source, ViewIds.iv_kf, "field 'ivKf'", RelativeLayout.class);
-        target.ivFx = Utils.findRequiredViewAsType(source, ViewIds.iv_fx, "field 'ivFx'", ImageView.class);
-        target.progressBar1 = Utils.findRequiredViewAsType(source, ViewIds.progressBar1, "field 'progressBar1'", ProgressBar.class);
-        target.mWebView = Utils.findRequiredViewAsType(source, ViewIds.wv, "field 'mWebView'", WebView.class);
-        target.tvReload = Utils.findRequiredViewAsType(source, ViewIds.tv_reload, "field 'tvReload'", TextView.class);
-        target.tvNoWifi = Utils.findRequiredViewAsType(source, ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-        target.noWifi = Utils.findRequiredViewAsType(source, ViewIds.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+        target.tvElse = Utils.findRequiredViewAsType(source, R.id.tv_else, "field 'tvElse'", TextView.class);
+        target.ivKf = Utils.findRequiredViewAsType(source, R.id.iv_kf, "field 'ivKf'", RelativeLayout.class);
+        target.ivFx = Utils.findRequiredViewAsType(source, R.id.iv_fx, "field 'ivFx'", ImageView.class);
+        target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'mWebView'", WebView.class);
+        target.tvReload = Utils.findRequiredViewAsType(source, R.id.tv_reload, "field 'tvReload'", TextView.class);
+        target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+        target.noWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
         // Kept as a plain View first because it fills btn_back, receives the click listener and is
         // stored for unbind().
-        view = Utils.findRequiredView(source, ViewIds.btn_back, "field 'btn_back' and method 'back'");
-        target.btn_back = Utils.castView(view, ViewIds.btn_back, "field 'btn_back'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'back'");
+        target.btn_back = Utils.castView(view, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
         viewBtnBack = view;
         // DebouncingOnClickListener drops repeat clicks until the next main-thread turn, so a
         // double tap calls back() once.

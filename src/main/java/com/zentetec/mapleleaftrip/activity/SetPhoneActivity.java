@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentetec.mapleleaftrip.R;
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.model.CheckNum;
 import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
 import com.zentetec.mapleleaftrip.utils.BurialPointUtils;
@@ -42,11 +42,11 @@ import rx.schedulers.Schedulers;
 public class SetPhoneActivity extends BaseActivity {
 
 
-    @BindView(ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
-    @BindView(ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(ViewIds.tv_yes)
+    @BindView(R.id.tv_yes)
     TextView tvYes;
     private Subscription subscription;
     String phone = "";
@@ -75,13 +75,13 @@ public class SetPhoneActivity extends BaseActivity {
     }
 
 
-    @OnClick({ViewIds.btn_back, ViewIds.tv_yes})
+    @OnClick({R.id.btn_back, R.id.tv_yes})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case ViewIds.tv_yes: //校验原手机号
+            case R.id.tv_yes: //校验原手机号
                 getReplacementVerification();
                 break;
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 
 /**
  * Binds SetPhoneActivity's views; both clickable views go to the same onViewClicked, which
@@ -30,8 +30,8 @@ public class SetPhoneActivity_ViewBinding implements Unbinder {
         View view;
         // Found untyped so that the same View can be cast into the field, given a listener and
         // kept for unbind().
-        view = Utils.findRequiredView(source, ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = Utils.castView(view, ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
         viewBtnBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class SetPhoneActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvPhone = Utils.findRequiredViewAsType(source, ViewIds.tv_phone, "field 'tvPhone'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.tv_yes, "field 'tvYes' and method 'onViewClicked'");
-        target.tvYes = Utils.castView(view, ViewIds.tv_yes, "field 'tvYes'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_yes, "field 'tvYes' and method 'onViewClicked'");
+        target.tvYes = Utils.castView(view, R.id.tv_yes, "field 'tvYes'", TextView.class);
         viewTvYes = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentetec.mapleleaftrip.R;
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.model.CheckNum;
 import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
 import com.zentetec.mapleleaftrip.utils.BindAndUnBoundUtils;
@@ -49,15 +49,15 @@ import rx.schedulers.Schedulers;
 public class SetPhoneNewActivity extends BaseActivity {
 
 
-    @BindView(ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
-    @BindView(ViewIds.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(ViewIds.et_checknum)
+    @BindView(R.id.et_checknum)
     EditText etChecknum;
-    @BindView(ViewIds.btn_checknum)
+    @BindView(R.id.btn_checknum)
     Button btnChecknum;
-    @BindView(ViewIds.tv_yes)
+    @BindView(R.id.tv_yes)
     TextView tvYes;
     private Subscription subscription;
     /**
@@ -84,13 +84,13 @@ public class SetPhoneNewActivity extends BaseActivity {
     }
 
 
-    @OnClick({ViewIds.btn_back, ViewIds.btn_checknum, ViewIds.tv_yes})
+    @OnClick({R.id.btn_back, R.id.btn_checknum, R.id.tv_yes})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case ViewIds.btn_checknum: //获取验证码
+            case R.id.btn_checknum: //获取验证码
                 // Only the trimmed length is checked: exactly 11 characters are required, and
                 // nothing else about the digits is checked.
                 if (etPhone.getText() != null && etPhone.getText().toString().trim().length() == 11) {
@@ -99,7 +99,7 @@ public class SetPhoneNewActivity extends BaseActivity {
                     ToastUtil.showToast("请正确输入手机号");
                 }
                 break;
-            case ViewIds.tv_yes: //确认修改手机号
+            case R.id.tv_yes: //确认修改手机号
                 if (etPhone.getText() != null && etPhone.getText().toString().trim().length() == 11) {
                     // The code must be exactly 6 characters after trimming, and it is checked only
                     // after the phone passes.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 
 /**
  * Binds SetPhoneNewActivity's views; the three clickable views all call onViewClicked, which tells
@@ -31,8 +31,8 @@ public class SetPhoneNewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = Utils.castView(view, ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
         viewBtnBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,12 +41,12 @@ public class SetPhoneNewActivity_ViewBinding implements Unbinder {
             }
         });
         // The two inputs get no listener, so they are not kept for unbind().
-        target.etPhone = Utils.findRequiredViewAsType(source, ViewIds.et_phone, "field 'etPhone'", EditText.class);
-        target.etChecknum = Utils.findRequiredViewAsType(source, ViewIds.et_checknum, "field 'etChecknum'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etChecknum = Utils.findRequiredViewAsType(source, R.id.et_checknum, "field 'etChecknum'", EditText.class);
         // A disabled button delivers no clicks, so the activity enabling and disabling btnChecknum
         // gates this listener.
-        view = Utils.findRequiredView(source, ViewIds.btn_checknum, "field 'btnChecknum' and method 'onViewClicked'");
-        target.btnChecknum = Utils.castView(view, ViewIds.btn_checknum, "field 'btnChecknum'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_checknum, "field 'btnChecknum' and method 'onViewClicked'");
+        target.btnChecknum = Utils.castView(view, R.id.btn_checknum, "field 'btnChecknum'", Button.class);
         viewBtnChecknum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class SetPhoneNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.tv_yes, "field 'tvYes' and method 'onViewClicked'");
-        target.tvYes = Utils.castView(view, ViewIds.tv_yes, "field 'tvYes'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_yes, "field 'tvYes' and method 'onViewClicked'");
+        target.tvYes = Utils.castView(view, R.id.tv_yes, "field 'tvYes'", TextView.class);
         viewTvYes = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -79,8 +79,8 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the click method, so a missing btn_back is reported
     // against both.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
     btnBackView = view;
     // DebouncingOnClickListener instances share one static enabled flag. After any bound view's
     // click runs, further clicks on any of these views are dropped until the main looper runs the
@@ -94,14 +94,14 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvGetCarAddressSingle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_address_single, "field 'tvGetCarAddressSingle'", TextView.class);
-    target.tvGetCarTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_time, "field 'tvGetCarTime'", TextView.class);
-    target.tvDaySingle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_day_single, "field 'tvDaySingle'", TextView.class);
-    target.tvBackCarAddressSingle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_address_single, "field 'tvBackCarAddressSingle'", TextView.class);
-    target.tvBackCarTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_time, "field 'tvBackCarTime'", TextView.class);
-    target.ivWrite = Utils.findRequiredViewAsType(source, R.ViewIds.iv_write, "field 'ivWrite'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_select, "field 'rlSelect' and method 'onClick'");
-    target.rlSelect = Utils.castView(view, R.ViewIds.rl_select, "field 'rlSelect'", RelativeLayout.class);
+    target.tvGetCarAddressSingle = Utils.findRequiredViewAsType(source, R.id.tv_get_car_address_single, "field 'tvGetCarAddressSingle'", TextView.class);
+    target.tvGetCarTime = Utils.findRequiredViewAsType(source, R.id.tv_get_car_time, "field 'tvGetCarTime'", TextView.class);
+    target.tvDaySingle = Utils.findRequiredViewAsType(source, R.id.tv_day_single, "field 'tvDaySingle'", TextView.class);
+    target.tvBackCarAddressSingle = Utils.findRequiredViewAsType(source, R.id.tv_back_car_address_single, "field 'tvBackCarAddressSingle'", TextView.class);
+    target.tvBackCarTime = Utils.findRequiredViewAsType(source, R.id.tv_back_car_time, "field 'tvBackCarTime'", TextView.class);
+    target.ivWrite = Utils.findRequiredViewAsType(source, R.id.iv_write, "field 'ivWrite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_select, "field 'rlSelect' and method 'onClick'");
+    target.rlSelect = Utils.castView(view, R.id.rl_select, "field 'rlSelect'", RelativeLayout.class);
     rlSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,10 +109,10 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvScreen = Utils.findRequiredViewAsType(source, R.ViewIds.tv_screen, "field 'tvScreen'", TextView.class);
-    target.ivScreen = Utils.findRequiredViewAsType(source, R.ViewIds.iv_screen, "field 'ivScreen'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_screen, "field 'llScreen' and method 'onClick'");
-    target.llScreen = Utils.castView(view, R.ViewIds.ll_screen, "field 'llScreen'", LinearLayout.class);
+    target.tvScreen = Utils.findRequiredViewAsType(source, R.id.tv_screen, "field 'tvScreen'", TextView.class);
+    target.ivScreen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'ivScreen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_screen, "field 'llScreen' and method 'onClick'");
+    target.llScreen = Utils.castView(view, R.id.ll_screen, "field 'llScreen'", LinearLayout.class);
     llScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_reset, "field 'llReset' and method 'onClick'");
-    target.llReset = Utils.castView(view, R.ViewIds.ll_reset, "field 'llReset'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_reset, "field 'llReset' and method 'onClick'");
+    target.llReset = Utils.castView(view, R.id.ll_reset, "field 'llReset'", LinearLayout.class);
     llResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,8 +129,8 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerviewRight = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_right, "field 'recyclerviewRight'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.view_screen, "field 'viewScreen' and method 'onClick'");
+    target.recyclerviewRight = Utils.findRequiredViewAsType(source, R.id.recyclerview_right, "field 'recyclerviewRight'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.view_screen, "field 'viewScreen' and method 'onClick'");
     // Bound as a plain View with no cast, so the layout may use any view class for view_screen.
     target.viewScreen = view;
     viewScreenView = view;
@@ -140,13 +140,13 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerviewLevel = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_level, "field 'recyclerviewLevel'", RecyclerView.class);
-    target.tvBrand1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_brand_1, "field 'tvBrand1'", TextView.class);
-    target.recyclerviewBrand = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_brand, "field 'recyclerviewBrand'", RecyclerView.class);
-    target.recyclerviewRent = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_rent, "field 'recyclerviewRent'", RecyclerView.class);
-    target.tvRent1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rent_1, "field 'tvRent1'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_no, "field 'tvNo' and method 'onClick'");
-    target.tvNo = Utils.castView(view, R.ViewIds.tv_no, "field 'tvNo'", TextView.class);
+    target.recyclerviewLevel = Utils.findRequiredViewAsType(source, R.id.recyclerview_level, "field 'recyclerviewLevel'", RecyclerView.class);
+    target.tvBrand1 = Utils.findRequiredViewAsType(source, R.id.tv_brand_1, "field 'tvBrand1'", TextView.class);
+    target.recyclerviewBrand = Utils.findRequiredViewAsType(source, R.id.recyclerview_brand, "field 'recyclerviewBrand'", RecyclerView.class);
+    target.recyclerviewRent = Utils.findRequiredViewAsType(source, R.id.recyclerview_rent, "field 'recyclerviewRent'", RecyclerView.class);
+    target.tvRent1 = Utils.findRequiredViewAsType(source, R.id.tv_rent_1, "field 'tvRent1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no, "field 'tvNo' and method 'onClick'");
+    target.tvNo = Utils.castView(view, R.id.tv_no, "field 'tvNo'", TextView.class);
     tvNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_yes, "field 'tvYes' and method 'onClick'");
-    target.tvYes = Utils.castView(view, R.ViewIds.tv_yes, "field 'tvYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yes, "field 'tvYes' and method 'onClick'");
+    target.tvYes = Utils.castView(view, R.id.tv_yes, "field 'tvYes'", TextView.class);
     tvYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,9 +163,9 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_yes_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yes_num, "field 'tv_yes_num'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_ok_yes, "field 'll_ok_yes' and method 'onClick'");
-    target.ll_ok_yes = Utils.castView(view, R.ViewIds.ll_ok_yes, "field 'll_ok_yes'", LinearLayout.class);
+    target.tv_yes_num = Utils.findRequiredViewAsType(source, R.id.tv_yes_num, "field 'tv_yes_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_ok_yes, "field 'll_ok_yes' and method 'onClick'");
+    target.ll_ok_yes = Utils.castView(view, R.id.ll_ok_yes, "field 'll_ok_yes'", LinearLayout.class);
     llOkYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,12 +173,12 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlScreenMain = Utils.findRequiredViewAsType(source, R.ViewIds.rl_screen_main, "field 'rlScreenMain'", RelativeLayout.class);
-    target.llScreenMain = Utils.findRequiredViewAsType(source, R.ViewIds.ll_screen_main, "field 'llScreenMain'", LinearLayout.class);
+    target.rlScreenMain = Utils.findRequiredViewAsType(source, R.id.rl_screen_main, "field 'rlScreenMain'", RelativeLayout.class);
+    target.llScreenMain = Utils.findRequiredViewAsType(source, R.id.ll_screen_main, "field 'llScreenMain'", LinearLayout.class);
     // A plain View with no cast, so any view class under view_select_layout is accepted.
-    target.viewSelectLayout = Utils.findRequiredView(source, R.ViewIds.view_select_layout, "field 'viewSelectLayout'");
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back2, "field 'btnBack2' and method 'onClick'");
-    target.btnBack2 = Utils.castView(view, R.ViewIds.btn_back2, "field 'btnBack2'", RelativeLayout.class);
+    target.viewSelectLayout = Utils.findRequiredView(source, R.id.view_select_layout, "field 'viewSelectLayout'");
+    view = Utils.findRequiredView(source, R.id.btn_back2, "field 'btnBack2' and method 'onClick'");
+    target.btnBack2 = Utils.castView(view, R.id.btn_back2, "field 'btnBack2'", RelativeLayout.class);
     btnBack2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,14 +186,14 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvGetCarCity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_city, "field 'tvGetCarCity'", TextView.class);
-    target.tvGetCarCity1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_city_1, "field 'tvGetCarCity1'", TextView.class);
-    target.tvGetCarCity2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_city_2, "field 'tvGetCarCity2'", TextView.class);
-    target.tvGetCarCity3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_city_3, "field 'tvGetCarCity3'", TextView.class);
-    target.tvGetCarAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_address, "field 'tvGetCarAddress'", TextView.class);
-    target.tvCity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_city, "field 'tvCity'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_get_address, "field 'tvGetAddress' and method 'onClick'");
-    target.tvGetAddress = Utils.castView(view, R.ViewIds.tv_get_address, "field 'tvGetAddress'", TextView.class);
+    target.tvGetCarCity = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city, "field 'tvGetCarCity'", TextView.class);
+    target.tvGetCarCity1 = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city_1, "field 'tvGetCarCity1'", TextView.class);
+    target.tvGetCarCity2 = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city_2, "field 'tvGetCarCity2'", TextView.class);
+    target.tvGetCarCity3 = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city_3, "field 'tvGetCarCity3'", TextView.class);
+    target.tvGetCarAddress = Utils.findRequiredViewAsType(source, R.id.tv_get_car_address, "field 'tvGetCarAddress'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_address, "field 'tvGetAddress' and method 'onClick'");
+    target.tvGetAddress = Utils.castView(view, R.id.tv_get_address, "field 'tvGetAddress'", TextView.class);
     tvGetAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,13 +201,13 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.swDifferent = Utils.findRequiredViewAsType(source, R.ViewIds.sw_different, "field 'swDifferent'", Switch.class);
-    target.tvBackCarCity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_city, "field 'tvBackCarCity'", TextView.class);
-    target.tvBackCarCity1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_city_1, "field 'tvBackCarCity1'", TextView.class);
-    target.tvBackCarAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_address, "field 'tvBackCarAddress'", TextView.class);
-    target.tvBackCity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_city, "field 'tvBackCity'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_back_address, "field 'tvBackAddress' and method 'onClick'");
-    target.tvBackAddress = Utils.castView(view, R.ViewIds.tv_back_address, "field 'tvBackAddress'", TextView.class);
+    target.swDifferent = Utils.findRequiredViewAsType(source, R.id.sw_different, "field 'swDifferent'", Switch.class);
+    target.tvBackCarCity = Utils.findRequiredViewAsType(source, R.id.tv_back_car_city, "field 'tvBackCarCity'", TextView.class);
+    target.tvBackCarCity1 = Utils.findRequiredViewAsType(source, R.id.tv_back_car_city_1, "field 'tvBackCarCity1'", TextView.class);
+    target.tvBackCarAddress = Utils.findRequiredViewAsType(source, R.id.tv_back_car_address, "field 'tvBackCarAddress'", TextView.class);
+    target.tvBackCity = Utils.findRequiredViewAsType(source, R.id.tv_back_city, "field 'tvBackCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_address, "field 'tvBackAddress' and method 'onClick'");
+    target.tvBackAddress = Utils.castView(view, R.id.tv_back_address, "field 'tvBackAddress'", TextView.class);
     tvBackAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,10 +215,10 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivBackAddressSs = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back_address_ss, "field 'ivBackAddressSs'", ImageView.class);
-    target.llReturn = Utils.findRequiredViewAsType(source, R.ViewIds.ll_return, "field 'llReturn'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_day, "field 'll_day' and method 'onClick'");
-    target.ll_day = Utils.castView(view, R.ViewIds.ll_day, "field 'll_day'", LinearLayout.class);
+    target.ivBackAddressSs = Utils.findRequiredViewAsType(source, R.id.iv_back_address_ss, "field 'ivBackAddressSs'", ImageView.class);
+    target.llReturn = Utils.findRequiredViewAsType(source, R.id.ll_return, "field 'llReturn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_day, "field 'll_day' and method 'onClick'");
+    target.ll_day = Utils.castView(view, R.id.ll_day, "field 'll_day'", LinearLayout.class);
     llDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,14 +226,14 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvYdMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yd_money, "field 'tvYdMoney'", TextView.class);
+    target.tvYdMoney = Utils.findRequiredViewAsType(source, R.id.tv_yd_money, "field 'tvYdMoney'", TextView.class);
     // The view must be a TelTextView or a subclass, because a plain TextView in the layout fails
     // the cast.
-    target.tvSelectedTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selected_time, "field 'tvSelectedTime'", TelTextView.class);
-    target.tvWeekend1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weekend1, "field 'tvWeekend1'", TextView.class);
-    target.tvTime1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time1, "field 'tvTime1'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time_start, "field 'llTimeStart' and method 'onClick'");
-    target.llTimeStart = Utils.castView(view, R.ViewIds.ll_time_start, "field 'llTimeStart'", LinearLayout.class);
+    target.tvSelectedTime = Utils.findRequiredViewAsType(source, R.id.tv_selected_time, "field 'tvSelectedTime'", TelTextView.class);
+    target.tvWeekend1 = Utils.findRequiredViewAsType(source, R.id.tv_weekend1, "field 'tvWeekend1'", TextView.class);
+    target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tvTime1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_start, "field 'llTimeStart' and method 'onClick'");
+    target.llTimeStart = Utils.castView(view, R.id.ll_time_start, "field 'llTimeStart'", LinearLayout.class);
     llTimeStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,15 +241,15 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_day, "field 'tvDay'", TextView.class);
-    target.tv_wz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wz, "field 'tv_wz'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tv_wz = Utils.findRequiredViewAsType(source, R.id.tv_wz, "field 'tv_wz'", TextView.class);
     // The same rule as tvSelectedTime applies here: the layout must declare TelTextView or a
     // subclass for tv_selected_time2.
-    target.tvSelectedTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selected_time2, "field 'tvSelectedTime2'", TelTextView.class);
-    target.tvWeekend2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weekend2, "field 'tvWeekend2'", TextView.class);
-    target.tvTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time2, "field 'tvTime2'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time_end, "field 'llTimeEnd' and method 'onClick'");
-    target.llTimeEnd = Utils.castView(view, R.ViewIds.ll_time_end, "field 'llTimeEnd'", LinearLayout.class);
+    target.tvSelectedTime2 = Utils.findRequiredViewAsType(source, R.id.tv_selected_time2, "field 'tvSelectedTime2'", TelTextView.class);
+    target.tvWeekend2 = Utils.findRequiredViewAsType(source, R.id.tv_weekend2, "field 'tvWeekend2'", TextView.class);
+    target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_end, "field 'llTimeEnd' and method 'onClick'");
+    target.llTimeEnd = Utils.castView(view, R.id.ll_time_end, "field 'llTimeEnd'", LinearLayout.class);
     llTimeEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,8 +257,8 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_get_address, "field 'ivGetAddress' and method 'onClick'");
-    target.ivGetAddress = Utils.castView(view, R.ViewIds.iv_get_address, "field 'ivGetAddress'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_get_address, "field 'ivGetAddress' and method 'onClick'");
+    target.ivGetAddress = Utils.castView(view, R.id.iv_get_address, "field 'ivGetAddress'", ImageView.class);
     ivGetAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,12 +266,12 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.switchGetAddress = Utils.findRequiredViewAsType(source, R.ViewIds.switch_get_address, "field 'switchGetAddress'", Switch.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_1, "field 'tv1'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_3, "field 'tv3'", TextView.class);
-    target.ll1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_1, "field 'll1'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back_address, "field 'ivBackAddress' and method 'onClick'");
-    target.ivBackAddress = Utils.castView(view, R.ViewIds.iv_back_address, "field 'ivBackAddress'", ImageView.class);
+    target.switchGetAddress = Utils.findRequiredViewAsType(source, R.id.switch_get_address, "field 'switchGetAddress'", Switch.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_address, "field 'ivBackAddress' and method 'onClick'");
+    target.ivBackAddress = Utils.castView(view, R.id.iv_back_address, "field 'ivBackAddress'", ImageView.class);
     ivBackAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -279,13 +279,13 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.switchBackAddress = Utils.findRequiredViewAsType(source, R.ViewIds.switch_back_address, "field 'switchBackAddress'", Switch.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_2, "field 'tv2'", TextView.class);
-    target.tv_yd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yd, "field 'tv_yd'", TextView.class);
-    target.tv_level_1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_level_1, "field 'tv_level_1'", TextView.class);
-    target.ll2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_2, "field 'll2'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_select, "field 'btnSelect' and method 'onClick'");
-    target.btnSelect = Utils.castView(view, R.ViewIds.btn_select, "field 'btnSelect'", TextView.class);
+    target.switchBackAddress = Utils.findRequiredViewAsType(source, R.id.switch_back_address, "field 'switchBackAddress'", Switch.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tv_yd = Utils.findRequiredViewAsType(source, R.id.tv_yd, "field 'tv_yd'", TextView.class);
+    target.tv_level_1 = Utils.findRequiredViewAsType(source, R.id.tv_level_1, "field 'tv_level_1'", TextView.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_select, "field 'btnSelect' and method 'onClick'");
+    target.btnSelect = Utils.castView(view, R.id.btn_select, "field 'btnSelect'", TextView.class);
     btnSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,9 +293,9 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llCenter = Utils.findRequiredViewAsType(source, R.ViewIds.ll_center, "field 'llCenter'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_close, "field 'rlClose' and method 'onClick'");
-    target.rlClose = Utils.castView(view, R.ViewIds.rl_close, "field 'rlClose'", RelativeLayout.class);
+    target.llCenter = Utils.findRequiredViewAsType(source, R.id.ll_center, "field 'llCenter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_close, "field 'rlClose' and method 'onClick'");
+    target.rlClose = Utils.castView(view, R.id.rl_close, "field 'rlClose'", RelativeLayout.class);
     rlCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,19 +303,19 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llSelectLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_select_layout, "field 'llSelectLayout'", LinearLayout.class);
-    target.rlSelectLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rl_select_layout, "field 'rlSelectLayout'", RelativeLayout.class);
-    target.llResetTop = Utils.findRequiredViewAsType(source, R.ViewIds.ll_reset_top, "field 'llResetTop'", LinearLayout.class);
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.ViewIds.iv_no_order, "field 'ivNoOrder'", ImageView.class);
-    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
-    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
-    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
+    target.llSelectLayout = Utils.findRequiredViewAsType(source, R.id.ll_select_layout, "field 'llSelectLayout'", LinearLayout.class);
+    target.rlSelectLayout = Utils.findRequiredViewAsType(source, R.id.rl_select_layout, "field 'rlSelectLayout'", RelativeLayout.class);
+    target.llResetTop = Utils.findRequiredViewAsType(source, R.id.ll_reset_top, "field 'llResetTop'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.id.iv_no_order, "field 'ivNoOrder'", ImageView.class);
+    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
+    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
+    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.id.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
     // The field name begins with "ll", but the cast is to RelativeLayout, so the layout element at
     // ll_no_order must be a RelativeLayout or a subclass.
-    target.llNoOrder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tvReload' and method 'onClick'");
-    target.tvReload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tvReload'", TextView.class);
+    target.llNoOrder = Utils.findRequiredViewAsType(source, R.id.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tvReload' and method 'onClick'");
+    target.tvReload = Utils.castView(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
     tvReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,16 +323,16 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
     // The cast is to RelativeLayout, so ll_no_wifi must be a RelativeLayout or a subclass in the
     // layout.
-    target.llNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
+    target.llNoWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
     // The cast is to FrameLayout, so ll_no_data must be a FrameLayout or a subclass.
-    target.llNoData = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_data, "field 'llNoData'", FrameLayout.class);
-    target.tvTitleTestDrive = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_test_drive, "field 'tvTitleTestDrive'", TextView.class);
-    target.recyclerviewTestDrive = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_test_drive, "field 'recyclerviewTestDrive'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_bsj, "field 'ivBsj' and method 'onClick'");
-    target.ivBsj = Utils.castView(view, R.ViewIds.iv_bsj, "field 'ivBsj'", ImageView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", FrameLayout.class);
+    target.tvTitleTestDrive = Utils.findRequiredViewAsType(source, R.id.tv_title_test_drive, "field 'tvTitleTestDrive'", TextView.class);
+    target.recyclerviewTestDrive = Utils.findRequiredViewAsType(source, R.id.recyclerview_test_drive, "field 'recyclerviewTestDrive'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bsj, "field 'ivBsj' and method 'onClick'");
+    target.ivBsj = Utils.castView(view, R.id.iv_bsj, "field 'ivBsj'", ImageView.class);
     ivBsjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -340,10 +340,10 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvHbH5 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hb_h5, "field 'tvHbH5'", TextView.class);
-    target.tv_zw = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zw, "field 'tv_zw'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_hb_h5, "field 'llHbH5' and method 'onClick'");
-    target.llHbH5 = Utils.castView(view, R.ViewIds.ll_hb_h5, "field 'llHbH5'", LinearLayout.class);
+    target.tvHbH5 = Utils.findRequiredViewAsType(source, R.id.tv_hb_h5, "field 'tvHbH5'", TextView.class);
+    target.tv_zw = Utils.findRequiredViewAsType(source, R.id.tv_zw, "field 'tv_zw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_hb_h5, "field 'llHbH5' and method 'onClick'");
+    target.llHbH5 = Utils.castView(view, R.id.ll_hb_h5, "field 'llHbH5'", LinearLayout.class);
     llHbH5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -351,8 +351,8 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_hb_1, "field 'ivHb1' and method 'onClick'");
-    target.ivHb1 = Utils.castView(view, R.ViewIds.iv_hb_1, "field 'ivHb1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_hb_1, "field 'ivHb1' and method 'onClick'");
+    target.ivHb1 = Utils.castView(view, R.id.iv_hb_1, "field 'ivHb1'", ImageView.class);
     ivHb1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -360,18 +360,18 @@ public class TslCarListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlHb1 = Utils.findRequiredViewAsType(source, R.ViewIds.rl_hb_1, "field 'rlHb1'", RelativeLayout.class);
+    target.rlHb1 = Utils.findRequiredViewAsType(source, R.id.rl_hb_1, "field 'rlHb1'", RelativeLayout.class);
     // The field name differs from the id it binds. The description string uses the field name, so
     // an error about recyclerView_car_type_list reports 'recyclerView_pul_type'.
-    target.recyclerView_pul_type = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView_car_type_list, "field 'recyclerView_pul_type'", RecyclerView.class);
-    target.ll_view_pager = Utils.findRequiredViewAsType(source, R.ViewIds.ll_view_pager, "field 'll_view_pager'", LinearLayout.class);
-    target.indicatorContainer = Utils.findRequiredViewAsType(source, R.ViewIds.indicatorContainer, "field 'indicatorContainer'", LinearLayout.class);
-    target.ll_home_logo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_home_logo, "field 'll_home_logo'", LinearLayout.class);
-    target.rl_sx = Utils.findRequiredViewAsType(source, R.ViewIds.rl_sx, "field 'rl_sx'", RelativeLayout.class);
+    target.recyclerView_pul_type = Utils.findRequiredViewAsType(source, R.id.recyclerView_car_type_list, "field 'recyclerView_pul_type'", RecyclerView.class);
+    target.ll_view_pager = Utils.findRequiredViewAsType(source, R.id.ll_view_pager, "field 'll_view_pager'", LinearLayout.class);
+    target.indicatorContainer = Utils.findRequiredViewAsType(source, R.id.indicatorContainer, "field 'indicatorContainer'", LinearLayout.class);
+    target.ll_home_logo = Utils.findRequiredViewAsType(source, R.id.ll_home_logo, "field 'll_home_logo'", LinearLayout.class);
+    target.rl_sx = Utils.findRequiredViewAsType(source, R.id.rl_sx, "field 'rl_sx'", RelativeLayout.class);
     // Plain View lookups with no cast, so any view class is accepted for view_bg_main and rl_main.
-    target.viewBgMain = Utils.findRequiredView(source, R.ViewIds.view_bg_main, "field 'viewBgMain'");
-    target.rlMain = Utils.findRequiredView(source, R.ViewIds.rl_main, "field 'rlMain'");
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewBgMain = Utils.findRequiredView(source, R.id.view_bg_main, "field 'viewBgMain'");
+    target.rlMain = Utils.findRequiredView(source, R.id.rl_main, "field 'rlMain'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -48,15 +48,15 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.ViewIds.iv_no_order, "field 'ivNoOrder'", ImageView.class);
-    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
-    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
-    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
-    target.llNoOrder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
+    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.id.iv_no_order, "field 'ivNoOrder'", ImageView.class);
+    target.tvNoOrderTop = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top, "field 'tvNoOrderTop'", TextView.class);
+    target.tvNoOrderTop2 = Utils.findRequiredViewAsType(source, R.id.tv_no_order_top_2, "field 'tvNoOrderTop2'", TextView.class);
+    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.id.tv_no_order_bot, "field 'tvNoOrderBot'", TextView.class);
+    target.llNoOrder = Utils.findRequiredViewAsType(source, R.id.ll_no_order, "field 'llNoOrder'", RelativeLayout.class);
     // tv_reload is both stored on the target and given a click handler. So it goes through
     // findRequiredView and then castView, rather than findRequiredViewAsType.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tvReload' and method 'reload'");
-    target.tvReload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tvReload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tvReload' and method 'reload'");
+    target.tvReload = Utils.castView(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
     viewReload = view;
     // Debouncing listeners drop a tap that arrives while an earlier click is still pending. This
     // keeps a quick double tap from running reload twice.
@@ -66,17 +66,17 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.reload(v);
       }
     });
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.llNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
-    target.llNoData = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_data, "field 'llNoData'", FrameLayout.class);
-    target.realStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_drive_status, "field 'realStatus'", TextView.class);
-    target.tvTel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tel, "field 'tvTel'", TextView.class);
-    target.tvIdStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_id_status, "field 'tvIdStatus'", TextView.class);
-    target.tvEmailStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_email_status, "field 'tvEmailStatus'", TextView.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.llNoWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", FrameLayout.class);
+    target.realStatus = Utils.findRequiredViewAsType(source, R.id.tv_drive_status, "field 'realStatus'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.tvIdStatus = Utils.findRequiredViewAsType(source, R.id.tv_id_status, "field 'tvIdStatus'", TextView.class);
+    target.tvEmailStatus = Utils.findRequiredViewAsType(source, R.id.tv_email_status, "field 'tvEmailStatus'", TextView.class);
     // tv_contact_status, rl_tocheck_drive, rl_tocheck_id and rl_email all call toCheckDrive. That
     // method gets the clicked view as its only way to tell them apart.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_contact_status, "field 'tvContactStatus' and method 'toCheckDrive'");
-    target.tvContactStatus = Utils.castView(view, R.ViewIds.tv_contact_status, "field 'tvContactStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_contact_status, "field 'tvContactStatus' and method 'toCheckDrive'");
+    target.tvContactStatus = Utils.castView(view, R.id.tv_contact_status, "field 'tvContactStatus'", TextView.class);
     viewContactStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,15 +84,15 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.toCheckDrive(v);
       }
     });
-    target.userHeadIv = Utils.findRequiredViewAsType(source, R.ViewIds.user_head_iv, "field 'userHeadIv'", ImageView.class);
-    target.ivProgressPercent = Utils.findRequiredViewAsType(source, R.ViewIds.iv_progress_percent, "field 'ivProgressPercent'", ImageView.class);
-    target.ivBgProgress = Utils.findRequiredViewAsType(source, R.ViewIds.iv_bg_progress, "field 'ivBgProgress'", ImageView.class);
-    target.tvProgressStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_progress_status, "field 'tvProgressStatus'", TextView.class);
-    target.ivIdRightArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_id_right_arrow, "field 'ivIdRightArrow'", ImageView.class);
-    target.ivDriveRightArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_drive_right_arrow, "field 'ivDriveRightArrow'", ImageView.class);
+    target.userHeadIv = Utils.findRequiredViewAsType(source, R.id.user_head_iv, "field 'userHeadIv'", ImageView.class);
+    target.ivProgressPercent = Utils.findRequiredViewAsType(source, R.id.iv_progress_percent, "field 'ivProgressPercent'", ImageView.class);
+    target.ivBgProgress = Utils.findRequiredViewAsType(source, R.id.iv_bg_progress, "field 'ivBgProgress'", ImageView.class);
+    target.tvProgressStatus = Utils.findRequiredViewAsType(source, R.id.tv_progress_status, "field 'tvProgressStatus'", TextView.class);
+    target.ivIdRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_id_right_arrow, "field 'ivIdRightArrow'", ImageView.class);
+    target.ivDriveRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_drive_right_arrow, "field 'ivDriveRightArrow'", ImageView.class);
     // btn_back only carries a handler and has no field on the target. It is kept here only so
     // unbind() can remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.back(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_tocheck_drive, "method 'toCheckDrive'");
+    view = Utils.findRequiredView(source, R.id.rl_tocheck_drive, "method 'toCheckDrive'");
     viewToCheckDrive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.toCheckDrive(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_tocheck_id, "method 'toCheckDrive'");
+    view = Utils.findRequiredView(source, R.id.rl_tocheck_id, "method 'toCheckDrive'");
     viewToCheckId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.toCheckDrive(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_email, "method 'toCheckDrive'");
+    view = Utils.findRequiredView(source, R.id.rl_email, "method 'toCheckDrive'");
     viewEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

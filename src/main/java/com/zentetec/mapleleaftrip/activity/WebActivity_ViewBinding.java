@@ -38,14 +38,14 @@ public class WebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pg1 = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar1, "field 'pg1'", ProgressBar.class);
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.noWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
-    target.tvElse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_else, "field 'tvElse'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_kf, "field 'ivKf' and method 'kf'");
+    target.pg1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'pg1'", ProgressBar.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.noWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
+    target.tvElse = Utils.findRequiredViewAsType(source, R.id.tv_else, "field 'tvElse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_kf, "field 'ivKf' and method 'kf'");
     // iv_kf must be a RelativeLayout in the layout, or castView throws. The field name does not
     // decide the type.
-    target.ivKf = Utils.castView(view, R.ViewIds.iv_kf, "field 'ivKf'", RelativeLayout.class);
+    target.ivKf = Utils.castView(view, R.id.iv_kf, "field 'ivKf'", RelativeLayout.class);
     viewKf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class WebActivity_ViewBinding implements Unbinder {
         target.kf(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_fx, "field 'ivFx' and method 'onFx'");
-    target.ivFx = Utils.castView(view, R.ViewIds.iv_fx, "field 'ivFx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fx, "field 'ivFx' and method 'onFx'");
+    target.ivFx = Utils.castView(view, R.id.iv_fx, "field 'ivFx'", ImageView.class);
     viewFx = view;
     // onFx takes no argument, so the clicked view is dropped here.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class WebActivity_ViewBinding implements Unbinder {
       }
     });
     // rl_close is stored as mClose and also calls close. Both bindings depend on this one lookup.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_close, "field 'mClose' and method 'close'");
-    target.mClose = Utils.castView(view, R.ViewIds.rl_close, "field 'mClose'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_close, "field 'mClose' and method 'close'");
+    target.mClose = Utils.castView(view, R.id.rl_close, "field 'mClose'", RelativeLayout.class);
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,10 +73,10 @@ public class WebActivity_ViewBinding implements Unbinder {
         target.close(v);
       }
     });
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.wv, "field 'mWebView'", WebView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tv_reload' and method 'reload'");
-    target.tv_reload = Utils.castView(view, R.ViewIds.tv_reload, "field 'tv_reload'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'mWebView'", WebView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tv_reload' and method 'reload'");
+    target.tv_reload = Utils.castView(view, R.id.tv_reload, "field 'tv_reload'", TextView.class);
     viewReload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class WebActivity_ViewBinding implements Unbinder {
       }
     });
     // btn_back has only a method binding; the view is kept only so its listener can be removed.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

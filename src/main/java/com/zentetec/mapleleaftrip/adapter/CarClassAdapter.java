@@ -52,10 +52,10 @@ public class CarClassAdapter extends RecyclerView.Adapter<CarClassAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            tv_classname = view.findViewById(R.ViewIds.tv_classname);
-            rl_bg = view.findViewById(R.ViewIds.rl_bg);
-            iv_label = view.findViewById(R.ViewIds.iv_label);
-            this.view = view.findViewById(R.ViewIds.view);
+            tv_classname = view.findViewById(R.id.tv_classname);
+            rl_bg = view.findViewById(R.id.rl_bg);
+            iv_label = view.findViewById(R.id.iv_label);
+            this.view = view.findViewById(R.id.view);
         }
 
 

@@ -52,62 +52,62 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.ViewHold
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_car_over)
+        @BindView(R.id.tv_car_over)
         TextView tvCarOver;
-        @BindView(R.ViewIds.tv_flag_line)
+        @BindView(R.id.tv_flag_line)
         View tvFlagLine;
-        @BindView(R.ViewIds.tv_flag2_line)
+        @BindView(R.id.tv_flag2_line)
         View tvFlag2Line;
-        @BindView(R.ViewIds.tv_label1)
+        @BindView(R.id.tv_label1)
         TextView tvLabel1;
-        @BindView(R.ViewIds.tv_label2)
+        @BindView(R.id.tv_label2)
         TextView tvLabel2;
-        @BindView(R.ViewIds.ll_lable)
+        @BindView(R.id.ll_lable)
         LinearLayout llLable;
-        @BindView(R.ViewIds.tv_rmb)
+        @BindView(R.id.tv_rmb)
         TextView tvRmb;
-        @BindView(R.ViewIds.tv_day)
+        @BindView(R.id.tv_day)
         TextView tvDay;
-        @BindView(R.ViewIds.tv_original)
+        @BindView(R.id.tv_original)
         TextView tvOriginal;
-        @BindView(R.ViewIds.ll_r)
+        @BindView(R.id.ll_r)
         LinearLayout llR;
 
-        @BindView(R.ViewIds.rl_bg)
+        @BindView(R.id.rl_bg)
         RelativeLayout rl_bg;
-        @BindView(R.ViewIds.iv_car)
+        @BindView(R.id.iv_car)
         ImageView iv_car;
 
-        @BindView(R.ViewIds.iv_mahe)
+        @BindView(R.id.iv_mahe)
         ImageView iv_mahe;
 
-        @BindView(R.ViewIds.tv_carname)
+        @BindView(R.id.tv_carname)
         TextView tv_carname;
-        @BindView(R.ViewIds.tv_flag)
+        @BindView(R.id.tv_flag)
         TextView tv_flag;
-        @BindView(R.ViewIds.tv_flag2)
+        @BindView(R.id.tv_flag2)
         TextView tv_flag2;
-        @BindView(R.ViewIds.tv_flag3)
+        @BindView(R.id.tv_flag3)
         TextView tv_flag3;
-        @BindView(R.ViewIds.tv_price)
+        @BindView(R.id.tv_price)
         TextView tv_price;
-        @BindView(R.ViewIds.ll_car_over)
+        @BindView(R.id.ll_car_over)
         LinearLayout ll_car_over;
-        @BindView(R.ViewIds.ll_assessment)
+        @BindView(R.id.ll_assessment)
         LinearLayout ll_assessment;
-        @BindView(R.ViewIds.ll_ping)
+        @BindView(R.id.ll_ping)
         LinearLayout ll_ping;
-        @BindView(R.ViewIds.tv_count)
+        @BindView(R.id.tv_count)
         TextView tv_count;
-        @BindView(R.ViewIds.iv_count)
+        @BindView(R.id.iv_count)
         ImageView iv_count;
 
-        @BindView(R.ViewIds.tv_assessment)
+        @BindView(R.id.tv_assessment)
         TextView tv_assessment;
-        @BindView(R.ViewIds.tv_evaluate)
+        @BindView(R.id.tv_evaluate)
         TextView tv_evaluate;
 
-        @BindView(R.ViewIds.iv_wh)
+        @BindView(R.id.iv_wh)
         ImageView iv_wh;
 
         public ViewHolder(View view) {

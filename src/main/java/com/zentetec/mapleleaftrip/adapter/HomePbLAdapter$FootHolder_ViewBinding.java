@@ -21,15 +21,15 @@ public class HomePbLAdapter$FootHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType fails with IllegalStateException when the id is missing or has
     // another type. The quoted field name appears in that message.
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_service = Utils.findRequiredViewAsType(source, R.ViewIds.tv_service, "field 'tv_service'", TextView.class);
-    target.tv_minimum_price = Utils.findRequiredViewAsType(source, R.ViewIds.tv_minimum_price, "field 'tv_minimum_price'", TextView.class);
-    target.tv_ci = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ci, "field 'tv_ci'", TextView.class);
-    target.tv_jj = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jj, "field 'tv_jj'", TextView.class);
-    target.ll_qg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_qg, "field 'll_qg'", TextView.class);
-    target.iv_image = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'iv_image'", ImageView.class);
-    target.tv_lab_1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lab_1, "field 'tv_lab_1'", TextView.class);
-    target.tv_lab_2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lab_2, "field 'tv_lab_2'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_service = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tv_service'", TextView.class);
+    target.tv_minimum_price = Utils.findRequiredViewAsType(source, R.id.tv_minimum_price, "field 'tv_minimum_price'", TextView.class);
+    target.tv_ci = Utils.findRequiredViewAsType(source, R.id.tv_ci, "field 'tv_ci'", TextView.class);
+    target.tv_jj = Utils.findRequiredViewAsType(source, R.id.tv_jj, "field 'tv_jj'", TextView.class);
+    target.ll_qg = Utils.findRequiredViewAsType(source, R.id.ll_qg, "field 'll_qg'", TextView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.tv_lab_1 = Utils.findRequiredViewAsType(source, R.id.tv_lab_1, "field 'tv_lab_1'", TextView.class);
+    target.tv_lab_2 = Utils.findRequiredViewAsType(source, R.id.tv_lab_2, "field 'tv_lab_2'", TextView.class);
   }
 
   @Override

@@ -22,26 +22,26 @@ public class HomePbLAdapter$FootWSHolder_ViewBinding implements Unbinder {
   public HomePbLAdapter$FootWSHolder_ViewBinding(HomePbLAdapter.FootWSHolder target, View source) {
     this.target = target;
 
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_minimum_price = Utils.findRequiredViewAsType(source, R.ViewIds.tv_minimum_price, "field 'tv_minimum_price'", TextView.class);
-    target.tv_qian = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qian, "field 'tv_qian'", TextView.class);
-    target.tv_qi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qi, "field 'tv_qi'", TextView.class);
-    target.tv_date_ks = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date_ks, "field 'tv_date_ks'", TextView.class);
-    target.tv_ms = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ms, "field 'tv_ms'", TextView.class);
-    target.tv_service = Utils.findRequiredViewAsType(source, R.ViewIds.tv_service, "field 'tv_service'", TextView.class);
-    target.tv_h = Utils.findRequiredViewAsType(source, R.ViewIds.tv_h, "field 'tv_h'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_minimum_price = Utils.findRequiredViewAsType(source, R.id.tv_minimum_price, "field 'tv_minimum_price'", TextView.class);
+    target.tv_qian = Utils.findRequiredViewAsType(source, R.id.tv_qian, "field 'tv_qian'", TextView.class);
+    target.tv_qi = Utils.findRequiredViewAsType(source, R.id.tv_qi, "field 'tv_qi'", TextView.class);
+    target.tv_date_ks = Utils.findRequiredViewAsType(source, R.id.tv_date_ks, "field 'tv_date_ks'", TextView.class);
+    target.tv_ms = Utils.findRequiredViewAsType(source, R.id.tv_ms, "field 'tv_ms'", TextView.class);
+    target.tv_service = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tv_service'", TextView.class);
+    target.tv_h = Utils.findRequiredViewAsType(source, R.id.tv_h, "field 'tv_h'", TextView.class);
     // ll_qg must be a TextView here too, even though its name suggests a layout.
-    target.ll_qg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_qg, "field 'll_qg'", TextView.class);
-    target.tv_bi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bi, "field 'tv_bi'", TextView.class);
-    target.tv_m = Utils.findRequiredViewAsType(source, R.ViewIds.tv_m, "field 'tv_m'", TextView.class);
-    target.tv_bi_2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bi_2, "field 'tv_bi_2'", TextView.class);
-    target.tv_s = Utils.findRequiredViewAsType(source, R.ViewIds.tv_s, "field 'tv_s'", TextView.class);
+    target.ll_qg = Utils.findRequiredViewAsType(source, R.id.ll_qg, "field 'll_qg'", TextView.class);
+    target.tv_bi = Utils.findRequiredViewAsType(source, R.id.tv_bi, "field 'tv_bi'", TextView.class);
+    target.tv_m = Utils.findRequiredViewAsType(source, R.id.tv_m, "field 'tv_m'", TextView.class);
+    target.tv_bi_2 = Utils.findRequiredViewAsType(source, R.id.tv_bi_2, "field 'tv_bi_2'", TextView.class);
+    target.tv_s = Utils.findRequiredViewAsType(source, R.id.tv_s, "field 'tv_s'", TextView.class);
     // ll_type must be a RelativeLayout, ll_djs a LinearLayout, and flowLayout the app's
     // FlowLayout. Any other type fails with IllegalStateException.
-    target.ll_type = Utils.findRequiredViewAsType(source, R.ViewIds.ll_type, "field 'll_type'", RelativeLayout.class);
-    target.ll_djs = Utils.findRequiredViewAsType(source, R.ViewIds.ll_djs, "field 'll_djs'", LinearLayout.class);
-    target.iv_image = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'iv_image'", ImageView.class);
-    target.flowLayout = Utils.findRequiredViewAsType(source, R.ViewIds.flowLayout, "field 'flowLayout'", FlowLayout.class);
+    target.ll_type = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", RelativeLayout.class);
+    target.ll_djs = Utils.findRequiredViewAsType(source, R.id.ll_djs, "field 'll_djs'", LinearLayout.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
   }
 
   @Override

@@ -314,7 +314,7 @@ public class HomePbLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private View buildLayoutView(String text) {
         @SuppressLint("InflateParams")
         View view = LayoutInflater.from(context).inflate(R.layout.item_text_3_new, null);
-        TextView tv = view.findViewById(R.ViewIds.item_tv);
+        TextView tv = view.findViewById(R.id.item_tv);
         tv.setText(text);
         return view;
     }
@@ -665,26 +665,26 @@ public class HomePbLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * FootWSHolder is static and takes the context from its view.
      */
     public class FootHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.ViewIds.tv_service)
+        @BindView(R.id.tv_service)
         TextView tv_service;
-        @BindView(R.ViewIds.tv_minimum_price)
+        @BindView(R.id.tv_minimum_price)
         TextView tv_minimum_price;
-        @BindView(R.ViewIds.tv_ci)
+        @BindView(R.id.tv_ci)
         TextView tv_ci;
-        @BindView(R.ViewIds.tv_jj)
+        @BindView(R.id.tv_jj)
         TextView tv_jj;
         /**
          * ll_qg is bound as a TextView, so the layout view with this id must be a TextView.
          */
-        @BindView(R.ViewIds.ll_qg)
+        @BindView(R.id.ll_qg)
         TextView ll_qg;
-        @BindView(R.ViewIds.iv_image)
+        @BindView(R.id.iv_image)
         ImageView iv_image;
-        @BindView(R.ViewIds.tv_lab_1)
+        @BindView(R.id.tv_lab_1)
         TextView tv_lab_1;
-        @BindView(R.ViewIds.tv_lab_2)
+        @BindView(R.id.tv_lab_2)
         TextView tv_lab_2;
 
         public FootHolder(View view) {
@@ -699,39 +699,39 @@ public class HomePbLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public static class FootWSHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.ViewIds.tv_minimum_price)
+        @BindView(R.id.tv_minimum_price)
         TextView tv_minimum_price;
-        @BindView(R.ViewIds.tv_qian)
+        @BindView(R.id.tv_qian)
         TextView tv_qian;
-        @BindView(R.ViewIds.tv_qi)
+        @BindView(R.id.tv_qi)
         TextView tv_qi;
-        @BindView(R.ViewIds.tv_date_ks)
+        @BindView(R.id.tv_date_ks)
         TextView tv_date_ks;
-        @BindView(R.ViewIds.tv_ms)
+        @BindView(R.id.tv_ms)
         TextView tv_ms;
-        @BindView(R.ViewIds.tv_service)
+        @BindView(R.id.tv_service)
         TextView tv_service;
-        @BindView(R.ViewIds.tv_h)
+        @BindView(R.id.tv_h)
         TextView tv_h;
-        @BindView(R.ViewIds.ll_qg)
+        @BindView(R.id.ll_qg)
         TextView ll_qg;
-        @BindView(R.ViewIds.tv_bi)
+        @BindView(R.id.tv_bi)
         TextView tv_bi;
-        @BindView(R.ViewIds.tv_m)
+        @BindView(R.id.tv_m)
         TextView tv_m;
-        @BindView(R.ViewIds.tv_bi_2)
+        @BindView(R.id.tv_bi_2)
         TextView tv_bi_2;
-        @BindView(R.ViewIds.tv_s)
+        @BindView(R.id.tv_s)
         TextView tv_s;
-        @BindView(R.ViewIds.ll_type)
+        @BindView(R.id.ll_type)
         RelativeLayout ll_type;
-        @BindView(R.ViewIds.ll_djs)
+        @BindView(R.id.ll_djs)
         LinearLayout ll_djs;
-        @BindView(R.ViewIds.iv_image)
+        @BindView(R.id.iv_image)
         ImageView iv_image;
-        @BindView(R.ViewIds.flowLayout)
+        @BindView(R.id.flowLayout)
         FlowLayout flowLayout;
 
         public FootWSHolder(View view) {

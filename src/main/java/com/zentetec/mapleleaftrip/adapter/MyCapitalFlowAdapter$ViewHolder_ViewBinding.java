@@ -20,9 +20,9 @@ public class MyCapitalFlowAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view is not a TextView. The quoted field name
     // appears in that error.
-    target.tv_capitalflow_number = Utils.findRequiredViewAsType(source, R.ViewIds.tv_capitalflow_number, "field 'tv_capitalflow_number'", TextView.class);
-    target.tv_capitalflow_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_capitalflow_time, "field 'tv_capitalflow_time'", TextView.class);
-    target.tv_order_money = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_money, "field 'tv_order_money'", TextView.class);
+    target.tv_capitalflow_number = Utils.findRequiredViewAsType(source, R.id.tv_capitalflow_number, "field 'tv_capitalflow_number'", TextView.class);
+    target.tv_capitalflow_time = Utils.findRequiredViewAsType(source, R.id.tv_capitalflow_time, "field 'tv_capitalflow_time'", TextView.class);
+    target.tv_order_money = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tv_order_money'", TextView.class);
   }
 
   @Override

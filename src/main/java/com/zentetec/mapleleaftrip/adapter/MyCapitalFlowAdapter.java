@@ -89,11 +89,11 @@ public class MyCapitalFlowAdapter extends RecyclerView.Adapter<MyCapitalFlowAdap
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_capitalflow_number)
+        @BindView(R.id.tv_capitalflow_number)
         TextView tv_capitalflow_number;
-        @BindView(R.ViewIds.tv_capitalflow_time)
+        @BindView(R.id.tv_capitalflow_time)
         TextView tv_capitalflow_time;
-        @BindView(R.ViewIds.tv_order_money)
+        @BindView(R.id.tv_order_money)
         TextView tv_order_money;
 
         public ViewHolder(View view) {

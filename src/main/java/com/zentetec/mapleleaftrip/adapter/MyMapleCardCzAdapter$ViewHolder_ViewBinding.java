@@ -20,11 +20,11 @@ public class MyMapleCardCzAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Throws if any id is missing from the layout or is not a TextView. The quoted field name is
     // used in the error.
-    target.tv_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tv_type'", TextView.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_money_z = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_z, "field 'tv_money_z'", TextView.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_date_z = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date_z, "field 'tv_date_z'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_money_z = Utils.findRequiredViewAsType(source, R.id.tv_money_z, "field 'tv_money_z'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_date_z = Utils.findRequiredViewAsType(source, R.id.tv_date_z, "field 'tv_date_z'", TextView.class);
   }
 
   @Override

@@ -162,15 +162,15 @@ public class MyMapleCardCzAdapter extends RecyclerView.Adapter<MyMapleCardCzAdap
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_type)
+        @BindView(R.id.tv_type)
         TextView tv_type;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView tv_money;
-        @BindView(R.ViewIds.tv_money_z)
+        @BindView(R.id.tv_money_z)
         TextView tv_money_z;
-        @BindView(R.ViewIds.tv_date)
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView(R.ViewIds.tv_date_z)
+        @BindView(R.id.tv_date_z)
         TextView tv_date_z;
 
         public ViewHolder(View view) {

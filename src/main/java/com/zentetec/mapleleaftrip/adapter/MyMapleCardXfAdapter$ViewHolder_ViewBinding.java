@@ -19,10 +19,10 @@ public class MyMapleCardXfAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if an id is missing or is not a TextView. The quoted field name is used in the error.
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-    target.tv_order_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_num, "field 'tv_order_num'", TextView.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.tv_order_num = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tv_order_num'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
   }
 
   @Override

@@ -94,13 +94,13 @@ public class MyMapleCardXfAdapter extends RecyclerView.Adapter<MyMapleCardXfAdap
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.name)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(R.ViewIds.tv_date)
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView(R.ViewIds.tv_order_num)
+        @BindView(R.id.tv_order_num)
         TextView tv_order_num;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView tv_money;
 
         public ViewHolder(View view) {

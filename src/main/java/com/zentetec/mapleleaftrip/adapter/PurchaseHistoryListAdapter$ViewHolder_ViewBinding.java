@@ -20,13 +20,13 @@ public class PurchaseHistoryListAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_xq = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xq, "field 'tv_xq'", TextView.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
-    target.iv_image = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'iv_image'", ImageView.class);
-    target.tv_number = Utils.findRequiredViewAsType(source, R.ViewIds.tv_number, "field 'tv_number'", TextView.class);
-    target.tv_date_kz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date_kz, "field 'tv_date_kz'", TextView.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_xq = Utils.findRequiredViewAsType(source, R.id.tv_xq, "field 'tv_xq'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.tv_date_kz = Utils.findRequiredViewAsType(source, R.id.tv_date_kz, "field 'tv_date_kz'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
   }
 
   @Override

@@ -119,19 +119,19 @@ public class PurchaseHistoryListAdapter extends RecyclerView.Adapter<PurchaseHis
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.ViewIds.tv_xq)
+        @BindView(R.id.tv_xq)
         TextView tv_xq;
-        @BindView(R.ViewIds.tv_date)
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView(R.ViewIds.iv_image)
+        @BindView(R.id.iv_image)
         ImageView iv_image;
-        @BindView(R.ViewIds.tv_number)
+        @BindView(R.id.tv_number)
         TextView tv_number;
-        @BindView(R.ViewIds.tv_date_kz)
+        @BindView(R.id.tv_date_kz)
         TextView tv_date_kz;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView tv_money;
 
         public ViewHolder(View itemView) {

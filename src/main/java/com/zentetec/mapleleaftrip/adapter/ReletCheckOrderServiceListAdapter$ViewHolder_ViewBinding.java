@@ -20,9 +20,9 @@ public class ReletCheckOrderServiceListAdapter$ViewHolder_ViewBinding implements
       ReletCheckOrderServiceListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'tvName'", TextView.class);
-    target.cb = Utils.findRequiredViewAsType(source, R.ViewIds.cb, "field 'cb'", CheckBox.class);
-    target.tv_logo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_logo, "field 'tv_logo'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.tv_logo = Utils.findRequiredViewAsType(source, R.id.tv_logo, "field 'tv_logo'", TextView.class);
   }
 
   @Override

@@ -88,11 +88,11 @@ public class ReletCheckOrderServiceListAdapter extends RecyclerView.Adapter<Rele
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(R.ViewIds.cb)
+        @BindView(R.id.cb)
         CheckBox cb;
-        @BindView(R.ViewIds.tv_logo)
+        @BindView(R.id.tv_logo)
         TextView tv_logo;
 
         public ViewHolder(View itemView) {

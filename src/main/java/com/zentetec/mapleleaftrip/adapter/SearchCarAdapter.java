@@ -120,19 +120,19 @@ public class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapter.View
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_pic)
+        @BindView(R.id.iv_pic)
         ImageView ivPic;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.tv_rmb)
+        @BindView(R.id.tv_rmb)
         TextView tvRmb;
-        @BindView(R.ViewIds.tv_price)
+        @BindView(R.id.tv_price)
         TextView tvPrice;
-        @BindView(R.ViewIds.tv_day)
+        @BindView(R.id.tv_day)
         TextView tvDay;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView tvMoney;
-        @BindView(R.ViewIds.ll_yj)
+        @BindView(R.id.ll_yj)
         LinearLayout ll_yj;
 
         public ViewHolder(View itemView) {

@@ -19,8 +19,8 @@ public class SearchKeyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchKeyAdapter$ViewHolder_ViewBinding(SearchKeyAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

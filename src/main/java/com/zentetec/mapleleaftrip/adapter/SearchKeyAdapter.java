@@ -98,9 +98,9 @@ public class SearchKeyAdapter extends RecyclerView.Adapter<SearchKeyAdapter.View
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_image)
+        @BindView(R.id.iv_image)
         ImageView ivImage;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
 
         public ViewHolder(View itemView) {

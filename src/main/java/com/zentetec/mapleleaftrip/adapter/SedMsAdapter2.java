@@ -505,44 +505,44 @@ public class SedMsAdapter2 extends RecyclerView.Adapter<SedMsAdapter2.ViewHolder
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.ViewIds.tv_day)
+        @BindView(R.id.tv_day)
         TextView tv_day;
-        @BindView(R.ViewIds.tv_xq)
+        @BindView(R.id.tv_xq)
         TextView tv_xq;
-        @BindView(R.ViewIds.tv_date)
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView(R.ViewIds.tv_xd)
+        @BindView(R.id.tv_xd)
         TextView tv_xd;
-        @BindView(R.ViewIds.tv_address)
+        @BindView(R.id.tv_address)
         TextView tv_address;
-        @BindView(R.ViewIds.tv_minimum_price)
+        @BindView(R.id.tv_minimum_price)
         TextView tv_minimum_price;
-        @BindView(R.ViewIds.tv_qian)
+        @BindView(R.id.tv_qian)
         TextView tv_qian;
-        @BindView(R.ViewIds.tv_qi)
+        @BindView(R.id.tv_qi)
         TextView tv_qi;
-        @BindView(R.ViewIds.tv_date_ks)
+        @BindView(R.id.tv_date_ks)
         TextView tv_date_ks;
-        @BindView(R.ViewIds.tv_ms)
+        @BindView(R.id.tv_ms)
         TextView tv_ms;
-        @BindView(R.ViewIds.tv_service)
+        @BindView(R.id.tv_service)
         TextView tv_service;
-        @BindView(R.ViewIds.tv_h)
+        @BindView(R.id.tv_h)
         TextView tv_h;
-        @BindView(R.ViewIds.tv_bi)
+        @BindView(R.id.tv_bi)
         TextView tv_bi;
-        @BindView(R.ViewIds.tv_m)
+        @BindView(R.id.tv_m)
         TextView tv_m;
-        @BindView(R.ViewIds.ll_type)
+        @BindView(R.id.ll_type)
         RelativeLayout ll_type;
-        @BindView(R.ViewIds.ll_djs)
+        @BindView(R.id.ll_djs)
         LinearLayout ll_djs;
-        @BindView(R.ViewIds.iv_image)
+        @BindView(R.id.iv_image)
         ImageView iv_image;
 
-        @BindView(R.ViewIds.flowLayout)
+        @BindView(R.id.flowLayout)
         FlowLayout flowLayout;
 
         // 绑定时的位置，回收时重置为-1
@@ -560,7 +560,7 @@ public class SedMsAdapter2 extends RecyclerView.Adapter<SedMsAdapter2.ViewHolder
         // is added.
         View layout = LayoutInflater.from(mContext).inflate(R.layout.item_text_3, null);
 
-        TextView textView = layout.findViewById(R.ViewIds.item_tv);
+        TextView textView = layout.findViewById(R.id.item_tv);
 
         textView.setText(text);
 

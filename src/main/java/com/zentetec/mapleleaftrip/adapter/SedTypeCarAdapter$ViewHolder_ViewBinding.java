@@ -23,16 +23,16 @@ public class SedTypeCarAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view has a different type. The
     // quoted field name appears in that error message.
-    target.itemImage = Utils.findRequiredViewAsType(source, R.ViewIds.item_image, "field 'itemImage'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_zk = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zk, "field 'tv_zk'", TextView.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tv_money'", TextView.class);
-    target.flowLayout = Utils.findRequiredViewAsType(source, R.ViewIds.flowLayout, "field 'flowLayout'", FlowLayout.class);
-    target.rl_rl = Utils.findRequiredViewAsType(source, R.ViewIds.rl_rl, "field 'rl_rl'", RecyclerView.class);
-    target.tvCarModelName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_model_name, "field 'tvCarModelName'", TextView.class);
-    target.tvVariableBox = Utils.findRequiredViewAsType(source, R.ViewIds.tv_variable_box, "field 'tvVariableBox'", TextView.class);
-    target.tvSeatNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_seat_number, "field 'tvSeatNumber'", TextView.class);
-    target.tvOutputVolume = Utils.findRequiredViewAsType(source, R.ViewIds.tv_output_volume, "field 'tvOutputVolume'", TextView.class);
+    target.itemImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'itemImage'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_zk = Utils.findRequiredViewAsType(source, R.id.tv_zk, "field 'tv_zk'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+    target.rl_rl = Utils.findRequiredViewAsType(source, R.id.rl_rl, "field 'rl_rl'", RecyclerView.class);
+    target.tvCarModelName = Utils.findRequiredViewAsType(source, R.id.tv_car_model_name, "field 'tvCarModelName'", TextView.class);
+    target.tvVariableBox = Utils.findRequiredViewAsType(source, R.id.tv_variable_box, "field 'tvVariableBox'", TextView.class);
+    target.tvSeatNumber = Utils.findRequiredViewAsType(source, R.id.tv_seat_number, "field 'tvSeatNumber'", TextView.class);
+    target.tvOutputVolume = Utils.findRequiredViewAsType(source, R.id.tv_output_volume, "field 'tvOutputVolume'", TextView.class);
   }
 
   @Override

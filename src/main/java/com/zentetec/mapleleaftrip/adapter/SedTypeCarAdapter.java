@@ -126,7 +126,7 @@ public class SedTypeCarAdapter extends RecyclerView.Adapter<SedTypeCarAdapter.Vi
      */
     private View buildLayoutView(String name) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_text_3, null);
-        TextView tv = view.findViewById(R.ViewIds.item_tv);
+        TextView tv = view.findViewById(R.id.item_tv);
         tv.setText(name);
         return view;
     }
@@ -146,29 +146,29 @@ public class SedTypeCarAdapter extends RecyclerView.Adapter<SedTypeCarAdapter.Vi
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.item_image)
+        @BindView(R.id.item_image)
         ImageView itemImage;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.ViewIds.tv_zk)
+        @BindView(R.id.tv_zk)
         TextView tv_zk;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView tv_money;
-        @BindView(R.ViewIds.flowLayout)
+        @BindView(R.id.flowLayout)
         FlowLayout flowLayout;
-        @BindView(R.ViewIds.rl_rl)
+        @BindView(R.id.rl_rl)
         RecyclerView rl_rl;
 
-        @BindView(R.ViewIds.tv_car_model_name)
+        @BindView(R.id.tv_car_model_name)
         TextView tvCarModelName;
 
-        @BindView(R.ViewIds.tv_variable_box)
+        @BindView(R.id.tv_variable_box)
         TextView tvVariableBox;
 
-        @BindView(R.ViewIds.tv_seat_number)
+        @BindView(R.id.tv_seat_number)
         TextView tvSeatNumber;
 
-        @BindView(R.ViewIds.tv_output_volume)
+        @BindView(R.id.tv_output_volume)
         TextView tvOutputVolume;
 
         public ViewHolder(View view) {

@@ -21,9 +21,9 @@ public class SedTypeCarCmAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from item_product_type_sed_c or the view is not a
     // TextView.
-    target.tv_1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_1, "field 'tv_1'", TextView.class);
-    target.tv_2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_2, "field 'tv_2'", TextView.class);
-    target.tv_3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_3, "field 'tv_3'", TextView.class);
+    target.tv_1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
+    target.tv_2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
+    target.tv_3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);
   }
 
   @Override

@@ -68,11 +68,11 @@ public class SedTypeCarCmAdapter extends RecyclerView.Adapter<SedTypeCarCmAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_1)
+        @BindView(R.id.tv_1)
         TextView tv_1;
-        @BindView(R.ViewIds.tv_2)
+        @BindView(R.id.tv_2)
         TextView tv_2;
-        @BindView(R.ViewIds.tv_3)
+        @BindView(R.id.tv_3)
         TextView tv_3;
 
         public ViewHolder(View view) {

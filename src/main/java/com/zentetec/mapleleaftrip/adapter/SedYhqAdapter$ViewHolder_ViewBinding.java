@@ -20,13 +20,13 @@ public class SedYhqAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if its id is missing from item_sed_yhq or has another type. For example,
     // ll_go_use must be a LinearLayout.
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tv_qian = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qian, "field 'tv_qian'", TextView.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_zhe = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zhe, "field 'tv_zhe'", TextView.class);
-    target.tv_type_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type_name, "field 'tv_type_name'", TextView.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
-    target.ll_go_use = Utils.findRequiredViewAsType(source, R.ViewIds.ll_go_use, "field 'll_go_use'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tv_qian = Utils.findRequiredViewAsType(source, R.id.tv_qian, "field 'tv_qian'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_zhe = Utils.findRequiredViewAsType(source, R.id.tv_zhe, "field 'tv_zhe'", TextView.class);
+    target.tv_type_name = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'tv_type_name'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.ll_go_use = Utils.findRequiredViewAsType(source, R.id.ll_go_use, "field 'll_go_use'", LinearLayout.class);
   }
 
   @Override

@@ -103,19 +103,19 @@ public class SedYhqAdapter extends RecyclerView.Adapter<SedYhqAdapter.ViewHolder
      * Static nested holder, so it keeps no reference to the adapter.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.tv_qian)
+        @BindView(R.id.tv_qian)
         TextView tv_qian;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView tv_money;
-        @BindView(R.ViewIds.tv_zhe)
+        @BindView(R.id.tv_zhe)
         TextView tv_zhe;
-        @BindView(R.ViewIds.tv_type_name)
+        @BindView(R.id.tv_type_name)
         TextView tv_type_name;
-        @BindView(R.ViewIds.tv_date)
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView(R.ViewIds.ll_go_use)
+        @BindView(R.id.ll_go_use)
         LinearLayout ll_go_use;
 
         public ViewHolder(View view) {

@@ -77,9 +77,9 @@ public class ShopDwListAdapter extends RecyclerView.Adapter<ShopDwListAdapter.Vi
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.ViewIds.tv_address)
+        @BindView(R.id.tv_address)
         TextView tv_address;
 
         public ViewHolder(View view) {

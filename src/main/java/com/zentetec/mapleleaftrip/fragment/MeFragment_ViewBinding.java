@@ -52,16 +52,16 @@ public class MeFragment_ViewBinding implements Unbinder {
 
         // view_red and redInfo are stored as plain View, so any widget type under these ids is
         // accepted without a cast check.
-        target.view_red = Utils.findRequiredView(source, R.ViewIds.view_red, "field 'view_red'");
-        target.ivHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'ivHead'", ImageView.class);
-        target.ivRzTypeImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_rz_type_image, "field 'ivRzTypeImage'", ImageView.class);
-        target.iv_fh = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fh, "field 'iv_fh'", ImageView.class);
+        target.view_red = Utils.findRequiredView(source, R.id.view_red, "field 'view_red'");
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.ivRzTypeImage = Utils.findRequiredViewAsType(source, R.id.iv_rz_type_image, "field 'ivRzTypeImage'", ImageView.class);
+        target.iv_fh = Utils.findRequiredViewAsType(source, R.id.iv_fh, "field 'iv_fh'", ImageView.class);
         // linkedSource is reused for every clickable view. Each block reassigns it before use, so
         // one block's value never reaches the next. The required lookup comes first. castView then
         // checks the type, and an id whose widget is not a RelativeLayout throws with the field
         // name in the message.
-        View linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_head, "field 'llHead' and method 'onClick'");
-        target.llHead = Utils.castView(linkedSource, R.ViewIds.ll_head, "field 'llHead'", RelativeLayout.class);
+        View linkedSource = Utils.findRequiredView(source, R.id.ll_head, "field 'llHead' and method 'onClick'");
+        target.llHead = Utils.castView(linkedSource, R.id.ll_head, "field 'llHead'", RelativeLayout.class);
         // Stored separately from target.llHead so the listener can still be removed after the
         // fragment's fields are nulled.
         viewLlHead = linkedSource;
@@ -77,9 +77,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvVipName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_vip_name, "field 'tvVipName'", TextView.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.tv_phone, "field 'tvPhone' and method 'onClick'");
-        target.tvPhone = Utils.castView(linkedSource, R.ViewIds.tv_phone, "field 'tvPhone'", TextView.class);
+        target.tvVipName = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+        linkedSource = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onClick'");
+        target.tvPhone = Utils.castView(linkedSource, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         viewTvPhone = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,12 +87,12 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvIntegral = Utils.findRequiredViewAsType(source, R.ViewIds.tv_integral, "field 'tvIntegral'", TextView.class);
-        target.ivIntegral = Utils.findRequiredViewAsType(source, R.ViewIds.iv_integral, "field 'ivIntegral'", ImageView.class);
-        target.iv_qy_right = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qy_right, "field 'iv_qy_right'", ImageView.class);
-        target.ll_title = Utils.findRequiredViewAsType(source, R.ViewIds.ll_title, "field 'll_title'", LinearLayout.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_integral, "field 'llIntegral' and method 'onClick'");
-        target.llIntegral = Utils.castView(linkedSource, R.ViewIds.ll_integral, "field 'llIntegral'", LinearLayout.class);
+        target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+        target.ivIntegral = Utils.findRequiredViewAsType(source, R.id.iv_integral, "field 'ivIntegral'", ImageView.class);
+        target.iv_qy_right = Utils.findRequiredViewAsType(source, R.id.iv_qy_right, "field 'iv_qy_right'", ImageView.class);
+        target.ll_title = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'll_title'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_integral, "field 'llIntegral' and method 'onClick'");
+        target.llIntegral = Utils.castView(linkedSource, R.id.ll_integral, "field 'llIntegral'", LinearLayout.class);
         viewLlIntegral = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,10 +100,10 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_cxhs = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cxhs, "field 'tv_cxhs'", TextView.class);
-        target.userMoney = Utils.findRequiredViewAsType(source, R.ViewIds.user_money, "field 'userMoney'", TextView.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_wallet, "field 'llWallet' and method 'onClick'");
-        target.llWallet = Utils.castView(linkedSource, R.ViewIds.ll_wallet, "field 'llWallet'", LinearLayout.class);
+        target.tv_cxhs = Utils.findRequiredViewAsType(source, R.id.tv_cxhs, "field 'tv_cxhs'", TextView.class);
+        target.userMoney = Utils.findRequiredViewAsType(source, R.id.user_money, "field 'userMoney'", TextView.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_wallet, "field 'llWallet' and method 'onClick'");
+        target.llWallet = Utils.castView(linkedSource, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
         viewLlWallet = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,8 +111,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_order, "field 'llMyOrder' and method 'onClick'");
-        target.llMyOrder = Utils.castView(linkedSource, R.ViewIds.ll_my_order, "field 'llMyOrder'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_order, "field 'llMyOrder' and method 'onClick'");
+        target.llMyOrder = Utils.castView(linkedSource, R.id.ll_my_order, "field 'llMyOrder'", LinearLayout.class);
         viewLlMyOrder = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,8 +120,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_coupon, "field 'llMyCoupon' and method 'onClick'");
-        target.llMyCoupon = Utils.castView(linkedSource, R.ViewIds.ll_my_coupon, "field 'llMyCoupon'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_coupon, "field 'llMyCoupon' and method 'onClick'");
+        target.llMyCoupon = Utils.castView(linkedSource, R.id.ll_my_coupon, "field 'llMyCoupon'", LinearLayout.class);
         viewLlMyCoupon = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,8 +129,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_red_package, "field 'llMyRedPackage' and method 'onClick'");
-        target.llMyRedPackage = Utils.castView(linkedSource, R.ViewIds.ll_my_red_package, "field 'llMyRedPackage'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_red_package, "field 'llMyRedPackage' and method 'onClick'");
+        target.llMyRedPackage = Utils.castView(linkedSource, R.id.ll_my_red_package, "field 'llMyRedPackage'", LinearLayout.class);
         viewLlMyRedPackage = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_number_times_card, "field 'llMyNumberTimesCard' and method 'onClick'");
-        target.llMyNumberTimesCard = Utils.castView(linkedSource, R.ViewIds.ll_my_number_times_card, "field 'llMyNumberTimesCard'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_number_times_card, "field 'llMyNumberTimesCard' and method 'onClick'");
+        target.llMyNumberTimesCard = Utils.castView(linkedSource, R.id.ll_my_number_times_card, "field 'llMyNumberTimesCard'", LinearLayout.class);
         viewLlMyNumberTimesCard = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,8 +147,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_collection, "field 'llMyCollection' and method 'onClick'");
-        target.llMyCollection = Utils.castView(linkedSource, R.ViewIds.ll_my_collection, "field 'llMyCollection'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_collection, "field 'llMyCollection' and method 'onClick'");
+        target.llMyCollection = Utils.castView(linkedSource, R.id.ll_my_collection, "field 'llMyCollection'", LinearLayout.class);
         viewLlMyCollection = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,8 +156,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_customer_servicer, "field 'llMyCustomerServicer' and method 'onClick'");
-        target.llMyCustomerServicer = Utils.castView(linkedSource, R.ViewIds.ll_my_customer_servicer, "field 'llMyCustomerServicer'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_customer_servicer, "field 'llMyCustomerServicer' and method 'onClick'");
+        target.llMyCustomerServicer = Utils.castView(linkedSource, R.id.ll_my_customer_servicer, "field 'llMyCustomerServicer'", LinearLayout.class);
         viewLlMyCustomerServicer = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,8 +165,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_violation, "field 'llMyViolation' and method 'onClick'");
-        target.llMyViolation = Utils.castView(linkedSource, R.ViewIds.ll_my_violation, "field 'llMyViolation'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_violation, "field 'llMyViolation' and method 'onClick'");
+        target.llMyViolation = Utils.castView(linkedSource, R.id.ll_my_violation, "field 'llMyViolation'", LinearLayout.class);
         viewLlMyViolation = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -174,8 +174,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_invitation, "field 'llMyInvitation' and method 'onClick'");
-        target.llMyInvitation = Utils.castView(linkedSource, R.ViewIds.ll_my_invitation, "field 'llMyInvitation'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_invitation, "field 'llMyInvitation' and method 'onClick'");
+        target.llMyInvitation = Utils.castView(linkedSource, R.id.ll_my_invitation, "field 'llMyInvitation'", LinearLayout.class);
         viewLlMyInvitation = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -183,8 +183,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_opinion, "field 'llMyOpinion' and method 'onClick'");
-        target.llMyOpinion = Utils.castView(linkedSource, R.ViewIds.ll_my_opinion, "field 'llMyOpinion'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_opinion, "field 'llMyOpinion' and method 'onClick'");
+        target.llMyOpinion = Utils.castView(linkedSource, R.id.ll_my_opinion, "field 'llMyOpinion'", LinearLayout.class);
         viewLlMyOpinion = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,8 +194,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         });
         // ll_my_guarantee and ll_my_guarantee_1 are separate ids that both land in onClick. Only
         // the id distinguishes them, not the shared name stem.
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_guarantee, "field 'll_my_guarantee' and method 'onClick'");
-        target.ll_my_guarantee = Utils.castView(linkedSource, R.ViewIds.ll_my_guarantee, "field 'll_my_guarantee'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_guarantee, "field 'll_my_guarantee' and method 'onClick'");
+        target.ll_my_guarantee = Utils.castView(linkedSource, R.id.ll_my_guarantee, "field 'll_my_guarantee'", LinearLayout.class);
         viewLlMyGuarantee = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -203,9 +203,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ll_mo_wei = Utils.findRequiredViewAsType(source, R.ViewIds.ll_mo_wei, "field 'll_mo_wei'", LinearLayout.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_Invoice_header, "field 'llMyInvoiceHeader' and method 'onClick'");
-        target.llMyInvoiceHeader = Utils.castView(linkedSource, R.ViewIds.ll_my_Invoice_header, "field 'llMyInvoiceHeader'", LinearLayout.class);
+        target.ll_mo_wei = Utils.findRequiredViewAsType(source, R.id.ll_mo_wei, "field 'll_mo_wei'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_Invoice_header, "field 'llMyInvoiceHeader' and method 'onClick'");
+        target.llMyInvoiceHeader = Utils.castView(linkedSource, R.id.ll_my_Invoice_header, "field 'llMyInvoiceHeader'", LinearLayout.class);
         viewLlMyInvoiceHeader = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -213,8 +213,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_consumption, "field 'llMyConsumption' and method 'onClick'");
-        target.llMyConsumption = Utils.castView(linkedSource, R.ViewIds.ll_my_consumption, "field 'llMyConsumption'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_consumption, "field 'llMyConsumption' and method 'onClick'");
+        target.llMyConsumption = Utils.castView(linkedSource, R.id.ll_my_consumption, "field 'llMyConsumption'", LinearLayout.class);
         viewLlMyConsumption = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -222,8 +222,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_contacts, "field 'llMyContacts' and method 'onClick'");
-        target.llMyContacts = Utils.castView(linkedSource, R.ViewIds.ll_my_contacts, "field 'llMyContacts'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_contacts, "field 'llMyContacts' and method 'onClick'");
+        target.llMyContacts = Utils.castView(linkedSource, R.id.ll_my_contacts, "field 'llMyContacts'", LinearLayout.class);
         viewLlMyContacts = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -231,9 +231,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.slMain = Utils.findRequiredViewAsType(source, R.ViewIds.sl_main, "field 'slMain'", NestedScrollView.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.tv_reload, "field 'tvReload' and method 'onClick'");
-        target.tvReload = Utils.castView(linkedSource, R.ViewIds.tv_reload, "field 'tvReload'", TextView.class);
+        target.slMain = Utils.findRequiredViewAsType(source, R.id.sl_main, "field 'slMain'", NestedScrollView.class);
+        linkedSource = Utils.findRequiredView(source, R.id.tv_reload, "field 'tvReload' and method 'onClick'");
+        target.tvReload = Utils.castView(linkedSource, R.id.tv_reload, "field 'tvReload'", TextView.class);
         viewTvReload = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -241,11 +241,11 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-        target.llNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_qd, "field 'llQd' and method 'onClick'");
-        target.llQd = Utils.castView(linkedSource, R.ViewIds.ll_qd, "field 'llQd'", LinearLayout.class);
+        target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+        target.llNoWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'llNoWifi'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_qd, "field 'llQd' and method 'onClick'");
+        target.llQd = Utils.castView(linkedSource, R.id.ll_qd, "field 'llQd'", LinearLayout.class);
         viewLlQd = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -253,9 +253,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.redInfo = Utils.findRequiredView(source, R.ViewIds.red_info, "field 'redInfo'");
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.btn_info, "field 'btnInfo' and method 'onClick'");
-        target.btnInfo = Utils.castView(linkedSource, R.ViewIds.btn_info, "field 'btnInfo'", RelativeLayout.class);
+        target.redInfo = Utils.findRequiredView(source, R.id.red_info, "field 'redInfo'");
+        linkedSource = Utils.findRequiredView(source, R.id.btn_info, "field 'btnInfo' and method 'onClick'");
+        target.btnInfo = Utils.castView(linkedSource, R.id.btn_info, "field 'btnInfo'", RelativeLayout.class);
         viewBtnInfo = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -265,8 +265,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         });
         // btnInfo and btn_info1, like rlSetting and rl_setting1 below, are two views with the same
         // kind of role. Both feed onClick, and each is handled by its own id.
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.btn_info1, "field 'btn_info1' and method 'onClick'");
-        target.btn_info1 = Utils.castView(linkedSource, R.ViewIds.btn_info1, "field 'btn_info1'", RelativeLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.btn_info1, "field 'btn_info1' and method 'onClick'");
+        target.btn_info1 = Utils.castView(linkedSource, R.id.btn_info1, "field 'btn_info1'", RelativeLayout.class);
         viewBtnInfo1 = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -274,8 +274,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.rl_setting, "field 'rlSetting' and method 'onClick'");
-        target.rlSetting = Utils.castView(linkedSource, R.ViewIds.rl_setting, "field 'rlSetting'", RelativeLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.rl_setting, "field 'rlSetting' and method 'onClick'");
+        target.rlSetting = Utils.castView(linkedSource, R.id.rl_setting, "field 'rlSetting'", RelativeLayout.class);
         viewRlSetting = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -283,8 +283,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.rl_setting1, "field 'rl_setting1' and method 'onClick'");
-        target.rl_setting1 = Utils.castView(linkedSource, R.ViewIds.rl_setting1, "field 'rl_setting1'", RelativeLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.rl_setting1, "field 'rl_setting1' and method 'onClick'");
+        target.rl_setting1 = Utils.castView(linkedSource, R.id.rl_setting1, "field 'rl_setting1'", RelativeLayout.class);
         viewRlSetting1 = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -292,9 +292,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.llMainBg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main_bg, "field 'llMainBg'", LinearLayout.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_qb_me, "field 'll_qb_me' and method 'onClick'");
-        target.ll_qb_me = Utils.castView(linkedSource, R.ViewIds.ll_qb_me, "field 'll_qb_me'", LinearLayout.class);
+        target.llMainBg = Utils.findRequiredViewAsType(source, R.id.ll_main_bg, "field 'llMainBg'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_qb_me, "field 'll_qb_me' and method 'onClick'");
+        target.ll_qb_me = Utils.castView(linkedSource, R.id.ll_qb_me, "field 'll_qb_me'", LinearLayout.class);
         viewLlQbMe = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -302,8 +302,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_cz_me, "field 'll_cz_me' and method 'onClick'");
-        target.ll_cz_me = Utils.castView(linkedSource, R.ViewIds.ll_cz_me, "field 'll_cz_me'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_cz_me, "field 'll_cz_me' and method 'onClick'");
+        target.ll_cz_me = Utils.castView(linkedSource, R.id.ll_cz_me, "field 'll_cz_me'", LinearLayout.class);
         viewLlCzMe = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -311,21 +311,21 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ivQd = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qd, "field 'ivQd'", ImageView.class);
-        target.llMain = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main, "field 'llMain'", LinearLayout.class);
-        target.imageSfz = Utils.findRequiredViewAsType(source, R.ViewIds.image_sfz, "field 'imageSfz'", ImageView.class);
-        target.tvTextSfz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_text_sfz, "field 'tvTextSfz'", TextView.class);
-        target.ivImageRightBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image_right_back, "field 'ivImageRightBack'", ImageView.class);
-        target.imageJsz = Utils.findRequiredViewAsType(source, R.ViewIds.image_jsz, "field 'imageJsz'", ImageView.class);
-        target.tvTextJsz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_text_jsz, "field 'tvTextJsz'", TextView.class);
-        target.ivImageRightBackT = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image_right_back_t, "field 'ivImageRightBackT'", ImageView.class);
-        target.ivVip = Utils.findRequiredViewAsType(source, R.ViewIds.iv_vip, "field 'ivVip'", ImageView.class);
-        target.tvQyNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qy_num, "field 'tvQyNum'", TextView.class);
-        target.tvXiaVipName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xia_vip_name, "field 'tvXiaVipName'", TextView.class);
-        target.tvXiaCzz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xia_czz, "field 'tvXiaCzz'", TextView.class);
-        target.tvHsDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hs_date, "field 'tvHsDate'", TextView.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_bg_vip, "field 'llBgVip' and method 'onClick'");
-        target.llBgVip = Utils.castView(linkedSource, R.ViewIds.ll_bg_vip, "field 'llBgVip'", LinearLayout.class);
+        target.ivQd = Utils.findRequiredViewAsType(source, R.id.iv_qd, "field 'ivQd'", ImageView.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.imageSfz = Utils.findRequiredViewAsType(source, R.id.image_sfz, "field 'imageSfz'", ImageView.class);
+        target.tvTextSfz = Utils.findRequiredViewAsType(source, R.id.tv_text_sfz, "field 'tvTextSfz'", TextView.class);
+        target.ivImageRightBack = Utils.findRequiredViewAsType(source, R.id.iv_image_right_back, "field 'ivImageRightBack'", ImageView.class);
+        target.imageJsz = Utils.findRequiredViewAsType(source, R.id.image_jsz, "field 'imageJsz'", ImageView.class);
+        target.tvTextJsz = Utils.findRequiredViewAsType(source, R.id.tv_text_jsz, "field 'tvTextJsz'", TextView.class);
+        target.ivImageRightBackT = Utils.findRequiredViewAsType(source, R.id.iv_image_right_back_t, "field 'ivImageRightBackT'", ImageView.class);
+        target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+        target.tvQyNum = Utils.findRequiredViewAsType(source, R.id.tv_qy_num, "field 'tvQyNum'", TextView.class);
+        target.tvXiaVipName = Utils.findRequiredViewAsType(source, R.id.tv_xia_vip_name, "field 'tvXiaVipName'", TextView.class);
+        target.tvXiaCzz = Utils.findRequiredViewAsType(source, R.id.tv_xia_czz, "field 'tvXiaCzz'", TextView.class);
+        target.tvHsDate = Utils.findRequiredViewAsType(source, R.id.tv_hs_date, "field 'tvHsDate'", TextView.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_bg_vip, "field 'llBgVip' and method 'onClick'");
+        target.llBgVip = Utils.castView(linkedSource, R.id.ll_bg_vip, "field 'llBgVip'", LinearLayout.class);
         viewLlBgVip = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -333,19 +333,19 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvCzzNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_czz_num, "field 'tvCzzNum'", TextView.class);
-        target.tvJfNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jf_num, "field 'tvJfNum'", TextView.class);
+        target.tvCzzNum = Utils.findRequiredViewAsType(source, R.id.tv_czz_num, "field 'tvCzzNum'", TextView.class);
+        target.tvJfNum = Utils.findRequiredViewAsType(source, R.id.tv_jf_num, "field 'tvJfNum'", TextView.class);
         // The field is viewPagers but the layout id is viewPager. Renaming either one needs the
         // matching side updated too.
-        target.viewPagers = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPagers'", ViewPager.class);
-        target.tvUserMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_money, "field 'tvUserMoney'", TextView.class);
-        target.tvMoneyDw = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_dw, "field 'tvMoneyDw'", TextView.class);
-        target.tvUserYhNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_yh_number, "field 'tvUserYhNumber'", TextView.class);
-        target.tv_sq_number = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sq_number, "field 'tv_sq_number'", TextView.class);
-        target.tvUserHbNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_hb_number, "field 'tvUserHbNumber'", TextView.class);
-        target.tvUserKbNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_kb_number, "field 'tvUserKbNumber'", TextView.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_czz, "field 'llMyCzz' and method 'onClick'");
-        target.llMyCzz = Utils.castView(linkedSource, R.ViewIds.ll_my_czz, "field 'llMyCzz'", LinearLayout.class);
+        target.viewPagers = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPagers'", ViewPager.class);
+        target.tvUserMoney = Utils.findRequiredViewAsType(source, R.id.tv_user_money, "field 'tvUserMoney'", TextView.class);
+        target.tvMoneyDw = Utils.findRequiredViewAsType(source, R.id.tv_money_dw, "field 'tvMoneyDw'", TextView.class);
+        target.tvUserYhNumber = Utils.findRequiredViewAsType(source, R.id.tv_user_yh_number, "field 'tvUserYhNumber'", TextView.class);
+        target.tv_sq_number = Utils.findRequiredViewAsType(source, R.id.tv_sq_number, "field 'tv_sq_number'", TextView.class);
+        target.tvUserHbNumber = Utils.findRequiredViewAsType(source, R.id.tv_user_hb_number, "field 'tvUserHbNumber'", TextView.class);
+        target.tvUserKbNumber = Utils.findRequiredViewAsType(source, R.id.tv_user_kb_number, "field 'tvUserKbNumber'", TextView.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_czz, "field 'llMyCzz' and method 'onClick'");
+        target.llMyCzz = Utils.castView(linkedSource, R.id.ll_my_czz, "field 'llMyCzz'", LinearLayout.class);
         viewLlMyCzz = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -353,11 +353,11 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvJl = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jl, "field 'tvJl'", TextView.class);
-        target.tvHx = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hx, "field 'tvHx'", TextView.class);
-        target.tvCzzWz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_czz_wz, "field 'tvCzzWz'", TextView.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_jsz, "field 'll_jsz' and method 'onClick'");
-        target.ll_jsz = Utils.castView(linkedSource, R.ViewIds.ll_jsz, "field 'll_jsz'", LinearLayout.class);
+        target.tvJl = Utils.findRequiredViewAsType(source, R.id.tv_jl, "field 'tvJl'", TextView.class);
+        target.tvHx = Utils.findRequiredViewAsType(source, R.id.tv_hx, "field 'tvHx'", TextView.class);
+        target.tvCzzWz = Utils.findRequiredViewAsType(source, R.id.tv_czz_wz, "field 'tvCzzWz'", TextView.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_jsz, "field 'll_jsz' and method 'onClick'");
+        target.ll_jsz = Utils.castView(linkedSource, R.id.ll_jsz, "field 'll_jsz'", LinearLayout.class);
         viewLlJsz = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -365,8 +365,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_qy, "field 'll_qy' and method 'onClick'");
-        target.ll_qy = Utils.castView(linkedSource, R.ViewIds.ll_qy, "field 'll_qy'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_qy, "field 'll_qy' and method 'onClick'");
+        target.ll_qy = Utils.castView(linkedSource, R.id.ll_qy, "field 'll_qy'", LinearLayout.class);
         viewLlQy = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -374,9 +374,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ll_hy_main = Utils.findRequiredViewAsType(source, R.ViewIds.ll_hy_main, "field 'll_hy_main'", LinearLayout.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_sfz, "field 'll_sfz' and method 'onClick'");
-        target.ll_sfz = Utils.castView(linkedSource, R.ViewIds.ll_sfz, "field 'll_sfz'", LinearLayout.class);
+        target.ll_hy_main = Utils.findRequiredViewAsType(source, R.id.ll_hy_main, "field 'll_hy_main'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_sfz, "field 'll_sfz' and method 'onClick'");
+        target.ll_sfz = Utils.castView(linkedSource, R.id.ll_sfz, "field 'll_sfz'", LinearLayout.class);
         viewLlSfz = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -384,8 +384,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_qb, "field 'll_qb' and method 'onClick'");
-        target.ll_qb = Utils.castView(linkedSource, R.ViewIds.ll_qb, "field 'll_qb'", RelativeLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_qb, "field 'll_qb' and method 'onClick'");
+        target.ll_qb = Utils.castView(linkedSource, R.id.ll_qb, "field 'll_qb'", RelativeLayout.class);
         viewLlQb = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -393,9 +393,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ll_sf_js = Utils.findRequiredViewAsType(source, R.ViewIds.ll_sf_js, "field 'll_sf_js'", LinearLayout.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_ls_order, "field 'll_my_ls_order' and method 'onClick'");
-        target.ll_my_ls_order = Utils.castView(linkedSource, R.ViewIds.ll_my_ls_order, "field 'll_my_ls_order'", LinearLayout.class);
+        target.ll_sf_js = Utils.findRequiredViewAsType(source, R.id.ll_sf_js, "field 'll_sf_js'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_ls_order, "field 'll_my_ls_order' and method 'onClick'");
+        target.ll_my_ls_order = Utils.castView(linkedSource, R.id.ll_my_ls_order, "field 'll_my_ls_order'", LinearLayout.class);
         viewLlMyLsOrder = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -403,9 +403,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ll_three = Utils.findRequiredViewAsType(source, R.ViewIds.ll_three, "field 'll_three'", LinearLayout.class);
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_kb, "field 'll_my_kb' and method 'onClick'");
-        target.ll_my_kb = Utils.castView(linkedSource, R.ViewIds.ll_my_kb, "field 'll_my_kb'", LinearLayout.class);
+        target.ll_three = Utils.findRequiredViewAsType(source, R.id.ll_three, "field 'll_three'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_kb, "field 'll_my_kb' and method 'onClick'");
+        target.ll_my_kb = Utils.castView(linkedSource, R.id.ll_my_kb, "field 'll_my_kb'", LinearLayout.class);
         viewLlMyKb = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -413,8 +413,8 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        linkedSource = Utils.findRequiredView(source, R.ViewIds.ll_my_guarantee_1, "field 'll_my_guarantee_1' and method 'onClick'");
-        target.ll_my_guarantee_1 = Utils.castView(linkedSource, R.ViewIds.ll_my_guarantee_1, "field 'll_my_guarantee_1'", LinearLayout.class);
+        linkedSource = Utils.findRequiredView(source, R.id.ll_my_guarantee_1, "field 'll_my_guarantee_1' and method 'onClick'");
+        target.ll_my_guarantee_1 = Utils.castView(linkedSource, R.id.ll_my_guarantee_1, "field 'll_my_guarantee_1'", LinearLayout.class);
         viewLlMyGuarantee1 = linkedSource;
         linkedSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -426,21 +426,21 @@ public class MeFragment_ViewBinding implements Unbinder {
         // no field for them, so the binder's own reference is the only handle unbind() has for
         // detaching them. Their lookup is still required, and a layout without these ids throws
         // here.
-        viewLlSxZ = Utils.findRequiredView(source, R.ViewIds.ll_sx_z, "method 'onClick'");
+        viewLlSxZ = Utils.findRequiredView(source, R.id.ll_sx_z, "method 'onClick'");
         viewLlSxZ.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        viewLlQbK = Utils.findRequiredView(source, R.ViewIds.ll_qb_k, "method 'onClick'");
+        viewLlQbK = Utils.findRequiredView(source, R.id.ll_qb_k, "method 'onClick'");
         viewLlQbK.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        viewTvCardDetailed = Utils.findRequiredView(source, R.ViewIds.tv_card_detailed, "method 'onClick'");
+        viewTvCardDetailed = Utils.findRequiredView(source, R.id.tv_card_detailed, "method 'onClick'");
         viewTvCardDetailed.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

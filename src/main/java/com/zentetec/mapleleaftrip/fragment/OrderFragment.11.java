@@ -91,17 +91,17 @@ public class OrderFragment extends Fragment {
         po = 0;//评价阶段 0.第一阶段 1.第二阶段
 
         agreementDialog = new CenterFullSDialog(getActivity(), R.style.AgreementSDialog, R.layout.dialog_fy_evaluate, false);
-        TextView titleTv = (TextView) agreementDialog.findViewById(R.ViewIds.tv_dialog_title);
-        ImageView iv_1 = (ImageView) agreementDialog.findViewById(R.ViewIds.iv_1);
-        ImageView iv_2 = (ImageView) agreementDialog.findViewById(R.ViewIds.iv_2);
-        ImageView iv_3 = (ImageView) agreementDialog.findViewById(R.ViewIds.iv_3);
-        LinearLayout ll_title_image = (LinearLayout) agreementDialog.findViewById(R.ViewIds.ll_title_image);
-        EditText et_qt = (EditText) agreementDialog.findViewById(R.ViewIds.et_qt);
-        TextView cancelTv = (TextView) agreementDialog.findViewById(R.ViewIds.dialog_cancel_tv);
-        TextView dialog_commit_tv = (TextView) agreementDialog.findViewById(R.ViewIds.dialog_commit_tv);
+        TextView titleTv = (TextView) agreementDialog.findViewById(R.id.tv_dialog_title);
+        ImageView iv_1 = (ImageView) agreementDialog.findViewById(R.id.iv_1);
+        ImageView iv_2 = (ImageView) agreementDialog.findViewById(R.id.iv_2);
+        ImageView iv_3 = (ImageView) agreementDialog.findViewById(R.id.iv_3);
+        LinearLayout ll_title_image = (LinearLayout) agreementDialog.findViewById(R.id.ll_title_image);
+        EditText et_qt = (EditText) agreementDialog.findViewById(R.id.et_qt);
+        TextView cancelTv = (TextView) agreementDialog.findViewById(R.id.dialog_cancel_tv);
+        TextView dialog_commit_tv = (TextView) agreementDialog.findViewById(R.id.dialog_commit_tv);
 
         DialogEvaluateAdapter dialogEvaluateAdapter1 = new DialogEvaluateAdapter(getActivity(), list);
-        RecyclerView recyclerView = (RecyclerView) agreementDialog.findViewById(R.ViewIds.recyclerview);
+        RecyclerView recyclerView = (RecyclerView) agreementDialog.findViewById(R.id.recyclerview);
         // Tags are laid out three per row.
         recyclerView.setLayoutManager(new FullyGridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(dialogEvaluateAdapter1);

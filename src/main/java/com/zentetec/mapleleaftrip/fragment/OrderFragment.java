@@ -213,44 +213,44 @@ public class OrderFragment extends Fragment {
 
     private Enjoyment.FreeDepositSuccessBean FreeDepositSuccess;
     private Enjoyment.PartialReliefOKBean PartialReliefOK;
-    @BindView(R.ViewIds.tv_jx_order_num)
+    @BindView(R.id.tv_jx_order_num)
     TextView tvJxOrderNum;
     TextView tv_name;
-    @BindView(R.ViewIds.rl_cx)
+    @BindView(R.id.rl_cx)
     androidx.recyclerview.widget.RecyclerView rl_cx;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R.ViewIds.ll_go_pay)
+    @BindView(R.id.ll_go_pay)
     LinearLayout llGoPay;
-    @BindView(R.ViewIds.ll_jx_order)
+    @BindView(R.id.ll_jx_order)
     LinearLayout llJxOrder;
-    @BindView(R.ViewIds.ll_no_data_1)
+    @BindView(R.id.ll_no_data_1)
     FrameLayout llNoData;
-    @BindView(R.ViewIds.ll_cx_jh)
+    @BindView(R.id.ll_cx_jh)
     LinearLayout ll_cx_jh;
-    @BindView(R.ViewIds.ll_main)
+    @BindView(R.id.ll_main)
     LinearLayout ll_main;
-    @BindView(R.ViewIds.ll_main_bg)
+    @BindView(R.id.ll_main_bg)
     LinearLayout ll_main_bg;
-    @BindView(R.ViewIds.ll_no_login)
+    @BindView(R.id.ll_no_login)
     LinearLayout ll_no_login;
-    @BindView(R.ViewIds.ll_zhu)
+    @BindView(R.id.ll_zhu)
     LinearLayout ll_zhu;
-    @BindView(R.ViewIds.order_ls)
+    @BindView(R.id.order_ls)
     TextView order_ls;
-    @BindView(R.ViewIds.sl_my_scrollview)
+    @BindView(R.id.sl_my_scrollview)
     MyOrderScrollView slMyScrollview;
-    @BindView(R.ViewIds.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.ViewIds.tv_go_pay)
+    @BindView(R.id.tv_go_pay)
     TextView tvGoPay;
-    @BindView(R.ViewIds.tv_no_order_bot_1)
+    @BindView(R.id.tv_no_order_bot_1)
     TextView tvNoOrderBot;
-    @BindView(R.ViewIds.tv_order_dzf_money)
+    @BindView(R.id.tv_order_dzf_money)
     TextView tvOrderDzfMoney;
-    @BindView(R.ViewIds.tv_order_dzf_num)
+    @BindView(R.id.tv_order_dzf_num)
     TextView tvOrderDzfNum;
-    @BindView(R.ViewIds.tv_ok)
+    @BindView(R.id.tv_ok)
     TextView tv_ok;
     private String tvLabel1;
     private String tvLabel2;
@@ -532,10 +532,10 @@ public class OrderFragment extends Fragment {
 
     private boolean statusG = true;
 
-    @BindView(R.ViewIds.iv_order_gd)
+    @BindView(R.id.iv_order_gd)
     ImageView iv_order_gd;
 
-    @BindView(R.ViewIds.iv_qw_intent)
+    @BindView(R.id.iv_qw_intent)
     ImageView iv_qw_intent;
 
 

@@ -36,16 +36,16 @@ public class OrderFragment_ViewBinding implements Unbinder {
     // Each lookup throws if source has no view with this id, or if the view is of another type. A
     // layout change that drops or retypes an id therefore fails here at bind time, not later when
     // the field is used.
-    target.iv_qw_intent = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qw_intent, "field 'iv_qw_intent'", ImageView.class);
-    target.ll_cx_jh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_cx_jh, "field 'll_cx_jh'", LinearLayout.class);
-    target.tvOrderDzfNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_dzf_num, "field 'tvOrderDzfNum'", TextView.class);
-    target.tvOrderDzfMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_dzf_money, "field 'tvOrderDzfMoney'", TextView.class);
-    target.tvGoPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_go_pay, "field 'tvGoPay'", TextView.class);
+    target.iv_qw_intent = Utils.findRequiredViewAsType(source, R.id.iv_qw_intent, "field 'iv_qw_intent'", ImageView.class);
+    target.ll_cx_jh = Utils.findRequiredViewAsType(source, R.id.ll_cx_jh, "field 'll_cx_jh'", LinearLayout.class);
+    target.tvOrderDzfNum = Utils.findRequiredViewAsType(source, R.id.tv_order_dzf_num, "field 'tvOrderDzfNum'", TextView.class);
+    target.tvOrderDzfMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_dzf_money, "field 'tvOrderDzfMoney'", TextView.class);
+    target.tvGoPay = Utils.findRequiredViewAsType(source, R.id.tv_go_pay, "field 'tvGoPay'", TextView.class);
     View view;
     // Found as a plain View first because the same view backs both a field and a click handler.
     // The description names both so the error message covers either use.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_go_pay, "field 'llGoPay' and method 'onClick'");
-    target.llGoPay = Utils.castView(view, R.ViewIds.ll_go_pay, "field 'llGoPay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_go_pay, "field 'llGoPay' and method 'onClick'");
+    target.llGoPay = Utils.castView(view, R.id.ll_go_pay, "field 'llGoPay'", LinearLayout.class);
     llGoPayView = view;
     // The debouncing listener drops further clicks until the main thread re-enables it, so one
     // double tap does not run onClick twice.
@@ -55,21 +55,21 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvJxOrderNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jx_order_num, "field 'tvJxOrderNum'", TextView.class);
-    target.llJxOrder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_jx_order, "field 'llJxOrder'", LinearLayout.class);
-    target.ll_zhu = Utils.findRequiredViewAsType(source, R.ViewIds.ll_zhu, "field 'll_zhu'", LinearLayout.class);
-    target.ll_no_login = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_login, "field 'll_no_login'", LinearLayout.class);
-    target.ll_main_bg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main_bg, "field 'll_main_bg'", LinearLayout.class);
-    target.ll_main = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
-    target.slMyScrollview = Utils.findRequiredViewAsType(source, R.ViewIds.sl_my_scrollview, "field 'slMyScrollview'", MyOrderScrollView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
-    target.iv_order_gd = Utils.findRequiredViewAsType(source, R.ViewIds.iv_order_gd, "field 'iv_order_gd'", ImageView.class);
-    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_order_bot_1, "field 'tvNoOrderBot'", TextView.class);
-    target.order_ls = Utils.findRequiredViewAsType(source, R.ViewIds.order_ls, "field 'order_ls'", TextView.class);
-    target.tv_ok = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ok, "field 'tv_ok'", TextView.class);
-    target.rl_cx = Utils.findRequiredViewAsType(source, R.ViewIds.rl_cx, "field 'rl_cx'", RecyclerView.class);
-    target.llNoData = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_data_1, "field 'llNoData'", FrameLayout.class);
+    target.tvJxOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_jx_order_num, "field 'tvJxOrderNum'", TextView.class);
+    target.llJxOrder = Utils.findRequiredViewAsType(source, R.id.ll_jx_order, "field 'llJxOrder'", LinearLayout.class);
+    target.ll_zhu = Utils.findRequiredViewAsType(source, R.id.ll_zhu, "field 'll_zhu'", LinearLayout.class);
+    target.ll_no_login = Utils.findRequiredViewAsType(source, R.id.ll_no_login, "field 'll_no_login'", LinearLayout.class);
+    target.ll_main_bg = Utils.findRequiredViewAsType(source, R.id.ll_main_bg, "field 'll_main_bg'", LinearLayout.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.slMyScrollview = Utils.findRequiredViewAsType(source, R.id.sl_my_scrollview, "field 'slMyScrollview'", MyOrderScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.iv_order_gd = Utils.findRequiredViewAsType(source, R.id.iv_order_gd, "field 'iv_order_gd'", ImageView.class);
+    target.tvNoOrderBot = Utils.findRequiredViewAsType(source, R.id.tv_no_order_bot_1, "field 'tvNoOrderBot'", TextView.class);
+    target.order_ls = Utils.findRequiredViewAsType(source, R.id.order_ls, "field 'order_ls'", TextView.class);
+    target.tv_ok = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tv_ok'", TextView.class);
+    target.rl_cx = Utils.findRequiredViewAsType(source, R.id.rl_cx, "field 'rl_cx'", RecyclerView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data_1, "field 'llNoData'", FrameLayout.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
  * onCreateView throws ClassCastException.
  */
 public class PriceFragment extends Fragment {
-    @BindView(R.ViewIds.lv)
+    @BindView(R.id.lv)
     ListView listView;
     private List<PriceSelectModel> prices = new ArrayList<>();
     private BrandSelectActivity  parentActivity;
@@ -77,10 +77,10 @@ public class PriceFragment extends Fragment {
         endPrice = bundle.getString("end_price");
         startPrice = bundle.getString("start_price");
         priceIndex = bundle.getInt("price_index");
-        llNoData = view.findViewById(R.ViewIds.ll_no_data);
-        llNoOrder = view.findViewById(R.ViewIds.ll_no_order);
-        llNoWifi = view.findViewById(R.ViewIds.ll_no_wifi);
-        tvReload = view.findViewById(R.ViewIds.tv_reload);
+        llNoData = view.findViewById(R.id.ll_no_data);
+        llNoOrder = view.findViewById(R.id.ll_no_order);
+        llNoWifi = view.findViewById(R.id.ll_no_wifi);
+        tvReload = view.findViewById(R.id.tv_reload);
         tvReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,19 +29,19 @@ public class ServiceFragment_ViewBinding implements Unbinder {
   public ServiceFragment_ViewBinding(final ServiceFragment target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTitle'", TextView.class);
-    target.tvElse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_else, "field 'tvElse'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.tvElse = Utils.findRequiredViewAsType(source, R.id.tv_else, "field 'tvElse'", TextView.class);
     // ivKf is looked up as a RelativeLayout. The view at this id must be one, or binding throws.
-    target.ivKf = Utils.findRequiredViewAsType(source, R.ViewIds.iv_kf, "field 'ivKf'", RelativeLayout.class);
-    target.ivFx = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fx, "field 'ivFx'", ImageView.class);
-    target.progressBar1 = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar1, "field 'progressBar1'", ProgressBar.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.wv, "field 'mWebView'", WebView.class);
-    target.tvReload = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reload, "field 'tvReload'", TextView.class);
-    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
-    target.noWifi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
+    target.ivKf = Utils.findRequiredViewAsType(source, R.id.iv_kf, "field 'ivKf'", RelativeLayout.class);
+    target.ivFx = Utils.findRequiredViewAsType(source, R.id.iv_fx, "field 'ivFx'", ImageView.class);
+    target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'mWebView'", WebView.class);
+    target.tvReload = Utils.findRequiredViewAsType(source, R.id.tv_reload, "field 'tvReload'", TextView.class);
+    target.tvNoWifi = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi, "field 'tvNoWifi'", TextView.class);
+    target.noWifi = Utils.findRequiredViewAsType(source, R.id.ll_no_wifi, "field 'noWifi'", RelativeLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btn_back' and method 'back'");
-    target.btn_back = Utils.castView(view, R.ViewIds.btn_back, "field 'btn_back'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'back'");
+    target.btn_back = Utils.castView(view, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,26 +42,26 @@ import java.util.List;
  */
 public class AheadReturnCarDialog extends Dialog implements NewMonthAdapter.OnMonthChildClickListener, NewDateAdapter.OnLastListener {
 
-    @BindView(R.ViewIds.tv_start_time)
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @BindView(R.ViewIds.tv_start_week)
+    @BindView(R.id.tv_start_week)
     TextView tvStartWeek;
-    @BindView(R.ViewIds.tv_start_hour)
+    @BindView(R.id.tv_start_hour)
     TextView tvStartHour;
-    @BindView(R.ViewIds.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @BindView(R.ViewIds.tv_end_week)
+    @BindView(R.id.tv_end_week)
     TextView tvEndWeek;
-    @BindView(R.ViewIds.tv_end_hour)
+    @BindView(R.id.tv_end_hour)
     TextView tvEndHour;
-    @BindView(R.ViewIds.rv_calendar)
+    @BindView(R.id.rv_calendar)
     RecyclerView rvCalendar;
-    @BindView(R.ViewIds.tv_yes)
+    @BindView(R.id.tv_yes)
     TextView tvYES;
-    @BindView(R.ViewIds.iv_huan)
+    @BindView(R.id.iv_huan)
     ImageView iv_huan;
 
-    @BindViews({R.ViewIds.tv_calendar_1, R.ViewIds.tv_calendar_2, R.ViewIds.tv_calendar_3, R.ViewIds.tv_calendar_4, R.ViewIds.tv_calendar_5, R.ViewIds.tv_calendar_6, R.ViewIds.tv_calendar_7})
+    @BindViews({R.id.tv_calendar_1, R.id.tv_calendar_2, R.id.tv_calendar_3, R.id.tv_calendar_4, R.id.tv_calendar_5, R.id.tv_calendar_6, R.id.tv_calendar_7})
     List<TextView> weeks;
 
     private Context context;

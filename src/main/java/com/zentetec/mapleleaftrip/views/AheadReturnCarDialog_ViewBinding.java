@@ -24,24 +24,24 @@ public class AheadReturnCarDialog_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has a different type, so a layout
         // change fails here rather than later.
-        target.tvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_time, "field 'tvStartTime'", TextView.class);
-        target.tvStartWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_week, "field 'tvStartWeek'", TextView.class);
-        target.tvStartHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_hour, "field 'tvStartHour'", TextView.class);
-        target.tvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.tvEndWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_week, "field 'tvEndWeek'", TextView.class);
-        target.tvEndHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_hour, "field 'tvEndHour'", TextView.class);
-        target.rvCalendar = Utils.findRequiredViewAsType(source, R.ViewIds.rv_calendar, "field 'rvCalendar'", RecyclerView.class);
-        target.tvYES = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yes, "field 'tvYES'", TextView.class);
-        target.iv_huan = Utils.findRequiredViewAsType(source, R.ViewIds.iv_huan, "field 'iv_huan'", ImageView.class);
+        target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.tvStartWeek = Utils.findRequiredViewAsType(source, R.id.tv_start_week, "field 'tvStartWeek'", TextView.class);
+        target.tvStartHour = Utils.findRequiredViewAsType(source, R.id.tv_start_hour, "field 'tvStartHour'", TextView.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.tvEndWeek = Utils.findRequiredViewAsType(source, R.id.tv_end_week, "field 'tvEndWeek'", TextView.class);
+        target.tvEndHour = Utils.findRequiredViewAsType(source, R.id.tv_end_hour, "field 'tvEndHour'", TextView.class);
+        target.rvCalendar = Utils.findRequiredViewAsType(source, R.id.rv_calendar, "field 'rvCalendar'", RecyclerView.class);
+        target.tvYES = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvYES'", TextView.class);
+        target.iv_huan = Utils.findRequiredViewAsType(source, R.id.iv_huan, "field 'iv_huan'", ImageView.class);
         // The list order follows tv_calendar_1 to tv_calendar_7. All seven views are required, so
         // none is dropped as null.
-        target.weeks = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_1, "field 'weeks'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_2, "field 'weeks'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_3, "field 'weeks'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_4, "field 'weeks'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_5, "field 'weeks'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_6, "field 'weeks'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_7, "field 'weeks'", TextView.class));
+        target.weeks = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.tv_calendar_1, "field 'weeks'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_calendar_2, "field 'weeks'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_calendar_3, "field 'weeks'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_calendar_4, "field 'weeks'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_calendar_5, "field 'weeks'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_calendar_6, "field 'weeks'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_calendar_7, "field 'weeks'", TextView.class));
     }
 
     @Override

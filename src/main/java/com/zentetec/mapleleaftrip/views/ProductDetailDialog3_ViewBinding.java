@@ -42,26 +42,26 @@ public class ProductDetailDialog3_ViewBinding implements Unbinder {
     // Reused for each clickable view so the same instance is both cast into the target field and
     // given the listener.
     View view;
-    target.rlPopup = Utils.findRequiredViewAsType(source, R.ViewIds.rl_popup, "field 'rlPopup'", RelativeLayout.class);
-    target.frameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.frameLayout, "field 'frameLayout'", CornerFrameLayout.class);
-    target.ivCarImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_car_image, "field 'ivCarImage'", ImageView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvLabel1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label1, "field 'tvLabel1'", TextView.class);
-    target.v1 = Utils.findRequiredView(source, R.ViewIds.v_1, "field 'v1'");
-    target.tvLabel2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label2, "field 'tvLabel2'", TextView.class);
-    target.v2 = Utils.findRequiredView(source, R.ViewIds.v_2, "field 'v2'");
-    target.tvLabel3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label3, "field 'tvLabel3'", TextView.class);
-    target.flowLayout = Utils.findRequiredViewAsType(source, R.ViewIds.flowLayout, "field 'flowLayout'", FlowLayout.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.ivFyApp = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fy_app, "field 'ivFyApp'", ImageView.class);
-    target.ivFyXcx = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fy_xcx, "field 'ivFyXcx'", ImageView.class);
-    target.ll = Utils.findRequiredViewAsType(source, R.ViewIds.ll, "field 'll'", LinearLayout.class);
+    target.rlPopup = Utils.findRequiredViewAsType(source, R.id.rl_popup, "field 'rlPopup'", RelativeLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", CornerFrameLayout.class);
+    target.ivCarImage = Utils.findRequiredViewAsType(source, R.id.iv_car_image, "field 'ivCarImage'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLabel1 = Utils.findRequiredViewAsType(source, R.id.tv_label1, "field 'tvLabel1'", TextView.class);
+    target.v1 = Utils.findRequiredView(source, R.id.v_1, "field 'v1'");
+    target.tvLabel2 = Utils.findRequiredViewAsType(source, R.id.tv_label2, "field 'tvLabel2'", TextView.class);
+    target.v2 = Utils.findRequiredView(source, R.id.v_2, "field 'v2'");
+    target.tvLabel3 = Utils.findRequiredViewAsType(source, R.id.tv_label3, "field 'tvLabel3'", TextView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.ivFyApp = Utils.findRequiredViewAsType(source, R.id.iv_fy_app, "field 'ivFyApp'", ImageView.class);
+    target.ivFyXcx = Utils.findRequiredViewAsType(source, R.id.iv_fy_xcx, "field 'ivFyXcx'", ImageView.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
     // The commit button's clicks go to onPriceCalendarViewClicked, as the description string
     // records. Renaming that method must be matched here.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onPriceCalendarViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onPriceCalendarViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", TextView.class);
     btnCommitView = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread re-enables
     // clicking. The flag is shared by all such listeners, so a fast tap on the commit button also
@@ -76,8 +76,8 @@ public class ProductDetailDialog3_ViewBinding implements Unbinder {
     });
     // Same pattern as the commit button: required lookup, typed cast into the field, and a saved
     // reference for later detaching.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_collection_2, "field 'ivCollection2' and method 'onCollection'");
-    target.ivCollection2 = Utils.castView(view, R.ViewIds.iv_collection_2, "field 'ivCollection2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_collection_2, "field 'ivCollection2' and method 'onCollection'");
+    target.ivCollection2 = Utils.castView(view, R.id.iv_collection_2, "field 'ivCollection2'", ImageView.class);
     ivCollection2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class ProductDetailDialog3_ViewBinding implements Unbinder {
         target.onCollection();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_fx_2, "field 'ivFx2' and method 'onFx'");
-    target.ivFx2 = Utils.castView(view, R.ViewIds.iv_fx_2, "field 'ivFx2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fx_2, "field 'ivFx2' and method 'onFx'");
+    target.ivFx2 = Utils.castView(view, R.id.iv_fx_2, "field 'ivFx2'", ImageView.class);
     ivFx2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,55 +94,55 @@ public class ProductDetailDialog3_ViewBinding implements Unbinder {
         target.onFx();
       }
     });
-    target.rlTopTitle2 = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_title_2, "field 'rlTopTitle2'", RelativeLayout.class);
-    target.ivCar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_car, "field 'ivCar'", ImageView.class);
-    target.tvTitle2HdTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_top, "field 'tvTitle2HdTop'", TextView.class);
-    target.ivTitle2HdTop = Utils.findRequiredViewAsType(source, R.ViewIds.iv_title_2_hd_top, "field 'ivTitle2HdTop'", ImageView.class);
-    target.tvTitle2Hd1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_1, "field 'tvTitle2Hd1'", TextView.class);
-    target.tvTitle2HdMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_money, "field 'tvTitle2HdMoney'", TextView.class);
-    target.tvTitle2Hd2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_2, "field 'tvTitle2Hd2'", TextView.class);
-    target.tvTitle2Hd3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_3, "field 'tvTitle2Hd3'", TextView.class);
-    target.tvTitle2HdIllustrate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_illustrate, "field 'tvTitle2HdIllustrate'", TextView.class);
-    target.tvTitle2HdTime1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_time_1, "field 'tvTitle2HdTime1'", TextView.class);
-    target.tvTitle2HdTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_time_2, "field 'tvTitle2HdTime2'", TextView.class);
-    target.tvTitle2HdTime3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_time_3, "field 'tvTitle2HdTime3'", TextView.class);
-    target.tvTitle2HdTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_2_hd_time, "field 'tvTitle2HdTime'", TextView.class);
-    target.llTitle2HdTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_title_2_hd_time, "field 'llTitle2HdTime'", LinearLayout.class);
-    target.llTitle2HdBg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_title_2_hd_bg, "field 'llTitle2HdBg'", LinearLayout.class);
-    target.llTitle2Hd = Utils.findRequiredViewAsType(source, R.ViewIds.ll_title_2_hd, "field 'llTitle2Hd'", LinearLayout.class);
-    target.llTopBg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top_bg, "field 'llTopBg'", LinearLayout.class);
-    target.tvCarName12 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_name_1_2, "field 'tvCarName12'", TextView.class);
-    target.tvLabel11 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label_1_1, "field 'tvLabel11'", TextView.class);
-    target.tvLabel12 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label_1_2, "field 'tvLabel12'", TextView.class);
-    target.tvLabel13 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label_1_3, "field 'tvLabel13'", TextView.class);
-    target.flowLayout2 = Utils.findRequiredViewAsType(source, R.ViewIds.flowLayout2, "field 'flowLayout2'", FlowLayout.class);
-    target.llTitle1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_title_1, "field 'llTitle1'", LinearLayout.class);
-    target.viewTabTop = Utils.findRequiredView(source, R.ViewIds.view_tab_top, "field 'viewTabTop'");
-    target.tvConfigureList = Utils.findRequiredViewAsType(source, R.ViewIds.tv_configure_list, "field 'tvConfigureList'", TextView.class);
+    target.rlTopTitle2 = Utils.findRequiredViewAsType(source, R.id.rl_top_title_2, "field 'rlTopTitle2'", RelativeLayout.class);
+    target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
+    target.tvTitle2HdTop = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_top, "field 'tvTitle2HdTop'", TextView.class);
+    target.ivTitle2HdTop = Utils.findRequiredViewAsType(source, R.id.iv_title_2_hd_top, "field 'ivTitle2HdTop'", ImageView.class);
+    target.tvTitle2Hd1 = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_1, "field 'tvTitle2Hd1'", TextView.class);
+    target.tvTitle2HdMoney = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_money, "field 'tvTitle2HdMoney'", TextView.class);
+    target.tvTitle2Hd2 = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_2, "field 'tvTitle2Hd2'", TextView.class);
+    target.tvTitle2Hd3 = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_3, "field 'tvTitle2Hd3'", TextView.class);
+    target.tvTitle2HdIllustrate = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_illustrate, "field 'tvTitle2HdIllustrate'", TextView.class);
+    target.tvTitle2HdTime1 = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_time_1, "field 'tvTitle2HdTime1'", TextView.class);
+    target.tvTitle2HdTime2 = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_time_2, "field 'tvTitle2HdTime2'", TextView.class);
+    target.tvTitle2HdTime3 = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_time_3, "field 'tvTitle2HdTime3'", TextView.class);
+    target.tvTitle2HdTime = Utils.findRequiredViewAsType(source, R.id.tv_title_2_hd_time, "field 'tvTitle2HdTime'", TextView.class);
+    target.llTitle2HdTime = Utils.findRequiredViewAsType(source, R.id.ll_title_2_hd_time, "field 'llTitle2HdTime'", LinearLayout.class);
+    target.llTitle2HdBg = Utils.findRequiredViewAsType(source, R.id.ll_title_2_hd_bg, "field 'llTitle2HdBg'", LinearLayout.class);
+    target.llTitle2Hd = Utils.findRequiredViewAsType(source, R.id.ll_title_2_hd, "field 'llTitle2Hd'", LinearLayout.class);
+    target.llTopBg = Utils.findRequiredViewAsType(source, R.id.ll_top_bg, "field 'llTopBg'", LinearLayout.class);
+    target.tvCarName12 = Utils.findRequiredViewAsType(source, R.id.tv_car_name_1_2, "field 'tvCarName12'", TextView.class);
+    target.tvLabel11 = Utils.findRequiredViewAsType(source, R.id.tv_label_1_1, "field 'tvLabel11'", TextView.class);
+    target.tvLabel12 = Utils.findRequiredViewAsType(source, R.id.tv_label_1_2, "field 'tvLabel12'", TextView.class);
+    target.tvLabel13 = Utils.findRequiredViewAsType(source, R.id.tv_label_1_3, "field 'tvLabel13'", TextView.class);
+    target.flowLayout2 = Utils.findRequiredViewAsType(source, R.id.flowLayout2, "field 'flowLayout2'", FlowLayout.class);
+    target.llTitle1 = Utils.findRequiredViewAsType(source, R.id.ll_title_1, "field 'llTitle1'", LinearLayout.class);
+    target.viewTabTop = Utils.findRequiredView(source, R.id.view_tab_top, "field 'viewTabTop'");
+    target.tvConfigureList = Utils.findRequiredViewAsType(source, R.id.tv_configure_list, "field 'tvConfigureList'", TextView.class);
     // These fields start with a capital letter. The ids and description strings must keep that
     // exact spelling or the lookup fails.
-    target.VariableBox = Utils.findRequiredViewAsType(source, R.ViewIds.VariableBox, "field 'VariableBox'", TextView.class);
-    target.Gasoline = Utils.findRequiredViewAsType(source, R.ViewIds.Gasoline, "field 'Gasoline'", TextView.class);
-    target.SafetyBag = Utils.findRequiredViewAsType(source, R.ViewIds.SafetyBag, "field 'SafetyBag'", TextView.class);
-    target.OutputVolume = Utils.findRequiredViewAsType(source, R.ViewIds.OutputVolume, "field 'OutputVolume'", TextView.class);
-    target.SeatNumber = Utils.findRequiredViewAsType(source, R.ViewIds.SeatNumber, "field 'SeatNumber'", TextView.class);
-    target.OneHundred = Utils.findRequiredViewAsType(source, R.ViewIds.OneHundred, "field 'OneHundred'", TextView.class);
-    target.Inlet = Utils.findRequiredViewAsType(source, R.ViewIds.Inlet, "field 'Inlet'", TextView.class);
-    target.Radar = Utils.findRequiredViewAsType(source, R.ViewIds.Radar, "field 'Radar'", TextView.class);
-    target.GasolineVolume = Utils.findRequiredViewAsType(source, R.ViewIds.GasolineVolume, "field 'GasolineVolume'", TextView.class);
-    target.llAirfiltration = Utils.findRequiredViewAsType(source, R.ViewIds.ll_airfiltration, "field 'llAirfiltration'", LinearLayout.class);
-    target.viewAirfiltration = Utils.findRequiredView(source, R.ViewIds.view_airfiltration, "field 'viewAirfiltration'");
-    target.llRadar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_radar, "field 'llRadar'", LinearLayout.class);
-    target.llConfigureList = Utils.findRequiredViewAsType(source, R.ViewIds.ll_configure_list, "field 'llConfigureList'", LinearLayout.class);
-    target.tvEvaluateList = Utils.findRequiredViewAsType(source, R.ViewIds.tv_evaluate_list, "field 'tvEvaluateList'", TextView.class);
-    target.lvList = Utils.findRequiredViewAsType(source, R.ViewIds.lv_list, "field 'lvList'", RecyclerView.class);
-    target.tvMore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more, "field 'tvMore'", TextView.class);
-    target.ivMore = Utils.findRequiredViewAsType(source, R.ViewIds.iv_more, "field 'ivMore'", ImageView.class);
-    target.llMore = Utils.findRequiredViewAsType(source, R.ViewIds.ll_more, "field 'llMore'", LinearLayout.class);
-    target.llDetailDialogWhiteMain = Utils.findRequiredViewAsType(source, R.ViewIds.ll_detail_dialog_white_main, "field 'llDetailDialogWhiteMain'", LinearLayout.class);
+    target.VariableBox = Utils.findRequiredViewAsType(source, R.id.VariableBox, "field 'VariableBox'", TextView.class);
+    target.Gasoline = Utils.findRequiredViewAsType(source, R.id.Gasoline, "field 'Gasoline'", TextView.class);
+    target.SafetyBag = Utils.findRequiredViewAsType(source, R.id.SafetyBag, "field 'SafetyBag'", TextView.class);
+    target.OutputVolume = Utils.findRequiredViewAsType(source, R.id.OutputVolume, "field 'OutputVolume'", TextView.class);
+    target.SeatNumber = Utils.findRequiredViewAsType(source, R.id.SeatNumber, "field 'SeatNumber'", TextView.class);
+    target.OneHundred = Utils.findRequiredViewAsType(source, R.id.OneHundred, "field 'OneHundred'", TextView.class);
+    target.Inlet = Utils.findRequiredViewAsType(source, R.id.Inlet, "field 'Inlet'", TextView.class);
+    target.Radar = Utils.findRequiredViewAsType(source, R.id.Radar, "field 'Radar'", TextView.class);
+    target.GasolineVolume = Utils.findRequiredViewAsType(source, R.id.GasolineVolume, "field 'GasolineVolume'", TextView.class);
+    target.llAirfiltration = Utils.findRequiredViewAsType(source, R.id.ll_airfiltration, "field 'llAirfiltration'", LinearLayout.class);
+    target.viewAirfiltration = Utils.findRequiredView(source, R.id.view_airfiltration, "field 'viewAirfiltration'");
+    target.llRadar = Utils.findRequiredViewAsType(source, R.id.ll_radar, "field 'llRadar'", LinearLayout.class);
+    target.llConfigureList = Utils.findRequiredViewAsType(source, R.id.ll_configure_list, "field 'llConfigureList'", LinearLayout.class);
+    target.tvEvaluateList = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_list, "field 'tvEvaluateList'", TextView.class);
+    target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", RecyclerView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+    target.llDetailDialogWhiteMain = Utils.findRequiredViewAsType(source, R.id.ll_detail_dialog_white_main, "field 'llDetailDialogWhiteMain'", LinearLayout.class);
     // The scroll view is bound last. Nothing here depends on order beyond each field being set
     // before the constructor returns.
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", NewReboundScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NewReboundScrollView.class);
   }
 
   /**

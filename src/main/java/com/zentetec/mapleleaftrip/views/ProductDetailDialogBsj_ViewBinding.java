@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentetec.mapleleaftrip.R.ViewIds;
+import com.zentetec.mapleleaftrip.R;
 
 /**
  * Wires the views and click handlers of ProductDetailDialogBsj from a view hierarchy and releases
@@ -58,24 +58,24 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
     public ProductDetailDialogBsj_ViewBinding(final ProductDetailDialogBsj target, View source) {
         this.target = target;
 
-        target.iv_fy_app = Utils.findRequiredViewAsType(source, ViewIds.iv_fy_app, "field 'iv_fy_app'", ImageView.class);
-        target.iv_fy_xcx = Utils.findRequiredViewAsType(source, ViewIds.iv_fy_xcx, "field 'iv_fy_xcx'", ImageView.class);
-        target.tv_date = Utils.findRequiredViewAsType(source, ViewIds.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_money = Utils.findRequiredViewAsType(source, ViewIds.tv_money, "field 'tv_money'", TextView.class);
-        target.flowLayout = Utils.findRequiredViewAsType(source, ViewIds.flowLayout, "field 'flowLayout'", FlowLayout.class);
-        target.tv_label1 = Utils.findRequiredViewAsType(source, ViewIds.tv_label1, "field 'tv_label1'", TextView.class);
-        target.tv_label2 = Utils.findRequiredViewAsType(source, ViewIds.tv_label2, "field 'tv_label2'", TextView.class);
-        target.tv_label3 = Utils.findRequiredViewAsType(source, ViewIds.tv_label3, "field 'tv_label3'", TextView.class);
-        target.tv_name = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_address = Utils.findRequiredViewAsType(source, ViewIds.tv_address, "field 'tv_address'", TextView.class);
-        target.iv_car_image = Utils.findRequiredViewAsType(source, ViewIds.iv_car_image, "field 'iv_car_image'", ImageView.class);
+        target.iv_fy_app = Utils.findRequiredViewAsType(source, R.id.iv_fy_app, "field 'iv_fy_app'", ImageView.class);
+        target.iv_fy_xcx = Utils.findRequiredViewAsType(source, R.id.iv_fy_xcx, "field 'iv_fy_xcx'", ImageView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+        target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+        target.tv_label1 = Utils.findRequiredViewAsType(source, R.id.tv_label1, "field 'tv_label1'", TextView.class);
+        target.tv_label2 = Utils.findRequiredViewAsType(source, R.id.tv_label2, "field 'tv_label2'", TextView.class);
+        target.tv_label3 = Utils.findRequiredViewAsType(source, R.id.tv_label3, "field 'tv_label3'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.iv_car_image = Utils.findRequiredViewAsType(source, R.id.iv_car_image, "field 'iv_car_image'", ImageView.class);
         // view is reused for every view that also gets a listener. It is stored in a dedicated
         // field right after the cast so that unbind() can reach it later.
         View view;
         // The description names both the field and the handler method, so a missing view reports
         // which click binding failed.
-        view = Utils.findRequiredView(source, ViewIds.btn_commit, "field 'btnCommit' and method 'onPriceCalendarViewClicked'");
-        target.btnCommit = Utils.castView(view, ViewIds.btn_commit, "field 'btnCommit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onPriceCalendarViewClicked'");
+        target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", TextView.class);
         btnCommitView = view;
         // ButterKnife's DebouncingOnClickListener shares one enabled flag across all its instances
         // and re-enables it only on the next main-thread post. A double tap, or taps on two bound
@@ -86,33 +86,33 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onPriceCalendarViewClicked(v);
             }
         });
-        target.ivCarTop1 = Utils.findRequiredViewAsType(source, ViewIds.iv_car_top_1, "field 'ivCarTop1'", ImageView.class);
-        target.tvCarName11 = Utils.findRequiredViewAsType(source, ViewIds.tv_car_name_1_1, "field 'tvCarName11'", TextView.class);
-        target.tvCarName12 = Utils.findRequiredViewAsType(source, ViewIds.tv_car_name_1_2, "field 'tvCarName12'", TextView.class);
-        target.tvLabel11 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_1_1, "field 'tvLabel11'", TextView.class);
-        target.tvLabel12 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_1_2, "field 'tvLabel12'", TextView.class);
-        target.tvLabel13 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_1_3, "field 'tvLabel13'", TextView.class);
-        target.llTitle1 = Utils.findRequiredViewAsType(source, ViewIds.ll_title_1, "field 'llTitle1'", LinearLayout.class);
-        target.ivCar = Utils.findRequiredViewAsType(source, ViewIds.iv_car, "field 'ivCar'", ImageView.class);
-        target.ivCarTop2 = Utils.findRequiredViewAsType(source, ViewIds.iv_car_top_2, "field 'ivCarTop2'", ImageView.class);
-        target.tvCarName22 = Utils.findRequiredViewAsType(source, ViewIds.tv_car_name_2_2, "field 'tvCarName22'", TextView.class);
-        target.tvLabel21 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_2_1, "field 'tvLabel21'", TextView.class);
-        target.tvLabel22 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_2_2, "field 'tvLabel22'", TextView.class);
-        target.tvLabel23 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_2_3, "field 'tvLabel23'", TextView.class);
-        target.llTitle2 = Utils.findRequiredViewAsType(source, ViewIds.ll_title_2, "field 'llTitle2'", LinearLayout.class);
+        target.ivCarTop1 = Utils.findRequiredViewAsType(source, R.id.iv_car_top_1, "field 'ivCarTop1'", ImageView.class);
+        target.tvCarName11 = Utils.findRequiredViewAsType(source, R.id.tv_car_name_1_1, "field 'tvCarName11'", TextView.class);
+        target.tvCarName12 = Utils.findRequiredViewAsType(source, R.id.tv_car_name_1_2, "field 'tvCarName12'", TextView.class);
+        target.tvLabel11 = Utils.findRequiredViewAsType(source, R.id.tv_label_1_1, "field 'tvLabel11'", TextView.class);
+        target.tvLabel12 = Utils.findRequiredViewAsType(source, R.id.tv_label_1_2, "field 'tvLabel12'", TextView.class);
+        target.tvLabel13 = Utils.findRequiredViewAsType(source, R.id.tv_label_1_3, "field 'tvLabel13'", TextView.class);
+        target.llTitle1 = Utils.findRequiredViewAsType(source, R.id.ll_title_1, "field 'llTitle1'", LinearLayout.class);
+        target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
+        target.ivCarTop2 = Utils.findRequiredViewAsType(source, R.id.iv_car_top_2, "field 'ivCarTop2'", ImageView.class);
+        target.tvCarName22 = Utils.findRequiredViewAsType(source, R.id.tv_car_name_2_2, "field 'tvCarName22'", TextView.class);
+        target.tvLabel21 = Utils.findRequiredViewAsType(source, R.id.tv_label_2_1, "field 'tvLabel21'", TextView.class);
+        target.tvLabel22 = Utils.findRequiredViewAsType(source, R.id.tv_label_2_2, "field 'tvLabel22'", TextView.class);
+        target.tvLabel23 = Utils.findRequiredViewAsType(source, R.id.tv_label_2_3, "field 'tvLabel23'", TextView.class);
+        target.llTitle2 = Utils.findRequiredViewAsType(source, R.id.ll_title_2, "field 'llTitle2'", LinearLayout.class);
         // The target field is a plain View, so the untyped lookup is used and no cast check
         // applies.
-        target.viewTitle2Bot = Utils.findRequiredView(source, ViewIds.view_title_2_bot, "field 'viewTitle2Bot'");
-        target.llTopBg = Utils.findRequiredViewAsType(source, ViewIds.ll_top_bg, "field 'llTopBg'", LinearLayout.class);
-        target.ll = Utils.findRequiredViewAsType(source, ViewIds.ll, "field 'll'", LinearLayout.class);
-        target.viewTabTop = Utils.findRequiredView(source, ViewIds.view_tab_top, "field 'viewTabTop'");
-        target.tvNotice = Utils.findRequiredViewAsType(source, ViewIds.tv_notice, "field 'tvNotice'", TextView.class);
-        target.viewNotice = Utils.findRequiredView(source, ViewIds.view_notice, "field 'viewNotice'");
+        target.viewTitle2Bot = Utils.findRequiredView(source, R.id.view_title_2_bot, "field 'viewTitle2Bot'");
+        target.llTopBg = Utils.findRequiredViewAsType(source, R.id.ll_top_bg, "field 'llTopBg'", LinearLayout.class);
+        target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+        target.viewTabTop = Utils.findRequiredView(source, R.id.view_tab_top, "field 'viewTabTop'");
+        target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+        target.viewNotice = Utils.findRequiredView(source, R.id.view_notice, "field 'viewNotice'");
         // Both tab rows, this one and the *_top row, route every tab to onTabViewClicked(v). The
         // handler can only tell tabs apart by the view passed in, so each tab view needs a
         // distinct id.
-        view = Utils.findRequiredView(source, ViewIds.rl_notice, "field 'rlNotice' and method 'onTabViewClicked'");
-        target.rlNotice = Utils.castView(view, ViewIds.rl_notice, "field 'rlNotice'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_notice, "field 'rlNotice' and method 'onTabViewClicked'");
+        target.rlNotice = Utils.castView(view, R.id.rl_notice, "field 'rlNotice'", RelativeLayout.class);
         rlNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,10 +120,10 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onTabViewClicked(v);
             }
         });
-        target.tvConfigure = Utils.findRequiredViewAsType(source, ViewIds.tv_configure, "field 'tvConfigure'", TextView.class);
-        target.viewConfigure = Utils.findRequiredView(source, ViewIds.view_configure, "field 'viewConfigure'");
-        view = Utils.findRequiredView(source, ViewIds.rl_configure, "field 'rlConfigure' and method 'onTabViewClicked'");
-        target.rlConfigure = Utils.castView(view, ViewIds.rl_configure, "field 'rlConfigure'", RelativeLayout.class);
+        target.tvConfigure = Utils.findRequiredViewAsType(source, R.id.tv_configure, "field 'tvConfigure'", TextView.class);
+        target.viewConfigure = Utils.findRequiredView(source, R.id.view_configure, "field 'viewConfigure'");
+        view = Utils.findRequiredView(source, R.id.rl_configure, "field 'rlConfigure' and method 'onTabViewClicked'");
+        target.rlConfigure = Utils.castView(view, R.id.rl_configure, "field 'rlConfigure'", RelativeLayout.class);
         rlConfigureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,10 +131,10 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onTabViewClicked(v);
             }
         });
-        target.tvEvaluate = Utils.findRequiredViewAsType(source, ViewIds.tv_evaluate, "field 'tvEvaluate'", TextView.class);
-        target.viewEvaluate = Utils.findRequiredView(source, ViewIds.view_evaluate, "field 'viewEvaluate'");
-        view = Utils.findRequiredView(source, ViewIds.rl_evaluate, "field 'rlEvaluate' and method 'onTabViewClicked'");
-        target.rlEvaluate = Utils.castView(view, ViewIds.rl_evaluate, "field 'rlEvaluate'", RelativeLayout.class);
+        target.tvEvaluate = Utils.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tvEvaluate'", TextView.class);
+        target.viewEvaluate = Utils.findRequiredView(source, R.id.view_evaluate, "field 'viewEvaluate'");
+        view = Utils.findRequiredView(source, R.id.rl_evaluate, "field 'rlEvaluate' and method 'onTabViewClicked'");
+        target.rlEvaluate = Utils.castView(view, R.id.rl_evaluate, "field 'rlEvaluate'", RelativeLayout.class);
         rlEvaluateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,36 +142,36 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onTabViewClicked(v);
             }
         });
-        target.llTab = Utils.findRequiredViewAsType(source, ViewIds.ll_tab, "field 'llTab'", LinearLayout.class);
-        target.viewTabBot = Utils.findRequiredView(source, ViewIds.view_tab_bot, "field 'viewTabBot'");
-        target.tvNoticeList = Utils.findRequiredViewAsType(source, ViewIds.tv_notice_list, "field 'tvNoticeList'", TextView.class);
-        target.tvItem1 = Utils.findRequiredViewAsType(source, ViewIds.tv_item_1, "field 'tvItem1'", TextView.class);
-        target.tvItem3 = Utils.findRequiredViewAsType(source, ViewIds.tv_item_3, "field 'tvItem3'", TextView.class);
-        target.rvCancel = Utils.findRequiredViewAsType(source, ViewIds.rv_cancel, "field 'rvCancel'", RecyclerView.class);
-        target.tvXxzf = Utils.findRequiredViewAsType(source, ViewIds.tv_xxzf, "field 'tvXxzf'", TextView.class);
-        target.rvOffline = Utils.findRequiredViewAsType(source, ViewIds.rv_offline, "field 'rvOffline'", RecyclerView.class);
-        target.tvZmmy = Utils.findRequiredViewAsType(source, ViewIds.tv_zmmy, "field 'tvZmmy'", TextView.class);
-        target.tvZmmy2 = Utils.findRequiredViewAsType(source, ViewIds.tv_zmmy_2, "field 'tvZmmy2'", TextView.class);
-        target.rvZmmy = Utils.findRequiredViewAsType(source, ViewIds.rv_zmmy, "field 'rvZmmy'", RecyclerView.class);
-        target.tvConfigureList = Utils.findRequiredViewAsType(source, ViewIds.tv_configure_list, "field 'tvConfigureList'", TextView.class);
-        target.VariableBox = Utils.findRequiredViewAsType(source, ViewIds.VariableBox, "field 'VariableBox'", TextView.class);
-        target.Gasoline = Utils.findRequiredViewAsType(source, ViewIds.Gasoline, "field 'Gasoline'", TextView.class);
-        target.SafetyBag = Utils.findRequiredViewAsType(source, ViewIds.SafetyBag, "field 'SafetyBag'", TextView.class);
-        target.OutputVolume = Utils.findRequiredViewAsType(source, ViewIds.OutputVolume, "field 'OutputVolume'", TextView.class);
-        target.SeatNumber = Utils.findRequiredViewAsType(source, ViewIds.SeatNumber, "field 'SeatNumber'", TextView.class);
-        target.OneHundred = Utils.findRequiredViewAsType(source, ViewIds.OneHundred, "field 'OneHundred'", TextView.class);
-        target.Inlet = Utils.findRequiredViewAsType(source, ViewIds.Inlet, "field 'Inlet'", TextView.class);
-        target.Radar = Utils.findRequiredViewAsType(source, ViewIds.Radar, "field 'Radar'", TextView.class);
-        target.GasolineVolume = Utils.findRequiredViewAsType(source, ViewIds.GasolineVolume, "field 'GasolineVolume'", TextView.class);
-        target.llAirfiltration = Utils.findRequiredViewAsType(source, ViewIds.ll_airfiltration, "field 'llAirfiltration'", LinearLayout.class);
-        target.viewAirfiltration = Utils.findRequiredView(source, ViewIds.view_airfiltration, "field 'viewAirfiltration'");
-        target.llRadar = Utils.findRequiredViewAsType(source, ViewIds.ll_radar, "field 'llRadar'", LinearLayout.class);
-        target.llConfigure = Utils.findRequiredViewAsType(source, ViewIds.ll_configure, "field 'llConfigure'", LinearLayout.class);
-        target.ivMoreConfigure = Utils.findRequiredViewAsType(source, ViewIds.iv_more_configure, "field 'ivMoreConfigure'", ImageView.class);
+        target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+        target.viewTabBot = Utils.findRequiredView(source, R.id.view_tab_bot, "field 'viewTabBot'");
+        target.tvNoticeList = Utils.findRequiredViewAsType(source, R.id.tv_notice_list, "field 'tvNoticeList'", TextView.class);
+        target.tvItem1 = Utils.findRequiredViewAsType(source, R.id.tv_item_1, "field 'tvItem1'", TextView.class);
+        target.tvItem3 = Utils.findRequiredViewAsType(source, R.id.tv_item_3, "field 'tvItem3'", TextView.class);
+        target.rvCancel = Utils.findRequiredViewAsType(source, R.id.rv_cancel, "field 'rvCancel'", RecyclerView.class);
+        target.tvXxzf = Utils.findRequiredViewAsType(source, R.id.tv_xxzf, "field 'tvXxzf'", TextView.class);
+        target.rvOffline = Utils.findRequiredViewAsType(source, R.id.rv_offline, "field 'rvOffline'", RecyclerView.class);
+        target.tvZmmy = Utils.findRequiredViewAsType(source, R.id.tv_zmmy, "field 'tvZmmy'", TextView.class);
+        target.tvZmmy2 = Utils.findRequiredViewAsType(source, R.id.tv_zmmy_2, "field 'tvZmmy2'", TextView.class);
+        target.rvZmmy = Utils.findRequiredViewAsType(source, R.id.rv_zmmy, "field 'rvZmmy'", RecyclerView.class);
+        target.tvConfigureList = Utils.findRequiredViewAsType(source, R.id.tv_configure_list, "field 'tvConfigureList'", TextView.class);
+        target.VariableBox = Utils.findRequiredViewAsType(source, R.id.VariableBox, "field 'VariableBox'", TextView.class);
+        target.Gasoline = Utils.findRequiredViewAsType(source, R.id.Gasoline, "field 'Gasoline'", TextView.class);
+        target.SafetyBag = Utils.findRequiredViewAsType(source, R.id.SafetyBag, "field 'SafetyBag'", TextView.class);
+        target.OutputVolume = Utils.findRequiredViewAsType(source, R.id.OutputVolume, "field 'OutputVolume'", TextView.class);
+        target.SeatNumber = Utils.findRequiredViewAsType(source, R.id.SeatNumber, "field 'SeatNumber'", TextView.class);
+        target.OneHundred = Utils.findRequiredViewAsType(source, R.id.OneHundred, "field 'OneHundred'", TextView.class);
+        target.Inlet = Utils.findRequiredViewAsType(source, R.id.Inlet, "field 'Inlet'", TextView.class);
+        target.Radar = Utils.findRequiredViewAsType(source, R.id.Radar, "field 'Radar'", TextView.class);
+        target.GasolineVolume = Utils.findRequiredViewAsType(source, R.id.GasolineVolume, "field 'GasolineVolume'", TextView.class);
+        target.llAirfiltration = Utils.findRequiredViewAsType(source, R.id.ll_airfiltration, "field 'llAirfiltration'", LinearLayout.class);
+        target.viewAirfiltration = Utils.findRequiredView(source, R.id.view_airfiltration, "field 'viewAirfiltration'");
+        target.llRadar = Utils.findRequiredViewAsType(source, R.id.ll_radar, "field 'llRadar'", LinearLayout.class);
+        target.llConfigure = Utils.findRequiredViewAsType(source, R.id.ll_configure, "field 'llConfigure'", LinearLayout.class);
+        target.ivMoreConfigure = Utils.findRequiredViewAsType(source, R.id.iv_more_configure, "field 'ivMoreConfigure'", ImageView.class);
         // Shares onPriceCalendarViewClicked with btnCommit and llMore. The handler receives the
         // clicked view and must distinguish these three by it.
-        view = Utils.findRequiredView(source, ViewIds.ll_more_configure, "field 'llMoreConfigure' and method 'onPriceCalendarViewClicked'");
-        target.llMoreConfigure = Utils.castView(view, ViewIds.ll_more_configure, "field 'llMoreConfigure'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_more_configure, "field 'llMoreConfigure' and method 'onPriceCalendarViewClicked'");
+        target.llMoreConfigure = Utils.castView(view, R.id.ll_more_configure, "field 'llMoreConfigure'", LinearLayout.class);
         llMoreConfigureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,12 +179,12 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onPriceCalendarViewClicked(v);
             }
         });
-        target.tvEvaluateList = Utils.findRequiredViewAsType(source, ViewIds.tv_evaluate_list, "field 'tvEvaluateList'", TextView.class);
-        target.lvList = Utils.findRequiredViewAsType(source, ViewIds.lv_list, "field 'lvList'", RecyclerView.class);
-        target.tvMore = Utils.findRequiredViewAsType(source, ViewIds.tv_more, "field 'tvMore'", TextView.class);
-        target.ivMore = Utils.findRequiredViewAsType(source, ViewIds.iv_more, "field 'ivMore'", ImageView.class);
-        view = Utils.findRequiredView(source, ViewIds.ll_more, "field 'llMore' and method 'onPriceCalendarViewClicked'");
-        target.llMore = Utils.castView(view, ViewIds.ll_more, "field 'llMore'", LinearLayout.class);
+        target.tvEvaluateList = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_list, "field 'tvEvaluateList'", TextView.class);
+        target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", RecyclerView.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_more, "field 'llMore' and method 'onPriceCalendarViewClicked'");
+        target.llMore = Utils.castView(view, R.id.ll_more, "field 'llMore'", LinearLayout.class);
         llMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,14 +192,14 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onPriceCalendarViewClicked(v);
             }
         });
-        target.llDetailDialogWhiteMain = Utils.findRequiredViewAsType(source, ViewIds.ll_detail_dialog_white_main, "field 'llDetailDialogWhiteMain'", LinearLayout.class);
+        target.llDetailDialogWhiteMain = Utils.findRequiredViewAsType(source, R.id.ll_detail_dialog_white_main, "field 'llDetailDialogWhiteMain'", LinearLayout.class);
         // The scroll view is requested as ReboundScrollViewBsj, so the layout must declare that
         // class for this id or the cast check throws.
-        target.scrollView = Utils.findRequiredViewAsType(source, ViewIds.scrollView, "field 'scrollView'", ReboundScrollViewBsj.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ReboundScrollViewBsj.class);
         // Both close views call target.onDestroy() directly. The handler receives no view, so it
         // cannot tell which close view was tapped.
-        view = Utils.findRequiredView(source, ViewIds.iv_close_2, "field 'ivClose2' and method 'onDestroy'");
-        target.ivClose2 = Utils.castView(view, ViewIds.iv_close_2, "field 'ivClose2'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_close_2, "field 'ivClose2' and method 'onDestroy'");
+        target.ivClose2 = Utils.castView(view, R.id.iv_close_2, "field 'ivClose2'", RelativeLayout.class);
         ivClose2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -207,9 +207,9 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onDestroy();
             }
         });
-        target.rlTopTitle2 = Utils.findRequiredViewAsType(source, ViewIds.rl_top_title_2, "field 'rlTopTitle2'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, ViewIds.iv_close, "field 'ivClose' and method 'onDestroy'");
-        target.ivClose = Utils.castView(view, ViewIds.iv_close, "field 'ivClose'", RelativeLayout.class);
+        target.rlTopTitle2 = Utils.findRequiredViewAsType(source, R.id.rl_top_title_2, "field 'rlTopTitle2'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onDestroy'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", RelativeLayout.class);
         ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -217,17 +217,17 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onDestroy();
             }
         });
-        target.rlTopTitle1 = Utils.findRequiredViewAsType(source, ViewIds.rl_top_title_1, "field 'rlTopTitle1'", RelativeLayout.class);
-        target.ivCarTop3 = Utils.findRequiredViewAsType(source, ViewIds.iv_car_top_3, "field 'ivCarTop3'", ImageView.class);
-        target.tvCarName32 = Utils.findRequiredViewAsType(source, ViewIds.tv_car_name_3_2, "field 'tvCarName32'", TextView.class);
-        target.tvLabel31 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_3_1, "field 'tvLabel31'", TextView.class);
-        target.tvLabel32 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_3_2, "field 'tvLabel32'", TextView.class);
-        target.tvLabel33 = Utils.findRequiredViewAsType(source, ViewIds.tv_label_3_3, "field 'tvLabel33'", TextView.class);
-        target.llTitle3 = Utils.findRequiredViewAsType(source, ViewIds.ll_title_3, "field 'llTitle3'", LinearLayout.class);
-        target.tvNoticeTop = Utils.findRequiredViewAsType(source, ViewIds.tv_notice_top, "field 'tvNoticeTop'", TextView.class);
-        target.viewNoticeTop = Utils.findRequiredView(source, ViewIds.view_notice_top, "field 'viewNoticeTop'");
-        view = Utils.findRequiredView(source, ViewIds.rl_notice_top, "field 'rlNoticeTop' and method 'onTabViewClicked'");
-        target.rlNoticeTop = Utils.castView(view, ViewIds.rl_notice_top, "field 'rlNoticeTop'", RelativeLayout.class);
+        target.rlTopTitle1 = Utils.findRequiredViewAsType(source, R.id.rl_top_title_1, "field 'rlTopTitle1'", RelativeLayout.class);
+        target.ivCarTop3 = Utils.findRequiredViewAsType(source, R.id.iv_car_top_3, "field 'ivCarTop3'", ImageView.class);
+        target.tvCarName32 = Utils.findRequiredViewAsType(source, R.id.tv_car_name_3_2, "field 'tvCarName32'", TextView.class);
+        target.tvLabel31 = Utils.findRequiredViewAsType(source, R.id.tv_label_3_1, "field 'tvLabel31'", TextView.class);
+        target.tvLabel32 = Utils.findRequiredViewAsType(source, R.id.tv_label_3_2, "field 'tvLabel32'", TextView.class);
+        target.tvLabel33 = Utils.findRequiredViewAsType(source, R.id.tv_label_3_3, "field 'tvLabel33'", TextView.class);
+        target.llTitle3 = Utils.findRequiredViewAsType(source, R.id.ll_title_3, "field 'llTitle3'", LinearLayout.class);
+        target.tvNoticeTop = Utils.findRequiredViewAsType(source, R.id.tv_notice_top, "field 'tvNoticeTop'", TextView.class);
+        target.viewNoticeTop = Utils.findRequiredView(source, R.id.view_notice_top, "field 'viewNoticeTop'");
+        view = Utils.findRequiredView(source, R.id.rl_notice_top, "field 'rlNoticeTop' and method 'onTabViewClicked'");
+        target.rlNoticeTop = Utils.castView(view, R.id.rl_notice_top, "field 'rlNoticeTop'", RelativeLayout.class);
         rlNoticeTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -235,10 +235,10 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onTabViewClicked(v);
             }
         });
-        target.tvConfigureTop = Utils.findRequiredViewAsType(source, ViewIds.tv_configure_top, "field 'tvConfigureTop'", TextView.class);
-        target.viewConfigureTop = Utils.findRequiredView(source, ViewIds.view_configure_top, "field 'viewConfigureTop'");
-        view = Utils.findRequiredView(source, ViewIds.rl_configure_top, "field 'rlConfigureTop' and method 'onTabViewClicked'");
-        target.rlConfigureTop = Utils.castView(view, ViewIds.rl_configure_top, "field 'rlConfigureTop'", RelativeLayout.class);
+        target.tvConfigureTop = Utils.findRequiredViewAsType(source, R.id.tv_configure_top, "field 'tvConfigureTop'", TextView.class);
+        target.viewConfigureTop = Utils.findRequiredView(source, R.id.view_configure_top, "field 'viewConfigureTop'");
+        view = Utils.findRequiredView(source, R.id.rl_configure_top, "field 'rlConfigureTop' and method 'onTabViewClicked'");
+        target.rlConfigureTop = Utils.castView(view, R.id.rl_configure_top, "field 'rlConfigureTop'", RelativeLayout.class);
         rlConfigureTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,10 +246,10 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onTabViewClicked(v);
             }
         });
-        target.tvEvaluateTop = Utils.findRequiredViewAsType(source, ViewIds.tv_evaluate_top, "field 'tvEvaluateTop'", TextView.class);
-        target.viewEvaluateTop = Utils.findRequiredView(source, ViewIds.view_evaluate_top, "field 'viewEvaluateTop'");
-        view = Utils.findRequiredView(source, ViewIds.rl_evaluate_top, "field 'rlEvaluateTop' and method 'onTabViewClicked'");
-        target.rlEvaluateTop = Utils.castView(view, ViewIds.rl_evaluate_top, "field 'rlEvaluateTop'", RelativeLayout.class);
+        target.tvEvaluateTop = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_top, "field 'tvEvaluateTop'", TextView.class);
+        target.viewEvaluateTop = Utils.findRequiredView(source, R.id.view_evaluate_top, "field 'viewEvaluateTop'");
+        view = Utils.findRequiredView(source, R.id.rl_evaluate_top, "field 'rlEvaluateTop' and method 'onTabViewClicked'");
+        target.rlEvaluateTop = Utils.castView(view, R.id.rl_evaluate_top, "field 'rlEvaluateTop'", RelativeLayout.class);
         rlEvaluateTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -257,15 +257,15 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onTabViewClicked(v);
             }
         });
-        target.viewTabBot2 = Utils.findRequiredView(source, ViewIds.view_tab_bot_2, "field 'viewTabBot2'");
-        target.llTabTop = Utils.findRequiredViewAsType(source, ViewIds.ll_tab_top, "field 'llTabTop'", LinearLayout.class);
-        target.llTopTitle1 = Utils.findRequiredViewAsType(source, ViewIds.ll_top_title_1, "field 'llTopTitle1'", LinearLayout.class);
-        target.rlTopTitle = Utils.findRequiredViewAsType(source, ViewIds.rl_top_title, "field 'rlTopTitle'", RelativeLayout.class);
-        target.rlPopup = Utils.findRequiredViewAsType(source, ViewIds.rl_popup, "field 'rlPopup'", RelativeLayout.class);
+        target.viewTabBot2 = Utils.findRequiredView(source, R.id.view_tab_bot_2, "field 'viewTabBot2'");
+        target.llTabTop = Utils.findRequiredViewAsType(source, R.id.ll_tab_top, "field 'llTabTop'", LinearLayout.class);
+        target.llTopTitle1 = Utils.findRequiredViewAsType(source, R.id.ll_top_title_1, "field 'llTopTitle1'", LinearLayout.class);
+        target.rlTopTitle = Utils.findRequiredViewAsType(source, R.id.rl_top_title, "field 'rlTopTitle'", RelativeLayout.class);
+        target.rlPopup = Utils.findRequiredViewAsType(source, R.id.rl_popup, "field 'rlPopup'", RelativeLayout.class);
         // Both collection icons call onCollection() with no view argument. Either tap leads to the
         // same handler call with nothing telling them apart.
-        view = Utils.findRequiredView(source, ViewIds.iv_collection, "field 'ivCollection' and method 'onCollection'");
-        target.ivCollection = Utils.castView(view, ViewIds.iv_collection, "field 'ivCollection'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_collection, "field 'ivCollection' and method 'onCollection'");
+        target.ivCollection = Utils.castView(view, R.id.iv_collection, "field 'ivCollection'", ImageView.class);
         ivCollectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -273,8 +273,8 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onCollection();
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.iv_collection_2, "field 'ivCollection2' and method 'onCollection'");
-        target.ivCollection2 = Utils.castView(view, ViewIds.iv_collection_2, "field 'ivCollection2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_collection_2, "field 'ivCollection2' and method 'onCollection'");
+        target.ivCollection2 = Utils.castView(view, R.id.iv_collection_2, "field 'ivCollection2'", ImageView.class);
         ivCollection2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -284,8 +284,8 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
         });
         // Both share icons call onFx() with no view argument, the same pattern as the collection
         // icons.
-        view = Utils.findRequiredView(source, ViewIds.iv_fx_2, "field 'iv_fx_2' and method 'onFx'");
-        target.iv_fx_2 = Utils.castView(view, ViewIds.iv_fx_2, "field 'iv_fx_2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_fx_2, "field 'iv_fx_2' and method 'onFx'");
+        target.iv_fx_2 = Utils.castView(view, R.id.iv_fx_2, "field 'iv_fx_2'", ImageView.class);
         ivFx2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -293,8 +293,8 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onFx();
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.iv_fx, "field 'iv_fx' and method 'onFx'");
-        target.iv_fx = Utils.castView(view, ViewIds.iv_fx, "field 'iv_fx'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_fx, "field 'iv_fx' and method 'onFx'");
+        target.iv_fx = Utils.castView(view, R.id.iv_fx, "field 'iv_fx'", ImageView.class);
         ivFxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -302,15 +302,15 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onFx();
             }
         });
-        target.tvMinimumPrice = Utils.findRequiredViewAsType(source, ViewIds.tv_minimum_price, "field 'tvMinimumPrice'", TextView.class);
-        target.viewBotH1 = Utils.findRequiredView(source, ViewIds.view_bot_h1, "field 'viewBotH1'");
-        target.viewBotH2 = Utils.findRequiredView(source, ViewIds.view_bot_h2, "field 'viewBotH2'");
-        target.llNoticeList = Utils.findRequiredViewAsType(source, ViewIds.ll_notice_list, "field 'llNoticeList'", LinearLayout.class);
-        target.llConfigureList = Utils.findRequiredViewAsType(source, ViewIds.ll_configure_list, "field 'llConfigureList'", LinearLayout.class);
-        target.tvCharacteristic = Utils.findRequiredViewAsType(source, ViewIds.tv_characteristic, "field 'tvCharacteristic'", TextView.class);
-        target.viewCharacteristic = Utils.findRequiredView(source, ViewIds.view_characteristic, "field 'viewCharacteristic'");
-        view = Utils.findRequiredView(source, ViewIds.rl_characteristic, "field 'rlCharacteristic' and method 'onTabViewClicked'");
-        target.rlCharacteristic = Utils.castView(view, ViewIds.rl_characteristic, "field 'rlCharacteristic'", RelativeLayout.class);
+        target.tvMinimumPrice = Utils.findRequiredViewAsType(source, R.id.tv_minimum_price, "field 'tvMinimumPrice'", TextView.class);
+        target.viewBotH1 = Utils.findRequiredView(source, R.id.view_bot_h1, "field 'viewBotH1'");
+        target.viewBotH2 = Utils.findRequiredView(source, R.id.view_bot_h2, "field 'viewBotH2'");
+        target.llNoticeList = Utils.findRequiredViewAsType(source, R.id.ll_notice_list, "field 'llNoticeList'", LinearLayout.class);
+        target.llConfigureList = Utils.findRequiredViewAsType(source, R.id.ll_configure_list, "field 'llConfigureList'", LinearLayout.class);
+        target.tvCharacteristic = Utils.findRequiredViewAsType(source, R.id.tv_characteristic, "field 'tvCharacteristic'", TextView.class);
+        target.viewCharacteristic = Utils.findRequiredView(source, R.id.view_characteristic, "field 'viewCharacteristic'");
+        view = Utils.findRequiredView(source, R.id.rl_characteristic, "field 'rlCharacteristic' and method 'onTabViewClicked'");
+        target.rlCharacteristic = Utils.castView(view, R.id.rl_characteristic, "field 'rlCharacteristic'", RelativeLayout.class);
         rlCharacteristicView = view;
         // Characteristic tabs go through the same onTabViewClicked(v) dispatch as the notice,
         // configure and evaluate tabs in both rows.
@@ -320,13 +320,13 @@ public class ProductDetailDialogBsj_ViewBinding implements Unbinder {
                 target.onTabViewClicked(v);
             }
         });
-        target.tvCharacteristicList = Utils.findRequiredViewAsType(source, ViewIds.tv_characteristic_list, "field 'tvCharacteristicList'", TextView.class);
-        target.ivCharacteristicList = Utils.findRequiredViewAsType(source, ViewIds.iv_characteristic_list, "field 'ivCharacteristicList'", ImageView.class);
-        target.llCharacteristicList = Utils.findRequiredViewAsType(source, ViewIds.ll_characteristic_list, "field 'llCharacteristicList'", LinearLayout.class);
-        target.tvCharacteristicTop = Utils.findRequiredViewAsType(source, ViewIds.tv_characteristic_top, "field 'tvCharacteristicTop'", TextView.class);
-        target.viewCharacteristicTop = Utils.findRequiredView(source, ViewIds.view_characteristic_top, "field 'viewCharacteristicTop'");
-        view = Utils.findRequiredView(source, ViewIds.rl_characteristic_top, "field 'rlCharacteristicTop' and method 'onTabViewClicked'");
-        target.rlCharacteristicTop = Utils.castView(view, ViewIds.rl_characteristic_top, "field 'rlCharacteristicTop'", RelativeLayout.class);
+        target.tvCharacteristicList = Utils.findRequiredViewAsType(source, R.id.tv_characteristic_list, "field 'tvCharacteristicList'", TextView.class);
+        target.ivCharacteristicList = Utils.findRequiredViewAsType(source, R.id.iv_characteristic_list, "field 'ivCharacteristicList'", ImageView.class);
+        target.llCharacteristicList = Utils.findRequiredViewAsType(source, R.id.ll_characteristic_list, "field 'llCharacteristicList'", LinearLayout.class);
+        target.tvCharacteristicTop = Utils.findRequiredViewAsType(source, R.id.tv_characteristic_top, "field 'tvCharacteristicTop'", TextView.class);
+        target.viewCharacteristicTop = Utils.findRequiredView(source, R.id.view_characteristic_top, "field 'viewCharacteristicTop'");
+        view = Utils.findRequiredView(source, R.id.rl_characteristic_top, "field 'rlCharacteristicTop' and method 'onTabViewClicked'");
+        target.rlCharacteristicTop = Utils.castView(view, R.id.rl_characteristic_top, "field 'rlCharacteristicTop'", RelativeLayout.class);
         rlCharacteristicTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -87,14 +87,14 @@ public class RedLSuccessdialog extends Dialog {
                 .transform(new CenterCrop());
         //让状态栏字体变成黑色，默认为白色
         setAndroidNativeLightStatusBar();
-        ImageView iv_go = findViewById(R.ViewIds.iv_go);
-        ImageView iv_close = findViewById(R.ViewIds.iv_close);
-        TextView tv_text_2 = findViewById(R.ViewIds.tv_text_2);
-        TextView tv_num = findViewById(R.ViewIds.tv_num);
-        TextView tv_c_type = findViewById(R.ViewIds.tv_c_type);
-        TextView tv_ms = findViewById(R.ViewIds.tv_ms);
-        TextView tv_c_name = findViewById(R.ViewIds.tv_c_name);
-        TextView tv_xz = findViewById(R.ViewIds.tv_xz);
+        ImageView iv_go = findViewById(R.id.iv_go);
+        ImageView iv_close = findViewById(R.id.iv_close);
+        TextView tv_text_2 = findViewById(R.id.tv_text_2);
+        TextView tv_num = findViewById(R.id.tv_num);
+        TextView tv_c_type = findViewById(R.id.tv_c_type);
+        TextView tv_ms = findViewById(R.id.tv_ms);
+        TextView tv_c_name = findViewById(R.id.tv_c_name);
+        TextView tv_xz = findViewById(R.id.tv_xz);
         AppUtils.setTexTypeface105(context, tv_num);
         AppUtils.setTexTypeface65(context, tv_c_type);
         AppUtils.setTexTypeface55(context, tv_ms);
@@ -137,8 +137,8 @@ public class RedLSuccessdialog extends Dialog {
         }else{
             tv_xz.setText("节假日不可用") ;
         }
-        GifImageView confettiBackground = findViewById(R.ViewIds.iv_confetti_bg);
-        RelativeLayout card = findViewById(R.ViewIds.layout_card);
+        GifImageView confettiBackground = findViewById(R.id.iv_confetti_bg);
+        RelativeLayout card = findViewById(R.id.layout_card);
         // Scales the card to full size over 200 ms.
         card.animate().scaleX(1).scaleY(1).setDuration(200).start();
         confettiBackground.setImageResource(R.drawable.image_red_success);

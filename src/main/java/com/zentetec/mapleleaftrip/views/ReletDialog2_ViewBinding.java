@@ -32,26 +32,26 @@ public class ReletDialog2_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing view or a wrong type throws instead of leaving the field
     // null.
-    target.tvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvStartWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_week, "field 'tvStartWeek'", TextView.class);
-    target.tvStartHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_hour, "field 'tvStartHour'", TextView.class);
-    target.tvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.tvEndWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_week, "field 'tvEndWeek'", TextView.class);
-    target.tvEndHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_hour, "field 'tvEndHour'", TextView.class);
-    target.rvCalendar = Utils.findRequiredViewAsType(source, R.ViewIds.rv_calendar, "field 'rvCalendar'", RecyclerView.class);
-    target.tvTopay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay, "field 'tvTopay'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.iv_qu = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qu, "field 'iv_qu'", ImageView.class);
-    target.iv_huan = Utils.findRequiredViewAsType(source, R.ViewIds.iv_huan, "field 'iv_huan'", ImageView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvStartWeek = Utils.findRequiredViewAsType(source, R.id.tv_start_week, "field 'tvStartWeek'", TextView.class);
+    target.tvStartHour = Utils.findRequiredViewAsType(source, R.id.tv_start_hour, "field 'tvStartHour'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvEndWeek = Utils.findRequiredViewAsType(source, R.id.tv_end_week, "field 'tvEndWeek'", TextView.class);
+    target.tvEndHour = Utils.findRequiredViewAsType(source, R.id.tv_end_hour, "field 'tvEndHour'", TextView.class);
+    target.rvCalendar = Utils.findRequiredViewAsType(source, R.id.rv_calendar, "field 'rvCalendar'", RecyclerView.class);
+    target.tvTopay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvTopay'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.iv_qu = Utils.findRequiredViewAsType(source, R.id.iv_qu, "field 'iv_qu'", ImageView.class);
+    target.iv_huan = Utils.findRequiredViewAsType(source, R.id.iv_huan, "field 'iv_huan'", ImageView.class);
     // weeks holds the seven weekday headers in layout order, tv_calendar_1 to tv_calendar_7.
     target.weeks = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_1, "field 'weeks'", TextView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_2, "field 'weeks'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_3, "field 'weeks'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_4, "field 'weeks'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_5, "field 'weeks'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_6, "field 'weeks'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_calendar_7, "field 'weeks'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.tv_calendar_1, "field 'weeks'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_calendar_2, "field 'weeks'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_calendar_3, "field 'weeks'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_calendar_4, "field 'weeks'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_calendar_5, "field 'weeks'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_calendar_6, "field 'weeks'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_calendar_7, "field 'weeks'", TextView.class));
   }
 
   @Override

@@ -33,8 +33,8 @@ public class RouteNavigationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_baidu, "field 'tvBaidu' and method 'onViewClicked'");
-    target.tvBaidu = Utils.castView(view, R.ViewIds.tv_baidu, "field 'tvBaidu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_baidu, "field 'tvBaidu' and method 'onViewClicked'");
+    target.tvBaidu = Utils.castView(view, R.id.tv_baidu, "field 'tvBaidu'", TextView.class);
     tvBaiduClickView = view;
     // All four text views route to the same onViewClicked. The ButterKnife debouncing listener
     // drops repeat clicks that come in quick succession.
@@ -44,9 +44,9 @@ public class RouteNavigationDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.viewBaidu = Utils.findRequiredView(source, R.ViewIds.view_baidu, "field 'viewBaidu'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_gaode, "field 'tvGaode' and method 'onViewClicked'");
-    target.tvGaode = Utils.castView(view, R.ViewIds.tv_gaode, "field 'tvGaode'", TextView.class);
+    target.viewBaidu = Utils.findRequiredView(source, R.id.view_baidu, "field 'viewBaidu'");
+    view = Utils.findRequiredView(source, R.id.tv_gaode, "field 'tvGaode' and method 'onViewClicked'");
+    target.tvGaode = Utils.castView(view, R.id.tv_gaode, "field 'tvGaode'", TextView.class);
     tvGaodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class RouteNavigationDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.viewGaode = Utils.findRequiredView(source, R.ViewIds.view_gaode, "field 'viewGaode'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_tengxun, "field 'tvTengxun' and method 'onViewClicked'");
-    target.tvTengxun = Utils.castView(view, R.ViewIds.tv_tengxun, "field 'tvTengxun'", TextView.class);
+    target.viewGaode = Utils.findRequiredView(source, R.id.view_gaode, "field 'viewGaode'");
+    view = Utils.findRequiredView(source, R.id.tv_tengxun, "field 'tvTengxun' and method 'onViewClicked'");
+    target.tvTengxun = Utils.castView(view, R.id.tv_tengxun, "field 'tvTengxun'", TextView.class);
     tvTengxunClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class RouteNavigationDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.viewTengxun = Utils.findRequiredView(source, R.ViewIds.view_tengxun, "field 'viewTengxun'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, R.ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.viewTengxun = Utils.findRequiredView(source, R.id.view_tengxun, "field 'viewTengxun'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

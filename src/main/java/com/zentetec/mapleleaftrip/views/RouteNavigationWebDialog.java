@@ -25,19 +25,19 @@ import com.zentetec.mapleleaftrip.utils.ToastUtil;
  * Bottom sheet offering navigation in whichever of the three map apps is installed.
  */
 public class RouteNavigationWebDialog extends Dialog {
-    @BindView(R.ViewIds.tv_baidu)
+    @BindView(R.id.tv_baidu)
     TextView tvBaidu;
-    @BindView(R.ViewIds.view_baidu)
+    @BindView(R.id.view_baidu)
     View viewBaidu;
-    @BindView(R.ViewIds.tv_gaode)
+    @BindView(R.id.tv_gaode)
     TextView tvGaode;
-    @BindView(R.ViewIds.view_gaode)
+    @BindView(R.id.view_gaode)
     View viewGaode;
-    @BindView(R.ViewIds.tv_tengxun)
+    @BindView(R.id.tv_tengxun)
     TextView tvTengxun;
-    @BindView(R.ViewIds.view_tengxun)
+    @BindView(R.id.view_tengxun)
     View viewTengxun;
-    @BindView(R.ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
     String TAG = "RouteNavigationDialog";
     Context mcontext;
@@ -133,19 +133,19 @@ public class RouteNavigationWebDialog extends Dialog {
         getWindow().setAttributes(p);
     }
 
-    @OnClick({R.ViewIds.tv_baidu, R.ViewIds.tv_gaode, R.ViewIds.tv_tengxun, R.ViewIds.tv_cancel})
+    @OnClick({R.id.tv_baidu, R.id.tv_gaode, R.id.tv_tengxun, R.id.tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_baidu:
+            case R.id.tv_baidu:
                 invokeBaiDuMap();
                 break;
-            case R.ViewIds.tv_gaode:
+            case R.id.tv_gaode:
                 invokeAuToNaveMap();
                 break;
-            case R.ViewIds.tv_tengxun:
+            case R.id.tv_tengxun:
                 invokeQQMap();
                 break;
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 // Dismisses the passed-in dialog, not necessarily this instance.
                 routeNavigationWebDialog.dismiss();
                 break;

@@ -38,7 +38,7 @@ public class SlidingButtonView extends HorizontalScrollView {
         // Looks up tv_delete once, on the first measure. The child hierarchy must contain it,
         // because onLayout reads its width.
         if(!first){
-            lTextView_Delete = (TextView) findViewById(R.ViewIds.tv_delete);
+            lTextView_Delete = (TextView) findViewById(R.id.tv_delete);
             first=true;
         }
     }

@@ -24,11 +24,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Bottom dialog with take-photo, gallery and cancel rows, reported to an Action.
  */
 public class TakePhotoDialog extends Dialog {
-    @BindView(R.ViewIds.tv_tp)
+    @BindView(R.id.tv_tp)
     TextView tvTp;
-    @BindView(R.ViewIds.btn_gal)
+    @BindView(R.id.btn_gal)
     TextView btnGal;
-    @BindView(R.ViewIds.btn_cancel)
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
 
     Context context;
@@ -76,16 +76,16 @@ public class TakePhotoDialog extends Dialog {
     }
 
 
-    @OnClick({R.ViewIds.tv_tp, R.ViewIds.btn_gal, R.ViewIds.btn_cancel})
+    @OnClick({R.id.tv_tp, R.id.btn_gal, R.id.btn_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_tp:
+            case R.id.tv_tp:
                 action.toTakePhotot();
                 break;
-            case R.ViewIds.btn_gal:
+            case R.id.btn_gal:
                 action.toGallery();
                 break;
-            case R.ViewIds.btn_cancel:
+            case R.id.btn_cancel:
                 action.toCancel();
                 break;
             default:

@@ -59,13 +59,13 @@ import rx.schedulers.Schedulers;
 
 public class MyCouponsActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     CommonTabLayout tabLayout;
-    @BindView(R.ViewIds.frameLayout)
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_ok)
+    @BindView(R.id.tv_ok)
     TextView tv_ok;
     private BotDialog centerFullDialog;
     TextView tvHintYhj;
@@ -163,7 +163,7 @@ public class MyCouponsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.btn_back})
+    @OnClick({R.id.btn_back})
     public void onViewClicked() {
         finish();
     }
@@ -204,7 +204,7 @@ public class MyCouponsActivity extends BaseActivity {
     private void setViewPager() {
         // The tab titles are set here and then overwritten by showMsgV; the three msg views
         // indexed 0 to 2 exist only because mTitles has three entries.
-        tabLayout = findViewById(R.ViewIds.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
 
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], R.drawable.loading_anim, R.drawable.loading));
@@ -260,7 +260,7 @@ public class MyCouponsActivity extends BaseActivity {
         if (!fragment.isAdded()) {
             // Adding happens only on first display; the tag is distinct per tab so the three
             // fragments can coexist in the same container.
-            fragmentTransaction.add(R.ViewIds.frameLayout, fragment, tag);
+            fragmentTransaction.add(R.id.frameLayout, fragment, tag);
         } else {
             fragmentTransaction.show(fragment);
         }
@@ -368,8 +368,8 @@ public class MyCouponsActivity extends BaseActivity {
     private void showDialogCenter() {
 
         centerFullDialog = new BotDialog(this, R.layout.dialog_value_card, R.style.SelectChangeCarDialog);
-        TextView titleTv = centerFullDialog.findViewById(R.ViewIds.dialog_title_tv);
-        ImageView mIvClose = centerFullDialog.findViewById(R.ViewIds.iv_close);
+        TextView titleTv = centerFullDialog.findViewById(R.id.dialog_title_tv);
+        ImageView mIvClose = centerFullDialog.findViewById(R.id.iv_close);
         mIvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -378,8 +378,8 @@ public class MyCouponsActivity extends BaseActivity {
             }
         });
         titleTv.setText("兑换码");
-        tvHintYhj = centerFullDialog.findViewById(R.ViewIds.tv_hint);
-        editText = centerFullDialog.findViewById(R.ViewIds.dialog_detail_et);
+        tvHintYhj = centerFullDialog.findViewById(R.id.tv_hint);
+        editText = centerFullDialog.findViewById(R.id.dialog_detail_et);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -397,7 +397,7 @@ public class MyCouponsActivity extends BaseActivity {
                 tvHintYhj.setVisibility(View.INVISIBLE);
             }
         });
-        centerFullDialog.findViewById(R.ViewIds.dialog_commit_btn).setOnClickListener(new View.OnClickListener() {
+        centerFullDialog.findViewById(R.id.dialog_commit_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only a completely empty field is rejected; input made of spaces is sent as is.
@@ -410,7 +410,7 @@ public class MyCouponsActivity extends BaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        centerFullDialog.findViewById(R.ViewIds.ll_back).setOnClickListener(new View.OnClickListener() {
+        centerFullDialog.findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

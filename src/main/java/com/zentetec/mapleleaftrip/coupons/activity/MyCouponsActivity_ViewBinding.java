@@ -26,11 +26,11 @@ public class MyCouponsActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required lookup throws if the view is missing or of a different type.
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
-    target.frameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_ok = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ok, "field 'tv_ok'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_ok = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tv_ok'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
     // The debouncing listener drops repeated clicks on back, so finish is called once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,7 +1,7 @@
 package com.zentetec.mapleleaftrip.mvp.common;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 

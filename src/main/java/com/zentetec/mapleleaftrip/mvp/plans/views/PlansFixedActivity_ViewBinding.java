@@ -49,29 +49,29 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is absent or the view is not of the given class. The
     // quoted text only names the field in that error message.
-    target.swDifferent = Utils.findRequiredViewAsType(source, R.ViewIds.sw_different, "field 'swDifferent'", Switch.class);
-    target.tv_yd_money = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yd_money, "field 'tv_yd_money'", TextView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_2, "field 'tv2'", TextView.class);
-    target.tv_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tv_type'", TextView.class);
-    target.tv_get_car_city = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_car_city, "field 'tv_get_car_city'", TextView.class);
-    target.tv_back_car_city = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_car_city, "field 'tv_back_car_city'", TextView.class);
-    target.ll_return = Utils.findRequiredViewAsType(source, R.ViewIds.ll_return, "field 'll_return'", LinearLayout.class);
-    target.ll1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_1, "field 'll1'", LinearLayout.class);
-    target.ll2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_2, "field 'll2'", LinearLayout.class);
-    target.llB1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_b1, "field 'llB1'", LinearLayout.class);
-    target.llB2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_b2, "field 'llB2'", LinearLayout.class);
-    target.llB3 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_b3, "field 'llB3'", LinearLayout.class);
-    target.llB4 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_b4, "field 'llB4'", LinearLayout.class);
+    target.swDifferent = Utils.findRequiredViewAsType(source, R.id.sw_different, "field 'swDifferent'", Switch.class);
+    target.tv_yd_money = Utils.findRequiredViewAsType(source, R.id.tv_yd_money, "field 'tv_yd_money'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_get_car_city = Utils.findRequiredViewAsType(source, R.id.tv_get_car_city, "field 'tv_get_car_city'", TextView.class);
+    target.tv_back_car_city = Utils.findRequiredViewAsType(source, R.id.tv_back_car_city, "field 'tv_back_car_city'", TextView.class);
+    target.ll_return = Utils.findRequiredViewAsType(source, R.id.ll_return, "field 'll_return'", LinearLayout.class);
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll1'", LinearLayout.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll2'", LinearLayout.class);
+    target.llB1 = Utils.findRequiredViewAsType(source, R.id.ll_b1, "field 'llB1'", LinearLayout.class);
+    target.llB2 = Utils.findRequiredViewAsType(source, R.id.ll_b2, "field 'llB2'", LinearLayout.class);
+    target.llB3 = Utils.findRequiredViewAsType(source, R.id.ll_b3, "field 'llB3'", LinearLayout.class);
+    target.llB4 = Utils.findRequiredViewAsType(source, R.id.ll_b4, "field 'llB4'", LinearLayout.class);
     // These four are bound as plain View, so the target may hold them only through the View type.
-    target.vB1 = Utils.findRequiredView(source, R.ViewIds.v_b1, "field 'vB1'");
-    target.vB2 = Utils.findRequiredView(source, R.ViewIds.v_b2, "field 'vB2'");
-    target.vB3 = Utils.findRequiredView(source, R.ViewIds.v_b3, "field 'vB3'");
-    target.vB4 = Utils.findRequiredView(source, R.ViewIds.v_b4, "field 'vB4'");
+    target.vB1 = Utils.findRequiredView(source, R.id.v_b1, "field 'vB1'");
+    target.vB2 = Utils.findRequiredView(source, R.id.v_b2, "field 'vB2'");
+    target.vB3 = Utils.findRequiredView(source, R.id.v_b3, "field 'vB3'");
+    target.vB4 = Utils.findRequiredView(source, R.id.v_b4, "field 'vB4'");
     // The found view is also kept in title1View because unbind() clears the target's field first
     // and still needs the view to detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.title_1, "field 'title1' and method 'onClick'");
-    target.title1 = Utils.castView(view, R.ViewIds.title_1, "field 'title1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.title_1, "field 'title1' and method 'onClick'");
+    target.title1 = Utils.castView(view, R.id.title_1, "field 'title1'", Button.class);
     title1View = view;
     // The debouncing listener ignores a further click until the posted reset runs. Its enabled
     // flag is shared by all such listeners, so one click briefly blocks every bound button, not
@@ -84,8 +84,8 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.title_2, "field 'title2' and method 'onClick'");
-    target.title2 = Utils.castView(view, R.ViewIds.title_2, "field 'title2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.title_2, "field 'title2' and method 'onClick'");
+    target.title2 = Utils.castView(view, R.id.title_2, "field 'title2'", Button.class);
     title2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.title_3, "field 'title3' and method 'onClick'");
-    target.title3 = Utils.castView(view, R.ViewIds.title_3, "field 'title3'", Button.class);
+    view = Utils.findRequiredView(source, R.id.title_3, "field 'title3' and method 'onClick'");
+    target.title3 = Utils.castView(view, R.id.title_3, "field 'title3'", Button.class);
     title3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.title_4, "field 'title4' and method 'onClick'");
-    target.title4 = Utils.castView(view, R.ViewIds.title_4, "field 'title4'", Button.class);
+    view = Utils.findRequiredView(source, R.id.title_4, "field 'title4' and method 'onClick'");
+    target.title4 = Utils.castView(view, R.id.title_4, "field 'title4'", Button.class);
     title4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,10 +111,10 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tlLl = Utils.findRequiredViewAsType(source, R.ViewIds.tl_ll, "field 'tlLl'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_else, "field 'tvElse' and method 'onClick'");
-    target.tvElse = Utils.castView(view, R.ViewIds.tv_else, "field 'tvElse'", TextView.class);
+    target.tlLl = Utils.findRequiredViewAsType(source, R.id.tl_ll, "field 'tlLl'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_else, "field 'tvElse' and method 'onClick'");
+    target.tvElse = Utils.castView(view, R.id.tv_else, "field 'tvElse'", TextView.class);
     tvElseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
     });
     // tv_city and tv_back_city both call selectCity, so selectCity has to branch on v's id to know
     // which city is being chosen.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_city, "field 'tvCity' and method 'selectCity'");
-    target.tvCity = Utils.castView(view, R.ViewIds.tv_city, "field 'tvCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'selectCity'");
+    target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.selectCity(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_get_address, "field 'ivGetAddress' and method 'getSwtich'");
-    target.ivGetAddress = Utils.castView(view, R.ViewIds.iv_get_address, "field 'ivGetAddress'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_get_address, "field 'ivGetAddress' and method 'getSwtich'");
+    target.ivGetAddress = Utils.castView(view, R.id.iv_get_address, "field 'ivGetAddress'", ImageView.class);
     ivGetAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,9 +142,9 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.getSwtich(Utils.castParam(v, "doClick", 0, "getSwtich", 0, ImageView.class));
       }
     });
-    target.switchGetAddress = Utils.findRequiredViewAsType(source, R.ViewIds.switch_get_address, "field 'switchGetAddress'", Switch.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_get_address, "field 'tvGetAddress' and method 'getCar'");
-    target.tvGetAddress = Utils.castView(view, R.ViewIds.tv_get_address, "field 'tvGetAddress'", TextView.class);
+    target.switchGetAddress = Utils.findRequiredViewAsType(source, R.id.switch_get_address, "field 'switchGetAddress'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_address, "field 'tvGetAddress' and method 'getCar'");
+    target.tvGetAddress = Utils.castView(view, R.id.tv_get_address, "field 'tvGetAddress'", TextView.class);
     tvGetAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,8 +152,8 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.getCar(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_back_city, "field 'tvBackCity' and method 'selectCity'");
-    target.tvBackCity = Utils.castView(view, R.ViewIds.tv_back_city, "field 'tvBackCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_city, "field 'tvBackCity' and method 'selectCity'");
+    target.tvBackCity = Utils.castView(view, R.id.tv_back_city, "field 'tvBackCity'", TextView.class);
     tvBackCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.selectCity(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back_address, "field 'ivBackAddress' and method 'backSwtich'");
-    target.ivBackAddress = Utils.castView(view, R.ViewIds.iv_back_address, "field 'ivBackAddress'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_address, "field 'ivBackAddress' and method 'backSwtich'");
+    target.ivBackAddress = Utils.castView(view, R.id.iv_back_address, "field 'ivBackAddress'", ImageView.class);
     ivBackAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,10 +170,10 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.backSwtich(Utils.castParam(v, "doClick", 0, "backSwtich", 0, ImageView.class));
       }
     });
-    target.iv_image = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'iv_image'", ImageView.class);
-    target.switchBackAddress = Utils.findRequiredViewAsType(source, R.ViewIds.switch_back_address, "field 'switchBackAddress'", Switch.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_back_address, "field 'tvBackAddress' and method 'backCar'");
-    target.tvBackAddress = Utils.castView(view, R.ViewIds.tv_back_address, "field 'tvBackAddress'", TextView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.switchBackAddress = Utils.findRequiredViewAsType(source, R.id.switch_back_address, "field 'switchBackAddress'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_address, "field 'tvBackAddress' and method 'backCar'");
+    target.tvBackAddress = Utils.castView(view, R.id.tv_back_address, "field 'tvBackAddress'", TextView.class);
     tvBackAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,18 +181,18 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.backCar(v);
       }
     });
-    target.mTvSelectedTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selected_time, "field 'mTvSelectedTime'", TextView.class);
-    target.tvWeekend1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weekend1, "field 'tvWeekend1'", TextView.class);
-    target.tvTime1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time1, "field 'tvTime1'", TextView.class);
-    target.tvDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_day, "field 'tvDay'", TextView.class);
+    target.mTvSelectedTime = Utils.findRequiredViewAsType(source, R.id.tv_selected_time, "field 'mTvSelectedTime'", TextView.class);
+    target.tvWeekend1 = Utils.findRequiredViewAsType(source, R.id.tv_weekend1, "field 'tvWeekend1'", TextView.class);
+    target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tvTime1'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
     // Unlike mTvSelectedTime, this field is declared as TelTextView, and the lookup fails if the
     // layout uses a plain TextView here.
-    target.mTvSelectedTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selected_time2, "field 'mTvSelectedTime2'", TelTextView.class);
-    target.tvWeekend2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weekend2, "field 'tvWeekend2'", TextView.class);
-    target.tvTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time2, "field 'tvTime2'", TextView.class);
+    target.mTvSelectedTime2 = Utils.findRequiredViewAsType(source, R.id.tv_selected_time2, "field 'mTvSelectedTime2'", TelTextView.class);
+    target.tvWeekend2 = Utils.findRequiredViewAsType(source, R.id.tv_weekend2, "field 'tvWeekend2'", TextView.class);
+    target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
     // From here on only listeners are bound. The target gets no field for btn_back, ll_time_start,
     // ll_time_end or btn_select, and only this class keeps references to them.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +200,7 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time_start, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_time_start, "method 'onClick'");
     llTimeStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +208,7 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time_end, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_time_end, "method 'onClick'");
     llTimeEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,7 +216,7 @@ public class PlansFixedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_select, "method 'carSelect'");
+    view = Utils.findRequiredView(source, R.id.btn_select, "method 'carSelect'");
     btnSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
