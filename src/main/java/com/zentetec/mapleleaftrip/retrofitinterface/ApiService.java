@@ -107,6 +107,7 @@ import com.zentetec.mapleleaftrip.model.MyCardConsumptionListBean;
 import com.zentetec.mapleleaftrip.model.MyCardRechargeListBean;
 import com.zentetec.mapleleaftrip.model.MyInfo;
 import com.zentetec.mapleleaftrip.model.MyInfoNotice;
+import com.zentetec.mapleleaftrip.model.MyOrderList;
 import com.zentetec.mapleleaftrip.model.NewCityBean;
 import com.zentetec.mapleleaftrip.model.NewDistributionSitesBean;
 import com.zentetec.mapleleaftrip.model.NewMessage;
@@ -1658,5 +1659,20 @@ public interface ApiService {
      */
     @GET("manage/fy-client-api/v1/showArea/windowList")
     Observable<PorcelainListBean> windowLis(@Query("cityName") String cityName, @Query("navigationId") String navigationId);
+
+    /** 我的订单（旧版列表） */
+    @FormUrlEncoded
+    @POST("api/OrderList/OrderList")
+    Observable<MyOrderList> myOrderList(@FieldMap Map<String, String> map);
+
+    /** 发票重新申请：修改抬头信息 */
+    @FormUrlEncoded
+    @POST("api/v1/invoice/changeMessageApply")
+    Observable<BaseBean> changeMessageApply(@FieldMap Map<String, String> map);
+
+    /** 发票重新申请：重新选择订单 */
+    @FormUrlEncoded
+    @POST("api/v1/invoice/reselectOrderApply")
+    Observable<BaseBean> reselectOrderApply(@FieldMap Map<String, String> map);
 
 }

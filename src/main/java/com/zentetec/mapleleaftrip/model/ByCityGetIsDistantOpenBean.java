@@ -1,0 +1,15 @@
+package com.zentetec.mapleleaftrip.model;
+
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+public class ByCityGetIsDistantOpenBean extends BaseBean {
+    private String isDistantOpen;
+
+    public String getIsDistantOpen() {
+        return isDistantOpen;
+    }
+
+    public void setIsDistantOpen(String isDistantOpen) {
+        this.isDistantOpen = isDistantOpen;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zentetec.mapleleaftrip.model;
+
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+public class CZB extends BaseBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

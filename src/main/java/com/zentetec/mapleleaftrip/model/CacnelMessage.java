@@ -1,0 +1,15 @@
+package com.zentetec.mapleleaftrip.model;
+
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+public class CacnelMessage extends BaseBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

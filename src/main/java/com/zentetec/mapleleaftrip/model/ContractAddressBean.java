@@ -1,0 +1,15 @@
+package com.zentetec.mapleleaftrip.model;
+
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+public class ContractAddressBean extends BaseBean {
+    private String addressUrl;
+
+    public String getAddressUrl() {
+        return addressUrl;
+    }
+
+    public void setAddressUrl(String addressUrl) {
+        this.addressUrl = addressUrl;
+    }
+}

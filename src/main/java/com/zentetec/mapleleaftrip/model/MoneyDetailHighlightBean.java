@@ -1,0 +1,22 @@
+package com.zentetec.mapleleaftrip.model;
+
+public class MoneyDetailHighlightBean {
+    private String title;
+    private boolean type;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean getType() {
+        return type;
+    }
+
+    public void setType(boolean type) {
+        this.type = type;
+    }
+}

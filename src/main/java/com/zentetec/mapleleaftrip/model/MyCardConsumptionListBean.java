@@ -1,0 +1,93 @@
+package com.zentetec.mapleleaftrip.model;
+
+import java.util.List;
+
+public class MyCardConsumptionListBean {
+    private int code;
+    private String msg;
+    private DataBean dataBean;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getDataBean() {
+        return dataBean;
+    }
+
+    public void setDataBean(DataBean dataBean) {
+        this.dataBean = dataBean;
+    }
+
+    public static class DataBean {
+        private List<RecordsBean> recordsBean;
+
+        public List<RecordsBean> getRecordsBean() {
+            return recordsBean;
+        }
+
+        public void setRecordsBean(List<RecordsBean> recordsBean) {
+            this.recordsBean = recordsBean;
+        }
+
+        public static class RecordsBean {
+            private String carOrderId;
+            private String createTime;
+            private String carOrderNumber;
+            private String operatorAmount;
+            private String productName;
+
+            public String getCarOrderId() {
+                return carOrderId;
+            }
+
+            public void setCarOrderId(String carOrderId) {
+                this.carOrderId = carOrderId;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getCarOrderNumber() {
+                return carOrderNumber;
+            }
+
+            public void setCarOrderNumber(String carOrderNumber) {
+                this.carOrderNumber = carOrderNumber;
+            }
+
+            public String getOperatorAmount() {
+                return operatorAmount;
+            }
+
+            public void setOperatorAmount(String operatorAmount) {
+                this.operatorAmount = operatorAmount;
+            }
+
+            public String getProductName() {
+                return productName;
+            }
+
+            public void setProductName(String productName) {
+                this.productName = productName;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zentetec.mapleleaftrip.model;
+
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+public class OrTimeoutBean extends BaseBean {
+    private boolean orstate;
+
+    public boolean isOrstate() {
+        return orstate;
+    }
+
+    public void setOrstate(boolean orstate) {
+        this.orstate = orstate;
+    }
+}

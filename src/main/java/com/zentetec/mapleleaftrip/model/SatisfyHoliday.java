@@ -1,0 +1,15 @@
+package com.zentetec.mapleleaftrip.model;
+
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+public class SatisfyHoliday extends BaseBean {
+    private int isusable;
+
+    public int getIsusable() {
+        return isusable;
+    }
+
+    public void setIsusable(int isusable) {
+        this.isusable = isusable;
+    }
+}

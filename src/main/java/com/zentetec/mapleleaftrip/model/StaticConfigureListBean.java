@@ -1,0 +1,61 @@
+package com.zentetec.mapleleaftrip.model;
+
+public class StaticConfigureListBean {
+    private int code;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String content;
+        private String textColor;
+        private int textPellucid;
+        private String mapCode;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getTextColor() {
+            return textColor;
+        }
+
+        public void setTextColor(String textColor) {
+            this.textColor = textColor;
+        }
+
+        public int getTextPellucid() {
+            return textPellucid;
+        }
+
+        public void setTextPellucid(int textPellucid) {
+            this.textPellucid = textPellucid;
+        }
+
+        public String getMapCode() {
+            return mapCode;
+        }
+
+        public void setMapCode(String mapCode) {
+            this.mapCode = mapCode;
+        }
+    }
+}

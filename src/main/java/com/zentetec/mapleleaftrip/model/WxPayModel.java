@@ -1,0 +1,4 @@
+package com.zentetec.mapleleaftrip.model;
+
+public class WxPayModel {
+}
