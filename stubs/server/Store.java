@@ -439,10 +439,19 @@ public final class Store {
         if (idOrNumber == null || idOrNumber.isEmpty()) throw new StandInServer.Fail("1001", "缺少订单号");
         Order o = orders.get(idOrNumber);
         if (o == null) {
-            for (Order x : orders.values()) if (x.number.equals(idOrNumber) || idOrNumber.equals(x.payNumber)) return x;
-            for (Order x : orders.values()) for (Relet rl : x.relets) if (rl.id.equals(idOrNumber)) return x;
-            throw new StandInServer.Fail("1004", "订单不存在");
+            for (Order x : orders.values()) if (x.number.equals(idOrNumber) || idOrNumber.equals(x.payNumber)) o = x;
+            for (Order x : orders.values()) for (Relet rl : x.relets) if (rl.id.equals(idOrNumber) || rl.number.equals(idOrNumber)) o = x;
+            if (o == null) throw new StandInServer.Fail("1004", "订单不存在");
         }
+        return tick(o);
+    }
+
+    /** A paid order moves on with the clock: in use from pick-up time, done at return time. */
+    static Order tick(Order o) {
+        if (!"1".equals(o.isPay)) return o;
+        long now = System.currentTimeMillis();
+        if (("0".equals(o.status) || "1".equals(o.status) || "2".equals(o.status) || "3".equals(o.status)) && now >= o.end.getTime()) o.status = "99";
+        else if (("0".equals(o.status) || "1".equals(o.status) || "2".equals(o.status)) && now >= o.start.getTime()) o.status = "3";
         return o;
     }
 

@@ -118,6 +118,8 @@ public class DiscountCenterActivity extends BaseActivity {
     TextView tvNameHd;
     @BindView(R.id.tv_j_qb)
     TextView tvJQb;
+    @BindView(R.id.tv_name_qb)
+    TextView tvNameQb;
     @BindView(R.id.tv_j_money_qb)
     TextView tvJMoneyQb;
     @BindView(R.id.iv_image_qb)

@@ -13,18 +13,21 @@ import com.zentetec.mapleleaftrip.model.BannerStatusBean;
 import com.zentetec.mapleleaftrip.model.CZB;
 import com.zentetec.mapleleaftrip.model.CustomService;
 import com.zentetec.mapleleaftrip.model.Event;
+import com.zentetec.mapleleaftrip.model.FYActivityBean;
 import com.zentetec.mapleleaftrip.model.FYIconModel;
 import com.zentetec.mapleleaftrip.model.FriendlyTipsBean;
 import com.zentetec.mapleleaftrip.model.GetVersion;
 import com.zentetec.mapleleaftrip.model.HotCar;
 import com.zentetec.mapleleaftrip.model.IsAnyShopDistribution;
 import com.zentetec.mapleleaftrip.model.Login;
+import com.zentetec.mapleleaftrip.model.NewMessage;
 import com.zentetec.mapleleaftrip.model.ProductDetail;
 import com.zentetec.mapleleaftrip.model.SatisfyHoliday;
 import com.zentetec.mapleleaftrip.model.SearchStoreList;
 import com.zentetec.mapleleaftrip.model.ShareVersion;
 import com.zentetec.mapleleaftrip.model.StoreList;
 import com.zentetec.mapleleaftrip.model.UserMessage;
+import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
 import com.zentetec.mapleleaftrip.utils.ToastUtil;
 
 import io.reactivex.Observable;
@@ -412,6 +415,48 @@ public class MainActivityModel {
                             return true;
                         ToastUtil.showToast(event.getMessage());
                         return false;
+                    }
+                });
+    }
+    /**
+     * 是否有未读消息
+     */
+    public Observable<Boolean> getDataS(String userId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        return HttpRequestClient.getInstance().getmApi().newMsg(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<NewMessage>() {
+                    @Override
+                    public boolean test(NewMessage newMessage) throws Exception {
+                        return "0000".equals(newMessage.getCode());
+                    }
+                })
+                .map(new Function<NewMessage, Boolean>() {
+                    @Override
+                    public Boolean apply(NewMessage newMessage) throws Exception {
+                        return newMessage.getResult() == 1;
+                    }
+                });
+    }
+
+    /**
+     * 首页活动弹窗列表（接口只在 ApiService 里，RxJava 1 的结果在 io 线程上取出）
+     */
+    public Observable<FYActivityBean> getFYActivityList() {
+        return Observable.fromCallable(new java.util.concurrent.Callable<FYActivityBean>() {
+            @Override
+            public FYActivityBean call() throws Exception {
+                return ApiManager.getInstence().getDailyService(mContext).getFYActivity(new HashMap<String, String>()).toBlocking().first();
+            }
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<FYActivityBean>() {
+                    @Override
+                    public boolean test(FYActivityBean fyActivityBean) throws Exception {
+                        return "0000".equals(fyActivityBean.getCode());
                     }
                 });
     }

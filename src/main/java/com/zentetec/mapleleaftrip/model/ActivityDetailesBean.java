@@ -1,5 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of productActivity (manage/fy-client-api/v1/netOpenApi/productActivity/detail). code
+ * is 200 on success.
+ */
 public class ActivityDetailesBean {
     private int code;
     private String msg;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of getAliAuthInfo (api/OrderList/UsesesamefreeCharge). code and message are those of
+ * BaseBean.
+ */
 public class AliPayModel extends BaseBean {
     private String data;
     private String outRequestNo;

@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of banner (api/Banner/GetImageUrl). code and message are those of BaseBean.
+ */
 public class Banner extends BaseBean {
     private List<DataBean> data;
     private String ossurl;

@@ -1,4 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
-public class BannerToModleBean {
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+/**
+ * The answer of getBrand (api/Brand/getBrand). code and message are those of BaseBean.
+ */
+public class BannerToModleBean extends BaseBean {
 }

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of addOrderBilling (invoice-management-app/invoiceorders/getOrderDetails). code is 200
+ * on success.
+ */
 public class BillingBean {
     private int code;
     private DataBean data;
@@ -54,7 +58,7 @@ public class BillingBean {
         public static class OrderListBean {
             private String fpnr;
             private String kpf;
-            private String kkpzje;
+            private double kkpzje;
 
             public String getFpnr() {
                 return fpnr;
@@ -72,11 +76,11 @@ public class BillingBean {
                 this.kpf = kpf;
             }
 
-            public String getKkpzje() {
+            public double getKkpzje() {
                 return kkpzje;
             }
 
-            public void setKkpzje(String kkpzje) {
+            public void setKkpzje(double kkpzje) {
                 this.kkpzje = kkpzje;
             }
         }

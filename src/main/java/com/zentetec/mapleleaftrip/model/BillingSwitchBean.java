@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of getBillingSwitch (api/v1/invoice/getBillingSwitch). code and message are those of
+ * BaseBean.
+ */
 public class BillingSwitchBean extends BaseBean {
     private boolean data;
 

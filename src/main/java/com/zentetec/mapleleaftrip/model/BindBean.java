@@ -1,4 +1,25 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of bind (notice-api/device/bind). code is 200 on success.
+ */
 public class BindBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }

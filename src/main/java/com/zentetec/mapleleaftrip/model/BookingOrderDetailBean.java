@@ -1,5 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of bookingOrderDetail (manage/fy-client-api/v1/bookingOrder/bookingOrderDetail). code
+ * is 200 on success.
+ */
 public class BookingOrderDetailBean {
     private int code;
     private DataBean data;

@@ -1,5 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * Posted on the EventBus when the brand filter is reset; the filter fragments then clear their own
+ * selections.
+ */
 public class BrandSelectModel {
     private boolean select;
 

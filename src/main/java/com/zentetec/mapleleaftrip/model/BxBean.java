@@ -2,6 +2,9 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of bXShow (vendor-platform-app/v1/insurance/show). code is 200 on success.
+ */
 public class BxBean {
     private int code;
     private DataBean data;

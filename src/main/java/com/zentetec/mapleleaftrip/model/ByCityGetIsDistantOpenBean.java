@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of ByCityGetIsDistantOpen (api/ShopList/ByCityGetIsDistantOpen). code and message are
+ * those of BaseBean.
+ */
 public class ByCityGetIsDistantOpenBean extends BaseBean {
     private String isDistantOpen;
 

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.io.Serializable;
 
+/**
+ * What the cancel screens need to know of an order. The list or detail screen fills it and hands it
+ * on in a Bundle, so it is Serializable.
+ */
 public class CancelOrderDataBean implements Serializable {
     private String long_id;
     private String orderId;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getProductListForAppV3 (api/Product/GetProductListForAppV3). code is 200 on
+ * success.
+ */
 public class CarListBean {
     private int code;
     private DataBean data;

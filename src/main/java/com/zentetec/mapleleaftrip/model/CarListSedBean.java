@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getRidePassProductList (fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassProductList).
+ * code is 200 on success.
+ */
 public class CarListSedBean {
     private int code;
     private List<DataBean> data;

@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of getCarLocation (plat/openApi/getCarLocation).
+ */
 public class CarLocationBean {
     private String msg;
     private ResultBean result;
@@ -22,8 +25,8 @@ public class CarLocationBean {
 
     public static class ResultBean {
         private String locDesc;
-        private String latitude;
-        private String longitude;
+        private double latitude;
+        private double longitude;
 
         public String getLocDesc() {
             return locDesc;
@@ -33,19 +36,19 @@ public class CarLocationBean {
             this.locDesc = locDesc;
         }
 
-        public String getLatitude() {
+        public double getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(String latitude) {
+        public void setLatitude(double latitude) {
             this.latitude = latitude;
         }
 
-        public String getLongitude() {
+        public double getLongitude() {
             return longitude;
         }
 
-        public void setLongitude(String longitude) {
+        public void setLongitude(double longitude) {
             this.longitude = longitude;
         }
     }

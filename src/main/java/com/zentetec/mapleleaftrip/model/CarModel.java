@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of carModel (api/CarModel/GetCarModelName). code and message are those of BaseBean.
+ */
 public class CarModel extends BaseBean {
     private List<DataBean> data;
 

@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of CardbagGetShopByCityList (api/Product/CardbagGetShopByCityList). code and message
+ * are those of BaseBean.
+ */
 public class CardbagGetShopByCityListBean extends BaseBean {
     private List<DataBean> data;
 

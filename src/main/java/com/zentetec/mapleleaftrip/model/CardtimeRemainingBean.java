@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of CardtimeRemaining (api/UserCardbag/CardtimeRemaining). code and message are those
+ * of BaseBean.
+ */
 public class CardtimeRemainingBean extends BaseBean {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of sendingPhone (api/Login/SendingPhone). code and message are those of BaseBean.
+ */
 public class CheckNum extends BaseBean {
     private String msg;
     private String sessionId;

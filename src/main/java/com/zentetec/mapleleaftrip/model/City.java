@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of getCity (api/Citys/citysNew). code and message are those of BaseBean.
+ */
 public class City extends BaseBean {
     private List<DataBean> data;
     private String locationIsOpen;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * A row of the city picker: type 0 is a group of cities under the letter zm, type 1 the letter
+ * index (listZm) at the foot.
+ */
 public class CityListBean {
     private List<String> listZm;
     private int type;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getRidePassCityList (fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassCityList). code
+ * is 200 on success.
+ */
 public class CityListSedBean {
     private int code;
     private List<DataBean> data;

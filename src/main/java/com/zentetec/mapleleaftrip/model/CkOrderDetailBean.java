@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getRidePassOrderDetail
+ * (fy-wrap-api/wrap/api/fyRidePassOrder/v1/getRidePassOrderDetail). code is 200 on success.
+ */
 public class CkOrderDetailBean {
     private int code;
     private DataBean data;

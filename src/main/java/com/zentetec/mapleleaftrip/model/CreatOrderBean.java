@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of createOrder (api/OrderList/CreateOrderNewestByWallet_q). code and message are those
+ * of BaseBean.
+ */
 public class CreatOrderBean extends BaseBean {
     private String orderId;
     private String giveMoneyMax;

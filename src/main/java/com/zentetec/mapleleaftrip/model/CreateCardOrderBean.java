@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of cardCreate (fy-wrap-api/wrap/api/mall/order/v1/create). code is 200 on success.
+ */
 public class CreateCardOrderBean {
     private int code;
     private DataBean data;

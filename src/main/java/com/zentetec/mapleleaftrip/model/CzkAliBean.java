@@ -1,4 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
-public class CzkAliBean {
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+/**
+ * The answer of drivingLicenceCzk (api/predict/ocr_sdt). code and message are those of BaseBean.
+ */
+public class CzkAliBean extends BaseBean {
 }

@@ -1,5 +1,10 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * One day cell of a date picker: date is the day of the month, parentPos the index of its month,
+ * price the rent shown under it. type 1 is a blank cell before the first day; ishighlight 1 draws
+ * the day highlighted.
+ */
 public class DateEntity {
     private int type;
     private int date;
@@ -9,6 +14,7 @@ public class DateEntity {
     private int ishighlight;
     private int end;
     private String desc;
+    private boolean scheduling;
 
     public int getType() {
         return type;
@@ -72,5 +78,13 @@ public class DateEntity {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public boolean isScheduling() {
+        return scheduling;
+    }
+
+    public void setScheduling(boolean scheduling) {
+        this.scheduling = scheduling;
     }
 }

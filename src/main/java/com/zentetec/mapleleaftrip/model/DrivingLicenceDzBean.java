@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of drivingLicenceDz (api/predict/ocr_sdt).
+ */
 public class DrivingLicenceDzBean {
     private ItemsBean items;
 

@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of enjoymentList (api/Enjoyment/EnjoymentList). code and message are those of
+ * BaseBean.
+ */
 public class Enjoyment extends BaseBean {
     private List<NewDateBean> newDate;
     private PartialReliefOKBean partialReliefOK;
@@ -263,6 +267,10 @@ public class Enjoyment extends BaseBean {
             this.copywritingDetails = copywritingDetails;
         }
 
+        /**
+         * One line of the deposit-relief text: a title and what it says. The three relief states
+         * and depositList share this type.
+         */
         public static class ReliefSuccessCopyBean {
             private String title;
             private String content;

@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of GetEvents (FourAddress/GetFourAddress).
+ */
 public class Event {
     private String two;
     private String four;

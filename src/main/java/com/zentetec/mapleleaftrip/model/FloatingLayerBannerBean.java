@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of selectBannerForApp (fy-wrap-api/wrap/api/app/Banner/v1/selectBannerForApp). code is
+ * 200 on success.
+ */
 public class FloatingLayerBannerBean {
     private int code;
     private List<DataBean> data;

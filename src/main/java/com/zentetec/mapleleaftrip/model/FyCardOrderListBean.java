@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getRidePassOrderList
+ * (fy-wrap-api/wrap/api/fyRidePassOrder/v1/getRidePassOrderList). code is 200 on success.
+ */
 public class FyCardOrderListBean {
     private int code;
     private DataBean data;

@@ -6,6 +6,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of getOpenScreenUrl (api/Banner/GetOpenScreenUrl). code and message are those of
+ * BaseBean.
+ */
 public class GetOpenScreenUrlBean extends BaseBean {
     private List<DataBean> data;
     private String ossurl;

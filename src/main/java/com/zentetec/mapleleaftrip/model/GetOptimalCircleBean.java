@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of gtOptimalCircleV3 (api/Product/GetOptimalCircleV3). code and message are those of
+ * BaseBean.
+ */
 public class GetOptimalCircleBean extends BaseBean {
     private DataBean data;
     private String msg;

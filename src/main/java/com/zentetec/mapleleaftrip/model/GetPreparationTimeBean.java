@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of getPreparationTime (api/Product/GetPreparationTime). code is 200 on success.
+ */
 public class GetPreparationTimeBean {
     private int code;
     private int data;

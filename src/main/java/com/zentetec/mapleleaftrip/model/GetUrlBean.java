@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of fixed (manage/fy-client-api/v1/productNavigation/fixed). code and message are those
+ * of BaseBean.
+ */
 public class GetUrlBean extends BaseBean {
     private DataBean data;
 

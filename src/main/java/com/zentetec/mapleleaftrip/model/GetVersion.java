@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of GetVersion (api/Often_Car/GetRegistrationid). code and message are those of
+ * BaseBean.
+ */
 public class GetVersion extends BaseBean {
     private DataBean data;
     private String URL;

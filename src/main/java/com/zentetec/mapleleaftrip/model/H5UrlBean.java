@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of GetPurchaseNotes (api/UserCardbag/GetPurchaseNotes). code and message are those of
+ * BaseBean.
+ */
 public class H5UrlBean extends BaseBean {
     private String resultUrl;
     private String HXresultUrl;

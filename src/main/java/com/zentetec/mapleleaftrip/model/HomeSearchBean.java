@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * One entry of the search history: the words searched and the id of what they found.
+ */
 public class HomeSearchBean {
     private String name;
     private String id;

@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of insertsList (manage/fy-client-api/v1/showArea/insertsList). code is 200 on success.
+ */
 public class InsertsListBean {
     private DataBean data;
     private int code;

@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of invitedRecordNew (api/Shareinvitation/InvitedRecordNew). code and message are those
+ * of BaseBean.
+ */
 public class InviteDetailsBean extends BaseBean {
     private List<DataBean> data;
     private int totalPrice;

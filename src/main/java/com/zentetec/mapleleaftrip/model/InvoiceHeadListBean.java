@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getInvoiceList (invoice-management-app/userCompany/getUserCompanyPage). code is 200
+ * on success.
+ */
 public class InvoiceHeadListBean {
     private int code;
     private List<DataBean> data;

@@ -2,6 +2,9 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getHistorical (invoice-management-app/blue/invoicedList). code is 200 on success.
+ */
 public class InvoiceHistoryListBean {
     private int code;
     private DataBean data;

@@ -1,10 +1,43 @@
 package com.zentetec.mapleleaftrip.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class InvoiceParticularsBean {
+/**
+ * The answer of checkInvoice (invoice-management-app/blue/invoiceDetail). code is 200 on success.
+ * The invoice detail goes to the reapply and money screens in an Intent, so it is Serializable
+ * throughout.
+ */
+public class InvoiceParticularsBean implements Serializable {
+    private int code;
+    private String message;
+    private DataBean data;
 
-    public static class DataBean {
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
         private String bodytype;
         private String gmfnsrsbh;
         private String gmfdz;
@@ -16,7 +49,7 @@ public class InvoiceParticularsBean {
         private String fplx;
         private String gmfdzyx;
         private String id;
-        private List<String> orders_detail;
+        private List<OrdersDetailBean> orders_detail;
         private String hjje;
         private List<String> order_id;
         private String type;
@@ -117,11 +150,11 @@ public class InvoiceParticularsBean {
             this.id = id;
         }
 
-        public List<String> getOrders_detail() {
+        public List<OrdersDetailBean> getOrders_detail() {
             return orders_detail;
         }
 
-        public void setOrders_detail(List<String> orders_detail) {
+        public void setOrders_detail(List<OrdersDetailBean> orders_detail) {
             this.orders_detail = orders_detail;
         }
 
@@ -211,6 +244,36 @@ public class InvoiceParticularsBean {
 
         public void setRemarks(String remarks) {
             this.remarks = remarks;
+        }
+
+        public static class OrdersDetailBean implements Serializable {
+            private String fpnr;
+            private String kpf;
+            private double kkpzje;
+
+            public String getFpnr() {
+                return fpnr;
+            }
+
+            public void setFpnr(String fpnr) {
+                this.fpnr = fpnr;
+            }
+
+            public String getKpf() {
+                return kpf;
+            }
+
+            public void setKpf(String kpf) {
+                this.kpf = kpf;
+            }
+
+            public double getKkpzje() {
+                return kkpzje;
+            }
+
+            public void setKkpzje(double kkpzje) {
+                this.kkpzje = kkpzje;
+            }
         }
     }
 }

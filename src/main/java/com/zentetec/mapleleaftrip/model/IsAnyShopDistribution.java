@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of isAnyShop_Distribution (api/Citys/IsAnyShop_Distribution). code and message are
+ * those of BaseBean.
+ */
 public class IsAnyShopDistribution extends BaseBean {
     private DataBean data;
 

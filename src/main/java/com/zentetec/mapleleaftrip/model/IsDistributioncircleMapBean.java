@@ -1,32 +1,36 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * One delivery point as the map screen keeps it: a copy of a carry place from the delivery-circle
+ * answer, plus type, the selection flag the list and the markers share.
+ */
 public class IsDistributioncircleMapBean {
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
     private String carryMoney;
-    private String ckServicing;
-    private String distance;
+    private int ckServicing;
+    private double distance;
     private String endBusiness;
     private String startBusiness;
     private String placeAddress;
     private String placeName;
-    private String rkServicing;
+    private int rkServicing;
     private String placeId;
     private boolean type;
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
@@ -38,19 +42,19 @@ public class IsDistributioncircleMapBean {
         this.carryMoney = carryMoney;
     }
 
-    public String getCkServicing() {
+    public int getCkServicing() {
         return ckServicing;
     }
 
-    public void setCkServicing(String ckServicing) {
+    public void setCkServicing(int ckServicing) {
         this.ckServicing = ckServicing;
     }
 
-    public String getDistance() {
+    public double getDistance() {
         return distance;
     }
 
-    public void setDistance(String distance) {
+    public void setDistance(double distance) {
         this.distance = distance;
     }
 
@@ -86,11 +90,11 @@ public class IsDistributioncircleMapBean {
         this.placeName = placeName;
     }
 
-    public String getRkServicing() {
+    public int getRkServicing() {
         return rkServicing;
     }
 
-    public void setRkServicing(String rkServicing) {
+    public void setRkServicing(int rkServicing) {
         this.rkServicing = rkServicing;
     }
 

@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of isDistributioncircleV3 (api/Product/IsDistributioncircleV3). code and message are
+ * those of BaseBean.
+ */
 public class IsDistributioncircleV3Bean extends BaseBean {
     private DataBean data;
 
@@ -64,15 +68,15 @@ public class IsDistributioncircleV3Bean extends BaseBean {
 
         public static class CarryPlaceListBean {
             private String carryMoney;
-            private String ckServicing;
-            private String distance;
+            private int ckServicing;
+            private double distance;
             private String endBusiness;
             private String startBusiness;
-            private String latitude;
-            private String longitude;
+            private double latitude;
+            private double longitude;
             private String placeAddress;
             private String placeName;
-            private String rkServicing;
+            private int rkServicing;
             private String placeId;
 
             public String getCarryMoney() {
@@ -83,19 +87,19 @@ public class IsDistributioncircleV3Bean extends BaseBean {
                 this.carryMoney = carryMoney;
             }
 
-            public String getCkServicing() {
+            public int getCkServicing() {
                 return ckServicing;
             }
 
-            public void setCkServicing(String ckServicing) {
+            public void setCkServicing(int ckServicing) {
                 this.ckServicing = ckServicing;
             }
 
-            public String getDistance() {
+            public double getDistance() {
                 return distance;
             }
 
-            public void setDistance(String distance) {
+            public void setDistance(double distance) {
                 this.distance = distance;
             }
 
@@ -115,19 +119,19 @@ public class IsDistributioncircleV3Bean extends BaseBean {
                 this.startBusiness = startBusiness;
             }
 
-            public String getLatitude() {
+            public double getLatitude() {
                 return latitude;
             }
 
-            public void setLatitude(String latitude) {
+            public void setLatitude(double latitude) {
                 this.latitude = latitude;
             }
 
-            public String getLongitude() {
+            public double getLongitude() {
                 return longitude;
             }
 
-            public void setLongitude(String longitude) {
+            public void setLongitude(double longitude) {
                 this.longitude = longitude;
             }
 
@@ -147,11 +151,11 @@ public class IsDistributioncircleV3Bean extends BaseBean {
                 this.placeName = placeName;
             }
 
-            public String getRkServicing() {
+            public int getRkServicing() {
                 return rkServicing;
             }
 
-            public void setRkServicing(String rkServicing) {
+            public void setRkServicing(int rkServicing) {
                 this.rkServicing = rkServicing;
             }
 

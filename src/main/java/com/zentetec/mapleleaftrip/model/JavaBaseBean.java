@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of addOrderSave (invoice-management-app/blue/submitApply). code is 200 on success.
+ */
 public class JavaBaseBean {
     private int code;
     private String message;

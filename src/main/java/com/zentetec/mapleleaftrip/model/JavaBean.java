@@ -1,5 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of cancelOrder (fy-wrap-api/wrap/api/fyRidePassOrder/v1/cancelOrder). code is 200 on
+ * success.
+ */
 public class JavaBean {
     private int code;
     private String message;

@@ -1,5 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of getFyOrderPayStatus (fy-wrap-api/wrap/api/fyRidePassOrder/v1/getOrderPayStatus).
+ * code is 200 on success.
+ */
 public class JavaOrderStatusBean {
     private int code;
     private int data;

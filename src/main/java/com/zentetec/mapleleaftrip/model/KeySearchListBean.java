@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of keywordList (manage/fy-client-api/v1/netOpenApi/keyword/listed). code is 200 on
+ * success.
+ */
 public class KeySearchListBean {
     private int code;
     private List<DataBean> data;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of login (manage/fy-client-api/v1/netUserCoreOpenApi/userLogin/netUserLogin). code and
+ * message are those of BaseBean.
+ */
 public class Login extends BaseBean {
     private DataBean data;
     private String user_id;

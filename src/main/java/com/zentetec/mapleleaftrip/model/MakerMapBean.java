@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of ShopByCity (api/ShopList/ShopByCity). code and message are those of BaseBean.
+ */
 public class MakerMapBean extends BaseBean {
     private List<DataBean> data;
     private String isDistantOpen;
@@ -26,8 +29,8 @@ public class MakerMapBean extends BaseBean {
 
     public static class DataBean {
         private String shopType;
-        private String latitude;
-        private String longitude;
+        private double latitude;
+        private double longitude;
         private String distance;
         private String startBusiness;
         private String endBusiness;
@@ -42,19 +45,19 @@ public class MakerMapBean extends BaseBean {
             this.shopType = shopType;
         }
 
-        public String getLatitude() {
+        public double getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(String latitude) {
+        public void setLatitude(double latitude) {
             this.latitude = latitude;
         }
 
-        public String getLongitude() {
+        public double getLongitude() {
             return longitude;
         }
 
-        public void setLongitude(String longitude) {
+        public void setLongitude(double longitude) {
             this.longitude = longitude;
         }
 

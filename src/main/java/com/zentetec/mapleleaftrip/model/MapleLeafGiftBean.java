@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of MapleLeafGift (api/OrderList/MapleLeafGift). code and message are those of
+ * BaseBean.
+ */
 public class MapleLeafGiftBean extends BaseBean {
     private List<DataBean> data;
 

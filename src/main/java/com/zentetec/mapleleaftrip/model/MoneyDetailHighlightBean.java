@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * A row of the wallet detail list: its title, and type true where the row is drawn highlighted.
+ */
 public class MoneyDetailHighlightBean {
     private String title;
     private boolean type;

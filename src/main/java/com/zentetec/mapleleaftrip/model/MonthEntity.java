@@ -2,6 +2,9 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * One month of a date picker: its title, year and month (1-12), and the day cells shown under it.
+ */
 public class MonthEntity {
     private List<DateEntity> list;
     private String title;

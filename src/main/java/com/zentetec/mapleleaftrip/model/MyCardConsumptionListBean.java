@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getMyCardConsumptionList
+ * (fy-wrap-api/wrap/api/card/account/v1/getMyCardConsumptionList). code is 200 on success.
+ */
 public class MyCardConsumptionListBean {
     private int code;
     private String msg;

@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of myInfo (api/Message/MessageList). code and message are those of BaseBean.
+ */
 public class MyInfo extends BaseBean {
     private List<DataBean> data;
 

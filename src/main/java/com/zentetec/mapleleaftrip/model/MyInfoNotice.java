@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of myInfoNotice (api/UserMessage/MessageList). code and message are those of BaseBean.
+ */
 public class MyInfoNotice extends BaseBean {
     private String ossUrl;
     private List<DataBean> data;

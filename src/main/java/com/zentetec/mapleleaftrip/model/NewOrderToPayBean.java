@@ -1,7 +1,12 @@
 package com.zentetec.mapleleaftrip.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of DaiWalletCreateOrder (api/NewOrderList/DaiWalletCreateOrderZR). code and message
+ * are those of BaseBean.
+ */
 public class NewOrderToPayBean extends BaseBean {
     private WxmodelBean wxmodel;
     private String alipay;
@@ -38,6 +43,11 @@ public class NewOrderToPayBean extends BaseBean {
         private String mch_id;
         private String appid;
         private String nonce_str;
+        /**
+         * "package" is a Java keyword, so the field takes another name and the annotation keeps the
+         * server's key.
+         */
+        @SerializedName("package")
         private String packageX;
 
         public String getTimestamp() {

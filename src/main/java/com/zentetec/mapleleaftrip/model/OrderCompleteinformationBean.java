@@ -2,6 +2,12 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+import java.util.List;
+
+/**
+ * The answer of OrderCompleteinformation (api/OrderList/OrderCompleteinformation). code and message
+ * are those of BaseBean.
+ */
 public class OrderCompleteinformationBean extends BaseBean {
     private String totalDeposit;
     private InevitablyCopywritingBean inevitablyCopywriting;
@@ -122,14 +128,14 @@ public class OrderCompleteinformationBean extends BaseBean {
     }
 
     public static class InevitablyCopywritingBean {
-        private String reliefSuccessCopy;
+        private List<Enjoyment.InevitablyCopywritingBean.ReliefSuccessCopyBean> reliefSuccessCopy;
         private String copywritingDetails;
 
-        public String getReliefSuccessCopy() {
+        public List<Enjoyment.InevitablyCopywritingBean.ReliefSuccessCopyBean> getReliefSuccessCopy() {
             return reliefSuccessCopy;
         }
 
-        public void setReliefSuccessCopy(String reliefSuccessCopy) {
+        public void setReliefSuccessCopy(List<Enjoyment.InevitablyCopywritingBean.ReliefSuccessCopyBean> reliefSuccessCopy) {
             this.reliefSuccessCopy = reliefSuccessCopy;
         }
 

@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of getOrderDaiInfo (api/NewOrderList/OrderDaiInfo). code and message are those of
+ * BaseBean.
+ */
 public class OrderDaiInfoBean extends BaseBean {
     private List<DataBean> data;
     private String ossurl;

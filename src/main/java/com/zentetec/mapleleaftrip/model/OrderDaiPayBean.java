@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of PrepayDaiWallet (api/NewOrderList/PrepayDaiWallet). code and message are those of
+ * BaseBean.
+ */
 public class OrderDaiPayBean extends BaseBean {
     private String daiorderId;
     private String totalAccountMoney;

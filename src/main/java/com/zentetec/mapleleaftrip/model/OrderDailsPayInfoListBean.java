@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of OrderDailsPayInfoList (api/NewOrderList/OrderDailsPayInfoList). code and message
+ * are those of BaseBean.
+ */
 public class OrderDailsPayInfoListBean extends BaseBean {
     private List<DataBean> data;
     private String ossurl;
@@ -26,7 +30,7 @@ public class OrderDailsPayInfoListBean extends BaseBean {
 
     public static class DataBean {
         private List<String> slrPhotos;
-        private String result2;
+        private List<Result2Bean> result2;
         private String dealTime;
         private String totalMoney;
         private int daiType;
@@ -40,11 +44,11 @@ public class OrderDailsPayInfoListBean extends BaseBean {
             this.slrPhotos = slrPhotos;
         }
 
-        public String getResult2() {
+        public List<Result2Bean> getResult2() {
             return result2;
         }
 
-        public void setResult2(String result2) {
+        public void setResult2(List<Result2Bean> result2) {
             this.result2 = result2;
         }
 
@@ -78,6 +82,27 @@ public class OrderDailsPayInfoListBean extends BaseBean {
 
         public void setDaiPayType(String daiPayType) {
             this.daiPayType = daiPayType;
+        }
+
+        public static class Result2Bean {
+            private String DaiName;
+            private String DaiVal;
+
+            public String getDaiName() {
+                return DaiName;
+            }
+
+            public void setDaiName(String DaiName) {
+                this.DaiName = DaiName;
+            }
+
+            public String getDaiVal() {
+                return DaiVal;
+            }
+
+            public void setDaiVal(String DaiVal) {
+                this.DaiVal = DaiVal;
+            }
         }
     }
 }

@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of getGetOrderNotEvaluated (api/OrderEvaluate/GetOrderNotEvaluated). code and message
+ * are those of BaseBean.
+ */
 public class OrderHomeEvaluatedBean extends BaseBean {
     private List<DataBean> data;
 

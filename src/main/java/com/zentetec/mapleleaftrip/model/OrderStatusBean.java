@@ -1,5 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of getOrderPayStatus (manage/fy-client-api/v1/orderCenter/getOrderPayStatus). code is
+ * 200 on success.
+ */
 public class OrderStatusBean {
     private int code;
     private DataBean data;

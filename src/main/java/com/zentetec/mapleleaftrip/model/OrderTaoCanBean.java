@@ -1,6 +1,23 @@
 package com.zentetec.mapleleaftrip.model;
 
-public class OrderTaoCanBean {
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+import java.util.List;
+
+/**
+ * The answer of OrBindRuleList (api/OrderList/OrBindRuleList). code and message are those of
+ * BaseBean.
+ */
+public class OrderTaoCanBean extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public static class DataBean {
         private String bindName;

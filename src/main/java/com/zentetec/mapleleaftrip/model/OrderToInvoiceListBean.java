@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getOrderList (invoice-management-app/invoiceorders/uninvoiceList). code is 200 on
+ * success.
+ */
 public class OrderToInvoiceListBean {
     private int code;
     private OtherBean other;

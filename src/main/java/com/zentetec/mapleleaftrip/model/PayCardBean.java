@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of pay (fy-wrap-api/wrap/api/mall/order/v1/pay). code is 200 on success.
+ */
 public class PayCardBean {
     private int code;
     private DataBean data;

@@ -1,5 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of queryOnlinePayChannel (manage/finance/sysPayChannelConfig/queryOnlinePayChannel).
+ * code is 200 on success.
+ */
 public class PayChanneBean {
     private int code;
     private DataBean data;

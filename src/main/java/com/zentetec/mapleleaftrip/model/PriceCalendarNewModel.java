@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of productPriceCalendar
+ * (manage/fy-client-api/v1/netOpenApi/productPriceCalendar/listed). code is 200 on success.
+ */
 public class PriceCalendarNewModel {
     private List<DataBean> data;
     private int code;

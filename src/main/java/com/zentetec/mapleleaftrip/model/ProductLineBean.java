@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of productLine (manage/fy-client-api/v1/productNavigation/listed). code is 200 on
+ * success.
+ */
 public class ProductLineBean {
     private int code;
     private List<DataBean> data;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of SelectRedEnvelopeNum (api/Coupon/SelectRedEnvelopeNum). code and message are those
+ * of BaseBean.
+ */
 public class RedNumberBean extends BaseBean {
     private DataBean data;
 

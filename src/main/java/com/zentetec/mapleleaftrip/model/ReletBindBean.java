@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of reletPriceCalculation (api/Relet/ReletPriceCalculation). code and message are those
+ * of BaseBean.
+ */
 public class ReletBindBean extends BaseBean {
     private String totalSum;
     private String discountAmount;

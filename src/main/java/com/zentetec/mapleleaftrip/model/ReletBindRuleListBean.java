@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of reletBindRuleList (api/OrderList/ReletBindRuleList). code and message are those of
+ * BaseBean.
+ */
 public class ReletBindRuleListBean extends BaseBean {
     private List<DataBean> data;
 

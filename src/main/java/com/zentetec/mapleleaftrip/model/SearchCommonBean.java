@@ -1,11 +1,15 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * A place the user picked on the map search, kept to offer again: its name, city, address and
+ * position.
+ */
 public class SearchCommonBean {
     private String cityAddress;
     private String cityName;
     private String name;
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
 
     public String getCityAddress() {
         return cityAddress;
@@ -31,19 +35,19 @@ public class SearchCommonBean {
         this.name = name;
     }
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 }

@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of searchShopList (api/ShopList/ShopLists). code and message are those of BaseBean.
+ */
 public class SearchStoreList extends BaseBean {
     private List<DataBean> data;
 

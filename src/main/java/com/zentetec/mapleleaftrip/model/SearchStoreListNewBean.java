@@ -1,4 +1,26 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of shopList (manage/fy-client-api/v1/netOpenApi/shop/listForApp). code is 200 on
+ * success.
+ */
 public class SearchStoreListNewBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }

@@ -2,6 +2,9 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of effectiveActivity (mktapi/sell/act/effectiveActivity). code is 200 on success.
+ */
 public class SedActivityBean {
     private int code;
     private List<DataBean> data;

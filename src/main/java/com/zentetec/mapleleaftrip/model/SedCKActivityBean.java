@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getRidePassList (fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassList). code is 200
+ * on success.
+ */
 public class SedCKActivityBean {
     private int code;
     private List<DataBean> data;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of selectCardGrabbing (fy-wrap-api/wrap/api/app/CardGrabbing/v1/selectCardGrabbing).
+ * code is 200 on success.
+ */
 public class SedGrabTicketsListBean {
     private int code;
     private List<DataBean> data;

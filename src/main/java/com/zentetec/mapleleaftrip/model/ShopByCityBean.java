@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of ShopByCityDetails (api/ShopList/ShopByCityDetails). code and message are those of
+ * BaseBean.
+ */
 public class ShopByCityBean extends BaseBean {
     private String ossurl;
     private List<DataBean> data;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of sideBarManageList (manage/fy-client-api/v1/sideBarManage/listed). code is 200 on
+ * success.
+ */
 public class SideBarListBean {
     private int code;
     private List<DataBean> data;
@@ -30,6 +34,7 @@ public class SideBarListBean {
         private String brandIds;
         private String energyTypeIds;
         private String productIds;
+        private String name;
 
         public boolean isType() {
             return type;
@@ -85,6 +90,14 @@ public class SideBarListBean {
 
         public void setProductIds(String productIds) {
             this.productIds = productIds;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public static class PromotionListBean {

@@ -2,6 +2,9 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of getSmsMessage (manage/fy-client-api/v1/sms/getSmsMessage). code is 200 on success.
+ */
 public class SmsMessageBean {
     private int code;
     private List<DataBean> data;
@@ -33,6 +36,9 @@ public class SmsMessageBean {
 
     public static class DataBean {
         private String contentUrl;
+        private String sendTime;
+        private String title;
+        private String content;
 
         public String getContentUrl() {
             return contentUrl;
@@ -40,6 +46,30 @@ public class SmsMessageBean {
 
         public void setContentUrl(String contentUrl) {
             this.contentUrl = contentUrl;
+        }
+
+        public String getSendTime() {
+            return sendTime;
+        }
+
+        public void setSendTime(String sendTime) {
+            this.sendTime = sendTime;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * A city in the city list: its name and the initial letters it is sorted and indexed by.
+ */
 public class SortModel {
     private String name;
     private String letters;

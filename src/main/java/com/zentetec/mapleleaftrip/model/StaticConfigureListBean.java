@@ -1,5 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of staticConfigureList (manage/fy-client-api/v1/staticTextConfigure/listed). code is
+ * 200 on success.
+ */
 public class StaticConfigureListBean {
     private int code;
     private String data;

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of staticVersionConfigure (manage/fy-client-api/v1/staticVersionConfigure/listed).
+ * code is 200 on success.
+ */
 public class StaticVersionConfigureBean {
     private int code;
     private List<DataBean> data;

@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of storeList (api/ShopList/DistributionSites). code and message are those of BaseBean.
+ */
 public class StoreList extends BaseBean {
     private List<DataBean> data;
 

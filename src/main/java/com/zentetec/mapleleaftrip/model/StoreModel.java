@@ -4,6 +4,9 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of storeModel (api/Citys/Areas). code and message are those of BaseBean.
+ */
 public class StoreModel extends BaseBean {
     private List<DataBean> data;
 

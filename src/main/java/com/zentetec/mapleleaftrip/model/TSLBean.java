@@ -1,4 +1,10 @@
 package com.zentetec.mapleleaftrip.model;
 
-public class TSLBean {
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+/**
+ * The answer of GetTeslaFactoryInfo (api/Product/GetTeslaFactoryInfo). code and message are those
+ * of BaseBean.
+ */
+public class TSLBean extends BaseBean {
 }

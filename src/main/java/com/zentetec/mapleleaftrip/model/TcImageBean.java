@@ -1,4 +1,9 @@
 package com.zentetec.mapleleaftrip.model;
 
-public class TcImageBean {
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+/**
+ * The answer of ComboImageUrl (api/Banner/ComboImageUrl). code and message are those of BaseBean.
+ */
+public class TcImageBean extends BaseBean {
 }

@@ -2,6 +2,10 @@ package com.zentetec.mapleleaftrip.model;
 
 import java.util.List;
 
+/**
+ * The answer of travelPlanList (manage/fy-client-api/v1/bookingOrder/travelPlanList). code is 200
+ * on success.
+ */
 public class TravelPlanListBean {
     private int code;
     private DataBean data;

@@ -1,8 +1,12 @@
 package com.zentetec.mapleleaftrip.model;
 
+/**
+ * The answer of getAccountInfo (fy-wrap-api/wrap/api/card/account/v1/getAccountInfo). code is 200
+ * on success.
+ */
 public class UserCardMoneyBean {
     private int code;
-    private DataBeanBean dataBean;
+    private DataBean dataBean;
     private String msg;
 
     public int getCode() {
@@ -13,11 +17,11 @@ public class UserCardMoneyBean {
         this.code = code;
     }
 
-    public DataBeanBean getDataBean() {
+    public DataBean getDataBean() {
         return dataBean;
     }
 
-    public void setDataBean(DataBeanBean dataBean) {
+    public void setDataBean(DataBean dataBean) {
         this.dataBean = dataBean;
     }
 
@@ -29,7 +33,7 @@ public class UserCardMoneyBean {
         this.msg = msg;
     }
 
-    public static class DataBeanBean {
+    public static class DataBean {
         private String remainingTotalPrincipalAmount;
         private String remainingTotalGiftsAmount;
         private String remainingTotalAmount;

@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of UserCardbacityList (api/UserCardbag/UserCardbacityList). code and message are those
+ * of BaseBean.
+ */
 public class UserCardbacityListBean extends BaseBean {
     private List<DataBean> data;
 

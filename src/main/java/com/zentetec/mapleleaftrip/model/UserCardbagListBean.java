@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of userCardbagList (api/UserCardbag/UserCardbagList). code and message are those of
+ * BaseBean.
+ */
 public class UserCardbagListBean extends BaseBean {
     private List<DataBean> data;
 

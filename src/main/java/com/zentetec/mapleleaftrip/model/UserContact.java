@@ -2,6 +2,9 @@ package com.zentetec.mapleleaftrip.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of getUserContact (api/User/UserEmergContact). code and message are those of BaseBean.
+ */
 public class UserContact extends BaseBean {
     private DataBean data;
 

@@ -478,7 +478,7 @@ public class UserMessage {
             this.skipUrlNew = skipUrlNew;
         }
 
-        public String getRuleUrlNew() {
+        public String getRuleUrl() {
             return ruleUrlNew;
         }
 

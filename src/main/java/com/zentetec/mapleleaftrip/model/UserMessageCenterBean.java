@@ -1,4 +1,10 @@
 package com.zentetec.mapleleaftrip.model;
 
-public class UserMessageCenterBean {
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
+/**
+ * The answer of userMessageCenter (api/UserMessage/UserMessageCenter). code and message are those
+ * of BaseBean.
+ */
+public class UserMessageCenterBean extends BaseBean {
 }

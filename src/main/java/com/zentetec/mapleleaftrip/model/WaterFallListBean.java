@@ -1,10 +1,34 @@
 package com.zentetec.mapleleaftrip.model;
 
+import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
+
 import java.util.List;
 
-public class WaterFallListBean {
+/**
+ * The answer of waterfallFlowForAppV3 (api/Product/GetWaterfallFlowForAppV3). code and message are
+ * those of BaseBean.
+ */
+public class WaterFallListBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
 
     public static class DataBean {
+        private List<ProductListBean> productList;
+
+        public List<ProductListBean> getProductList() {
+            return productList;
+        }
+
+        public void setProductList(List<ProductListBean> productList) {
+            this.productList = productList;
+        }
 
         public static class ProductListBean {
             private String productImageV55;

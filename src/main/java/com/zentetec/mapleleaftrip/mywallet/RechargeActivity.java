@@ -72,6 +72,8 @@ public class RechargeActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.title_rl)
     RelativeLayout titleRl;
+    @BindView(R.id.tv_1)
+    TextView tv1;
     @BindView(R.id.lv_list)
     RecyclerView lvList;
     @BindView(R.id.refreshLayout)
@@ -80,6 +82,8 @@ public class RechargeActivity extends BaseActivity {
     TextView tvBuy;
     @BindView(R.id.tv_reload)
     TextView tvReload;
+    @BindView(R.id.tv_no_wifi)
+    TextView tvNoWifi;
     @BindView(R.id.ll_no_wifi)
     RelativeLayout llNoWifi;
     @BindView(R.id.iv_no_order)

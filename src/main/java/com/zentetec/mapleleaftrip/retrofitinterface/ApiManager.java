@@ -3,6 +3,7 @@ package com.zentetec.mapleleaftrip.retrofitinterface;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.zentetec.mapleleaftrip.application.MyApplication;
 import com.zentetec.mapleleaftrip.contants.Contants;
 import com.zentetec.mapleleaftrip.utils.GLog;
 import com.zentetec.mapleleaftrip.utils.SystemUtil;
@@ -122,8 +123,9 @@ public class ApiManager {
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
                 Request.Builder builder = original.newBuilder().header("ipaddress", SystemUtil.getLocalIp());
-                if (mContext != null) {
-                    SharedPreferences sp = mContext.getSharedPreferences("login_pref", Context.MODE_PRIVATE);
+                Context context = mContext != null ? mContext : MyApplication.getContext();
+                if (context != null) {
+                    SharedPreferences sp = context.getSharedPreferences("login_pref", Context.MODE_PRIVATE);
                     String token = sp.getString("signToken", "");
                     if (original.header("user_token") == null && token != null && !"".equals(token)) {
                         builder.header("user_token", token);

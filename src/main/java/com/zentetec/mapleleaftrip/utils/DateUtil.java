@@ -1,7 +1,7 @@
 package com.zentetec.mapleleaftrip.utils;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -99,7 +99,7 @@ public class DateUtil {
     private static Date parse(String date, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
         format.setLenient(false);
-        java.text.ParsePosition pos = new java.text.ParsePosition(0);
+        ParsePosition pos = new ParsePosition(0);
         Date result = format.parse(date, pos);
         if (result == null || pos.getIndex() != date.length()) {
             return null;

@@ -85,6 +85,10 @@ public class ProductDetailDialog3 extends BaseFullBottomSheetFragment {
      */
     int divisor = 86400;
     Activity context;
+    @BindView(R.id.rl_popup)
+    RelativeLayout rlPopup;
+    @BindView(R.id.ll_top_bg)
+    LinearLayout llTopBg;
     @BindView(R.id.tv_car_name_1_2)
     TextView tvCarName12;
     @BindView(R.id.tv_more)

@@ -210,6 +210,14 @@ public class FYMainActivity extends AppCompatActivity implements View.OnClickLis
     ImageView ivFyactivityClose;
     @BindView(R.id.ll_fyactivity)
     LinearLayout llFyactivity;
+    @BindView(R.id.ll_flzq)
+    LinearLayout llFlzq;
+    @BindView(R.id.ll_thcz)
+    LinearLayout llThcz;
+    @BindView(R.id.ll_zczn)
+    LinearLayout llZczn;
+    @BindView(R.id.ll_lxzj)
+    LinearLayout llLxzj;
     private int status;
     Loadingdialog loadingdialog;
     private LocationClient locationClient;

@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.activity.LongRentWebActivity;
+import com.zentetec.mapleleaftrip.activity.BaseActivity;
 import com.zentetec.mapleleaftrip.activity.NewMainActivity;
 import com.zentetec.mapleleaftrip.model.GetOpenScreenUrlBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -310,4 +311,14 @@ public class FYStartPageActivity extends BaseActivity  {
         return height;
     }
 
+    public void goToActivity(Intent intent, boolean isKill) {
+        startActivity(intent);
+        if (isKill) {
+            finish();
+        }
+    }
+
+    public void goToActivity(Class<?> cls, boolean isKill) {
+        goToActivity(new Intent(this, cls), isKill);
+    }
 }

@@ -1,5 +1,6 @@
 package com.zentetec.mapleleaftrip.activity.fyactivity;
 
+import com.zentetec.mapleleaftrip.activity.BaseActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

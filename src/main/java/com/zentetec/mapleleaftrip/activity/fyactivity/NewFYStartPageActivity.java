@@ -25,6 +25,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 import com.zentetec.mapleleaftrip.R;
+import com.zentetec.mapleleaftrip.activity.BaseActivity;
 import com.zentetec.mapleleaftrip.activity.NewMainActivity;
 
 import java.util.ArrayList;
@@ -217,6 +218,13 @@ public class NewFYStartPageActivity extends BaseActivity {
                     imageView.setImageResource(R.drawable.ic_ydy_4);
                     break;
             }
+        }
+    }
+
+    public void goToActivity(Class<?> cls, boolean isKill) {
+        startActivity(new android.content.Intent(this, cls));
+        if (isKill) {
+            finish();
         }
     }
 }

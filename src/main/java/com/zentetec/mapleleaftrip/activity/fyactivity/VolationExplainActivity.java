@@ -1,5 +1,6 @@
 package com.zentetec.mapleleaftrip.activity.fyactivity;
 
+import com.zentetec.mapleleaftrip.activity.BaseActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -2,6 +2,9 @@ package com.zentetec.mapleleaftrip.coupons.model;
 
 import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
+/**
+ * The answer of myCouponsNum (api/Coupon/MineCouponCount). code and message are those of BaseBean.
+ */
 public class MyCouponsNumBean extends BaseBean {
     private DataBean data;
 

@@ -4,11 +4,12 @@ import java.io.Serializable;
 
 /**
  * The envelope every plain response shares: a code the caller tests ("0000" on success) and a
- * message to show when it fails. Beans with a payload extend it and add their own fields.
+ * message to show when it fails. Beans with a payload extend it and add their own fields. The
+ * fields are public, as some callers read code directly.
  */
 public class BaseBean implements Serializable {
-    private String code;
-    private String message;
+    public String code;
+    public String message;
 
     public String getCode() {
         return code;

@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of getWalletRechargeList (api/Wallet/WalletRechargeList). code and message are those
+ * of BaseBean.
+ */
 public class RechargeBean extends BaseBean {
     private String recharge_clause;
     private List<DataBean> data;

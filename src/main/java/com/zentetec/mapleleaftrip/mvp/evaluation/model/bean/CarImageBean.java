@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of getConfigList (manage/fy-client-api/v1/product/config/list). code and message are
+ * those of BaseBean.
+ */
 public class CarImageBean extends BaseBean {
     private DataBean data;
 

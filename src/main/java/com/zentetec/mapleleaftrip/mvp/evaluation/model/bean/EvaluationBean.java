@@ -4,6 +4,10 @@ import com.zentetec.mapleleaftrip.mvp.base.BaseBean;
 
 import java.util.List;
 
+/**
+ * The answer of getOrderCommentList (api/OrderComment/OrderCommentList). code and message are those
+ * of BaseBean.
+ */
 public class EvaluationBean extends BaseBean {
     private float average;
     private int number;

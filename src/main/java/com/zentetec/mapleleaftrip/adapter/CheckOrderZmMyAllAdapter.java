@@ -1,0 +1,71 @@
+package com.zentetec.mapleleaftrip.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zentetec.mapleleaftrip.R;
+import com.zentetec.mapleleaftrip.model.Enjoyment;
+
+import java.util.List;
+
+/**
+ * Rows of the sheet shown when both deposits are waived: each waived item's title (in the gold of a granted waiver) and its text.
+ */
+public class CheckOrderZmMyAllAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<Enjoyment.InevitablyCopywritingBean.ReliefSuccessCopyBean> list;
+
+    public CheckOrderZmMyAllAdapter(Context context, List<Enjoyment.InevitablyCopywritingBean.ReliefSuccessCopyBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        // A missing copy list shows no rows.
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_relief_copy, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        Enjoyment.InevitablyCopywritingBean.ReliefSuccessCopyBean bean = list.get(position);
+        holder.tvTitle.setText(bean.getTitle());
+        holder.tvContent.setText(bean.getContent());
+        holder.tvTitle.setTextColor(Color.parseColor("#C2955E"));
+        return convertView;
+    }
+
+    static class ViewHolder {
+        TextView tvTitle;
+        TextView tvContent;
+
+        ViewHolder(View view) {
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvContent = view.findViewById(R.id.tv_content);
+        }
+    }
+}

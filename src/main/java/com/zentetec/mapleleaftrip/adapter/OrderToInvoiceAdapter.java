@@ -1,0 +1,84 @@
+package com.zentetec.mapleleaftrip.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentetec.mapleleaftrip.R;
+import com.zentetec.mapleleaftrip.model.OrderToInvoiceListBean;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.List;
+
+/**
+ * Orders that can be invoiced: order, time and amount of each, the chosen ones (type flag, toggled
+ * by the caller on a tap) marked. Orders of merchant type 20 cannot be chosen and are drawn grey.
+ */
+public class OrderToInvoiceAdapter extends RecyclerView.Adapter<OrderToInvoiceAdapter.ViewHolder> {
+    private Context context;
+    private List<OrderToInvoiceListBean.DataBean.RecordsBean> dataLists;
+    private OnItemClickLitener mOnItemClickLitener;
+
+    public interface OnItemClickLitener {
+        void onItemClick(View view, int position);
+    }
+
+    public OrderToInvoiceAdapter(Context context, List<OrderToInvoiceListBean.DataBean.RecordsBean> dataLists) {
+        this.context = context;
+        this.dataLists = dataLists;
+    }
+
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
+        this.mOnItemClickLitener = mOnItemClickLitener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataLists == null ? 0 : dataLists.size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        OrderToInvoiceListBean.DataBean.RecordsBean bean = dataLists.get(position);
+        holder.tvTitle.setText(bean.getOrderNumber());
+        holder.tvContent.setText(bean.getCreateTime());
+        holder.tvRight.setText(bean.getKkpzje() + "元");
+        holder.tvSelect.setVisibility(bean.isType() ? View.VISIBLE : View.GONE);
+        holder.itemView.setAlpha(bean.getMerchantType() == 20 ? 0.5f : 1f);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (mOnItemClickLitener != null && pos != RecyclerView.NO_POSITION) {
+                    mOnItemClickLitener.onItemClick(v, pos);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle;
+        TextView tvContent;
+        TextView tvRight;
+        TextView tvSelect;
+
+        public ViewHolder(View view) {
+            super(view);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvContent = view.findViewById(R.id.tv_content);
+            tvRight = view.findViewById(R.id.tv_right);
+            tvSelect = view.findViewById(R.id.tv_select);
+        }
+    }
+}

@@ -1,4 +1,0 @@
-package com.zentetec.mapleleaftrip.model;
-
-public class ShareInfo {
-}

@@ -1,0 +1,2468 @@
+/*
+ * Stand-in for the company's back end (not the real server): the route table of the stand-in
+ * server. Each path of ApiService, HttpApi and APIService that a job calls maps to a function of
+ * (request, state) that computes its answer; the envelope follows what the app checks for that
+ * bean: legacy beans code "0000" + message, the login/SMS beans code "200", the Java services
+ * code 200 (int) + msg/message. An unknown user is code "993", a missing field "1001", an unknown
+ * order "1004", a wrong SMS code "400".
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import server.StandInServer.Fail;
+import server.StandInServer.Req;
+import server.Store.Order;
+import server.Store.Quote;
+import server.Store.Relet;
+import server.Store.User;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static server.Store.d;
+import static server.Store.fmt;
+import static server.Store.fmtDay;
+import static server.Store.fmtSec;
+import static server.Store.i;
+import static server.Store.money;
+import static server.Store.round;
+import static server.Store.s;
+
+final class Routes {
+    enum Style { LEGACY, LOGIN, JAVA, UPPER }
+
+    interface Fn {
+        Object handle(Req r);
+    }
+
+    static final class Route {
+        final Style style;
+        final Fn fn;
+
+        Route(Style style, Fn fn) {
+            this.style = style;
+            this.fn = fn;
+        }
+    }
+
+    private final Map<String, Route> table = new HashMap<>();
+    private final Store st;
+
+    Route find(String path) {
+        String p = path.toLowerCase(Locale.ROOT);
+        Route r = table.get(p);
+        if (r != null) return r;
+        // paths with a trailing {id}: .../getRidePassDetail/{passId}, .../cancelOrderCallBack/{orderId}
+        int i = p.lastIndexOf('/');
+        return i > 0 ? table.get(p.substring(0, i) + "/{}") : null;
+    }
+
+    private void on(Style s, Fn fn, String... paths) {
+        for (String p : paths) table.put(p.toLowerCase(Locale.ROOT), new Route(s, fn));
+    }
+
+    // ---- envelopes ----------------------------------------------------------------------------
+
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k + 1 < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
+        return m;
+    }
+
+    static Map<String, Object> ok(Object... kv) {
+        Map<String, Object> m = m("code", "0000", "message", "成功");
+        m.putAll(m(kv));
+        return m;
+    }
+
+    static Map<String, Object> okJava(Object data) {
+        return m("code", 200, "msg", "成功", "message", "成功", "data", data);
+    }
+
+    static Map<String, Object> okLogin(Object... kv) {
+        Map<String, Object> m = m("code", "200", "msg", "成功", "message", "成功");
+        m.putAll(m(kv));
+        return m;
+    }
+
+    static Object error(Style s, String code, String message) {
+        switch (s) {
+            case JAVA:
+                int c;
+                try {
+                    c = Integer.parseInt(code);
+                } catch (NumberFormatException e) {
+                    c = 500;
+                }
+                return m("code", c == 200 ? 500 : c, "msg", message, "message", message, "data", null);
+            case UPPER:
+                return m("Code", code, "Message", message, "code", code, "message", message);
+            default:
+                return m("code", code, "message", message, "msg", message);
+        }
+    }
+
+    // ---- the table ------------------------------------------------------------------------------
+
+    Routes(Store st) {
+        this.st = st;
+        startAndHome();
+        login();
+        places();
+        cars();
+        orders();
+        payAndDiscounts();
+        afterBooking();
+        walletAndCards();
+        account();
+        invoices();
+        promotions();
+        extras();
+    }
+
+    // J01 start chain, update check, open-screen ad, holidays, static texts
+    private void startAndHome() {
+        on(Style.LEGACY, r -> {
+            JsonObject v = st.obj("version");
+            User u = st.usersById.get(r.p("user_id"));
+            if (u != null) u.contact.put("registrationId", r.p("Registration_id"));
+            return ok("data", m("bigversion", s(v, "bigversion"), "smallversion", s(v, "smallversion"), "isUpdate", i(v, "isUpdate"),
+                    "versiontext", s(v, "versiontext"), "privacyversion", s(v, "privacyversion")), "URL", st.url(s(v, "URL")));
+        }, "api/Often_Car/GetRegistrationid");
+        on(Style.JAVA, r -> okJava(i(st.data, "preparationHours")), "api/Product/GetPreparationTime");
+        on(Style.JAVA, r -> okJava(Collections.singletonList(m("type", "1", "version", s(st.obj("version"), "privacyversion") + ".0.0"))),
+                "manage/fy-client-api/v1/staticVersionConfigure/listed");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject c : st.list("staticConfig")) {
+                out.add(m("mapCode", s(c, "mapCode"), "content", s(c, "content"), "textColor", s(c, "textColor"), "textPellucid", i(c, "textPellucid")));
+            }
+            return okJava(out);
+        }, "manage/fy-client-api/v1/staticTextConfigure/listed");
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject a : st.list("openScreen")) {
+                out.add(m("name", s(a, "name"), "imageUrl2", st.url(s(a, "image")), "APPUrl", st.url(s(a, "url"))));
+            }
+            return ok("data", out, "ossurl", "");
+        }, "api/Banner/GetOpenScreenUrl");
+        on(Style.JAVA, r -> {
+            Date from = Store.parseDate(r.p("startDate"));
+            String since = fmtDay(from == null ? new Date() : from);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject h : st.list("holidays")) {
+                if (s(h, "date").compareTo(since) >= 0) out.add(m("date", s(h, "date"), "name", s(h, "name"), "holidayDate", s(h, "date"), "holidayName", s(h, "name")));
+            }
+            return okJava(out);
+        }, "manage/fy-client-api/v1/holiday/list");
+        on(Style.LEGACY, r -> {
+            User u = st.userOrNull(r);
+            if (u != null) u.contact.put("lastOpen", fmtSec(new Date()));
+            return ok();
+        }, "api/OpenAppRecord/AddOpenAppRecord", "api/OpenAppRecord/OrderCancelRecord");
+        on(Style.LEGACY, r -> ok("data", fmtSec(new Date()), "serverTime", fmtSec(new Date())), "api/ServerTime/GetServerTime");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject p : st.list("productLines")) {
+                out.add(m("navigationId", s(p, "navigationId"), "navigationName", s(p, "name"), "name", s(p, "name"), "openUrl", st.url(s(p, "openUrl")),
+                        "candidateIconDisplayUrl", st.url(s(p, "icon")), "selectedIconDisplayUrl", st.url(s(p, "icon"))));
+            }
+            return okJava(out);
+        }, "manage/fy-client-api/v1/productNavigation/listed");
+        on(Style.LEGACY, r -> m("code", "200", "message", "成功", "data", m("url", st.url(s(st.obj("pages"), "subscribe")))),
+                "manage/fy-client-api/v1/productNavigation/fixed");
+        on(Style.LEGACY, r -> ok("isOpen", true, "listTips", "取车时请携带本人身份证和驾驶证", "detailTips",
+                "押金在还车后原路退回；夜间（22:00-08:00）取还车每次加收" + money(d(st.obj("pricing"), "nightFee")) + "元"), "api/Product/FriendlyTips");
+    }
+
+    // J02 SMS code, login, agreements, log out, account cancel
+    private void login() {
+        on(Style.LOGIN, r -> {
+            String phone = Store.phoneOf(r.need("aes_mobile", "mobile", "phone", "tel"));
+            st.sendSms(phone);
+            return okLogin("sessionId", Integer.toHexString(phone.hashCode()));
+        }, "manage/fy-client-api/v1/netUserCoreOpenApi/userLogin/appSendingSmsNew");
+        on(Style.LOGIN, r -> {
+            String phone = Store.phoneOf(r.need("aes_mobile", "mobile", "phone"));
+            String code = r.need("check_num", "code", "smsCode");
+            String want = st.smsCodes.get(phone);
+            if (want == null || !want.equals(code)) throw new Fail("400", "验证码错误");
+            String inviter = r.p("invitationTel");
+            if (!inviter.isEmpty() && !inviter.matches("1\\d{10}")) throw new Fail("443", "邀请人手机号不正确");
+            st.smsCodes.remove(phone);
+            return loginAnswer(st.userForPhone(phone));
+        }, "manage/fy-client-api/v1/netUserCoreOpenApi/userLogin/netUserLogin");
+        on(Style.LOGIN, r -> {
+            // one-key login: the carrier SDK is not here, so only a request that names the phone logs in
+            String phone = Store.phoneOf(r.p("aes_mobile", "mobile", "phone"));
+            if (phone.isEmpty()) throw new Fail("401", "一键登录不可用，请使用验证码登录");
+            return loginAnswer(st.userForPhone(phone));
+        }, "manage/fy-client-api/v1/netUserCoreOpenApi/userLogin/netOneCheckLoginIntegration", "api/OneClickLogin/mobileQuery");
+        on(Style.LEGACY, r -> {
+            JsonObject a = st.obj("agreements");
+            Map<String, Object> out = ok();
+            for (String k : a.keySet()) out.put(k, st.url(s(a, k)));
+            return out;
+        }, "api/Login/Agreement");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            st.usersByToken.remove(u.token);
+            u.token = null;
+            return ok();
+        }, "api/Login/ClearToken");
+        // change phone: SMS to the old phone, check it, SMS to the new phone, bind it
+        on(Style.LEGACY, r -> {
+            String phone = Store.phoneOf(r.p("tel", "mobile", "phone", "Telphone", "newTel"));
+            User u = st.userOrNull(r);
+            if (phone.isEmpty() && u != null) phone = u.phone;
+            if (phone.isEmpty()) throw new Fail("1001", "缺少手机号");
+            st.sendSms(phone);
+            return ok("msg", "发送成功", "sessionId", Integer.toHexString(phone.hashCode()));
+        }, "api/Login/SendingPhone", "api/Login/SendingSMSPub", "manage/fy-client-api/v1/sms/verificationCode");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            st.checkSms(u.phone, r.need("check_num", "code", "checkNum", "yzm"), "400");
+            u.contact.put("phoneVerified", "1");
+            return ok();
+        }, "api/Login/ReplacementVerification", "api/Login/ChangePhoneYZ");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            if (!"1".equals(u.contact.get("phoneVerified"))) throw new Fail("1005", "请先验证原手机号");
+            String phone = Store.phoneOf(r.need("tel", "mobile", "phone", "newTel", "Telphone"));
+            st.checkSms(phone, r.need("check_num", "code", "checkNum", "yzm"), "400");
+            if (st.usersByPhone.containsKey(phone)) throw new Fail("1006", "该手机号已注册");
+            st.usersByPhone.remove(u.phone);
+            u.phone = phone;
+            st.usersByPhone.put(phone, u);
+            u.contact.remove("phoneVerified");
+            return ok();
+        }, "api/Login/BindANewPhone");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            for (Order o : st.orders.values()) {
+                if (o.userId.equals(u.id) && "1".equals(o.isPay) && !"99".equals(o.status)) throw new Fail("1007", "您有进行中的订单，暂不能注销");
+            }
+            if (u.balance > 0) throw new Fail("1008", "钱包仍有余额，请先提现");
+            return ok();
+        }, "api/Login/LogoutCheck");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String code = r.p("check_num", "code", "checkNum", "yzm");
+            if (!code.isEmpty()) st.checkSms(u.phone, code, "400");
+            st.usersByPhone.remove(u.phone);
+            st.usersById.remove(u.id);
+            st.usersByToken.remove(u.token);
+            return ok();
+        }, "api/Login/Logout");
+        on(Style.LEGACY, r -> ok("data", m("title", "注销须知", "content", "注销后账户信息、优惠券和余额将无法找回。", "url", st.url("page/logout"))),
+                "api/Login/LogoutInstructions");
+    }
+
+    private Map<String, Object> loginAnswer(User u) {
+        String token = st.issueToken(u);
+        return okLogin("data", m("user_id", u.id, "signToken", token, "loginToken", token, "mobile", u.phone), "user_id", u.id, "mobile", u.phone);
+    }
+
+    // J03/J06 cities, stores, delivery areas
+    private void places() {
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject c : st.list("cities")) out.add(m("id", s(c, "id"), "cityName", s(c, "name"), "isDistantOpen", s(c, "isDistantOpen"), "letter", s(c, "letter")));
+            return ok("data", out, "locationIsOpen", "1");
+        }, "api/Citys/citysNew", "api/Citys/DifferentAreaCityListAll");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject c : st.list("cities")) out.add(m("id", s(c, "id"), "cityId", s(c, "id"), "cityName", s(c, "name"), "isDistantOpen", s(c, "isDistantOpen"),
+                    "letter", s(c, "letter"), "latitude", d(c, "latitude"), "longitude", d(c, "longitude")));
+            return okJava(out);
+        }, "manage/fy-client-api/v1/netOpenApi/city/list");
+        on(Style.LEGACY, r -> {
+            String city = cityParam(r);
+            return ok("data", m("shopisAny", !st.stores(city, "shop").isEmpty(), "distributionisAny", !st.stores(city, "area").isEmpty()));
+        }, "api/Citys/IsAnyShop_Distribution", "api/Citys/IsAnyShop");
+        on(Style.LEGACY, r -> {
+            JsonObject c = st.city(cityParam(r));
+            if (c == null) throw new Fail("1009", "城市未开通");
+            return ok("isDistantOpen", s(c, "isDistantOpen"));
+        }, "api/ShopList/ByCityGetIsDistantOpen");
+        on(Style.LEGACY, r -> {
+            String key = r.p("keyword", "keyWord", "key", "shopName", "name");
+            List<Object> out = new ArrayList<>();
+            for (JsonObject s : st.stores(cityParam(r), "shop")) {
+                if (!key.isEmpty() && !s(s, "name").contains(key) && !s(s, "address").contains(key)) continue;
+                out.add(m("shopId", s(s, "id"), "shopName", s(s, "name"), "shopAdress", s(s, "address"), "latitude", d(s, "latitude"), "longitude", d(s, "longitude"),
+                        "startBusiness", s(s, "open"), "endBusiness", s(s, "close"), "ckServicing", 1, "rkServicing", 1));
+            }
+            return ok("data", out);
+        }, "api/ShopList/ShopLists");
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject s : st.stores(cityParam(r), "area")) {
+                out.add(m("placeId", s(s, "id"), "placeName", s(s, "name"), "placeAddress", s(s, "address"), "latitude", d(s, "latitude"), "longitude", d(s, "longitude"),
+                        "startBusiness", s(s, "open"), "endBusiness", s(s, "close"), "ckServicing", 1, "rkServicing", 1, "carryMoney", money(d(s, "fee"))));
+            }
+            return ok("data", out);
+        }, "api/ShopList/DistributionSites");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (String type : new String[]{"shop", "area"}) {
+                List<Object> places = new ArrayList<>();
+                for (JsonObject s : st.stores(cityParam(r), type)) {
+                    places.add(m("type", type.equals("area"), "placeName", s(s, "name"), "placeId", s(s, "id"), "longitude", d(s, "longitude"), "latitude", d(s, "latitude")));
+                }
+                out.add(m("areaName", type.equals("shop") ? "门店" : "送车上门", "type", type.equals("shop") ? 1 : 2, "carryplaceList", places));
+            }
+            return okJava(out);
+        }, "manage/fy-client-api/v1/netOpenApi/product/popularAddress");
+        on(Style.LEGACY, r -> {
+            JsonObject c = st.city(cityParam(r));
+            List<Object> out = new ArrayList<>();
+            double lat = num(r.p("latitude", "lat")), lng = num(r.p("longitude", "lng"));
+            for (JsonObject s : st.stores(cityParam(r), null)) {
+                out.add(m("shopType", s(s, "type").equals("shop") ? "1" : "2", "name", s(s, "name"), "address", s(s, "address"), "latitude", s(s, "latitude"),
+                        "longitude", s(s, "longitude"), "distance", lat == 0 ? "" : money(distanceKm(lat, lng, d(s, "latitude"), d(s, "longitude"))),
+                        "startBusiness", s(s, "open"), "endBusiness", s(s, "close"), "id", s(s, "id")));
+            }
+            return ok("data", out, "isDistantOpen", c == null ? "0" : s(c, "isDistantOpen"));
+        }, "api/ShopList/ShopByCity");
+        on(Style.LEGACY, r -> {
+            JsonObject s = st.store(r.need("shopId", "ShopId", "id", "shopName"));
+            if (s == null) throw new Fail("1010", "门店不存在");
+            return ok("ossurl", "", "data", Collections.singletonList(m("shopName", s(s, "name"), "shopAddress", s(s, "address"), "startBusiness", s(s, "open"),
+                    "endBusiness", s(s, "close"), "mobile", s(s, "tel"), "latitude", s(s, "latitude"), "longitude", s(s, "longitude"),
+                    "pickcarguide", "到店出示证件即可取车", "returncarguide", "还车时请将车辆停至门店指定车位")),
+                    "shopimgdata", Collections.singletonList(m("imageType", 1, "imageUrl", st.url("img/shop-" + s(s, "id") + ".png"))));
+        }, "api/ShopList/ShopByCityDetails");
+        Fn circle = r -> {
+            double lat = num(r.p("latitude", "lat", "pickupLatitude")), lng = num(r.p("longitude", "lng", "pickupLongitude"));
+            JsonObject c = st.city(cityParam(r));
+            List<Object> places = new ArrayList<>();
+            boolean inside = false;
+            for (JsonObject s : st.stores(cityParam(r), "area")) {
+                double km = distanceKm(lat, lng, d(s, "latitude"), d(s, "longitude"));
+                inside |= km <= 15;
+                places.add(m("placeId", s(s, "id"), "placeName", s(s, "name"), "placeAddress", s(s, "address"), "latitude", s(s, "latitude"), "longitude", s(s, "longitude"),
+                        "distance", money(km), "carryMoney", money(d(s, "fee")), "startBusiness", s(s, "open"), "endBusiness", s(s, "close"), "ckServicing", "1", "rkServicing", "1"));
+            }
+            return m("code", "0000", "message", "成功", "data", m("distribution", inside, "carryPlaceList", places, "distantOpen", c != null && "1".equals(s(c, "isDistantOpen")),
+                    "startTime", "08:00", "endTime", "21:00"), "isDistribution", inside);
+        };
+        on(Style.LEGACY, circle, "api/Product/IsDistributioncircle", "api/Product/IsDistributioncircleV3");
+        on(Style.LEGACY, r -> {
+            String city = cityParam(r);
+            List<JsonObject> areas = st.stores(city, "area");
+            JsonObject c = st.city(city);
+            String cityName = c == null ? city : s(c, "name");
+            String circle1 = areas.isEmpty() ? "" : s(areas.get(0), "id");
+            return m("code", "200", "msg", "成功", "data", m("carId", r.p("carId", "productId"), "pickupCircleId", circle1, "pickupCityName", cityName,
+                    "returnCircleId", circle1, "returnCityName", cityName));
+        }, "api/Product/GetOptimalCircleV3");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonElement k : st.arr("keywords")) out.add(m("showWord", k.getAsString(), "searchWord", k.getAsString()));
+            return okJava(out);
+        }, "manage/fy-client-api/v1/netOpenApi/keyword/listed");
+        on(Style.JAVA, r -> {
+            String key = r.p("keyword", "keyWord", "searchWord", "key");
+            String city = cityParam(r);
+            List<Object> cars = new ArrayList<>(), none = new ArrayList<>(), shops = new ArrayList<>();
+            for (JsonObject car : carsIn(city)) {
+                if (!key.isEmpty() && !(s(car, "name") + st.brandName(car) + s(car, "labels") + s(car, "seats")).contains(key)) continue;
+                Map<String, Object> c = m("id", s(car, "id"), "productName", s(car, "name"), "brandId", s(car, "brandId"), "brandName", st.brandName(car),
+                        "productImage", st.url(s(car, "image")), "seatNumber", s(car, "seats"), "labelName", String.join(" ", strings(car, "labels")),
+                        "basePrice", money(d(car, "price")), "basicsPrice", money(d(car, "service")), "serviceMoney", money(d(car, "service")),
+                        "usableStock", String.valueOf(i(car, "stock")), "evaluationQty", String.valueOf(i(car, "evaluations")), "energyType", i(car, "energyType"),
+                        "positiveReviewRate", i(car, "rating"), "numberOfEvaluations", i(car, "evaluations"), "radar", "倒车雷达", "safetyBag", "", "oneHundred", "");
+                (i(car, "stock") > 0 ? cars : none).add(c);
+            }
+            for (JsonObject s : st.stores(city, null)) {
+                if (!key.isEmpty() && !(s(s, "name") + s(s, "address")).contains(key)) continue;
+                shops.add(m("shopId", s(s, "id"), "shopName", s(s, "name"), "shopAdress", s(s, "address"), "longitude", s(s, "longitude"), "latitude", s(s, "latitude"),
+                        "rkServicing", "1", "ckServicing", "1", "startBusiness", s(s, "open"), "endBusiness", s(s, "close")));
+            }
+            return okJava(m("ossUrl", "", "rentData", cars, "notRentData", none, "shopDt", shops));
+        }, "manage/fy-client-api/v1/netOpenApi/shop/listed");
+    }
+
+    // J04/J05 car list, detail, price calendar, favourites, comments
+    private void cars() {
+        on(Style.LEGACY, r -> {
+            Search q = search(r);
+            List<Object> rent = new ArrayList<>(), notRent = new ArrayList<>();
+            for (JsonObject car : q.cars) {
+                Quote qt = st.quote(car, q.start, q.end, 1);
+                (available(car, q.start, q.end) > 0 ? rent : notRent).add(rentData(car, qt, q));
+            }
+            List<Object> brands = new ArrayList<>(), models = new ArrayList<>();
+            for (JsonObject b : st.list("brands")) {
+                int n = 0;
+                for (JsonObject car : q.all) if (s(car, "brandId").equals(s(b, "id"))) n++;
+                if (n > 0) brands.add(m("Id", s(b, "id"), "name", s(b, "name"), "num", n, "type", q.brands.contains(s(b, "id")), "BrandImage", st.url(s(b, "image"))));
+            }
+            for (JsonObject md : st.list("models")) models.add(m("Id", s(md, "id"), "carmodel", s(md, "name"), "type", q.models.contains(s(md, "id"))));
+            List<Object> sorts = Arrays.asList(m("Id", "0", "name", "推荐排序", "type", q.sort == 0), m("Id", "1", "name", "价格从低到高", "type", q.sort == 1),
+                    m("Id", "2", "name", "价格从高到低", "type", q.sort == 2));
+            return ok("ossurl", "", "isSift", q.filtered ? 1 : 0, "rentData", rent, "notRentData", notRent, "brandData", brands, "packageBrandData", brands,
+                    "carModelData", models, "rentSort", sorts, "tabData", labels(), "tabDataList", tabList(), "IsJYSFlg", 0);
+        }, "api/Product/ProductListNew");
+        Fn carList = r -> {
+            Search q = search(r);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject car : q.cars) {
+                Quote qt = st.quote(car, q.start, q.end, 1);
+                int left = available(car, q.start, q.end);
+                out.add(m("productId", s(car, "id"), "productName", s(car, "name"), "productPrice", money(qt.carMoney / qt.days), "basicsPrice", money(d(car, "service")),
+                        "stock", left, "rentableDate", left > 0 ? null : "无可租车辆", "rentablePickUp", fmt(q.start), "rentableReturn", fmt(q.end),
+                        "evaluationQty", String.valueOf(i(car, "evaluations")), "outputVolume", s(car, "displacement"), "seatNumber", s(car, "seats"),
+                        "variableBox", s(car, "gearbox"), "packageId", i(car, "packageId"), "tabList", strings(car, "labels"), "activityList", new ArrayList<>(),
+                        "gg_type", 0, "type", 0, "openUrl", "", "showAreaTitle", "", "imgUrl", st.url(s(car, "image")), "productImageV55", st.url(s(car, "image")),
+                        "cpId", s(car, "id"), "carModle", modelName(car), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "companyType", 0, "isPorsche", false,
+                        "totalPrice", money(qt.total), "rentDays", qt.days));
+            }
+            return okJava(m("productList", out, "total", out.size()));
+        };
+        on(Style.JAVA, carList, "api/Product/GetProductListForAppV3", "manage/fy-client-api/v1/netOpenApi/product/listPage");
+        on(Style.LEGACY, r -> {
+            Search q = search(r);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject car : q.cars) out.add(productListItem(car, st.quote(car, q.start, q.end, 1), available(car, q.start, q.end)));
+            return ok("ossurl", "", "data", out);
+        }, "api/Product/ProductList", "api/Product/SimilarProduct");
+        on(Style.LEGACY, r -> {
+            // cars the order can change to: same city and dates, another car with stock
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id"));
+            List<Object> out = new ArrayList<>();
+            for (JsonObject car : carsIn(o.pickupCity)) {
+                if (s(car, "id").equals(o.productId) || available(car, o.start, o.end) <= 0) continue;
+                Quote qt = st.quote(car, o.start, o.end, o.enjoyType);
+                Map<String, Object> item = productListItem(car, qt, available(car, o.start, o.end));
+                item.put("DifferencePrice", money(qt.total - o.quote.total));
+                out.add(item);
+            }
+            return ok("ossurl", "", "data", out);
+        }, "api/Product/ProductListChangeNew");
+        on(Style.LEGACY, r -> productDetail(r), "api/Product/ProductDetailsNew_q", "api/Product/ProductDetailsBlindbox_q");
+        Fn legacyCalendar = r -> {
+            JsonObject car = st.car(r.need("product_id", "productId", "Id", "id", "pid"));
+            List<Object> months = new ArrayList<>();
+            for (Object[] mo : calendar(car)) {
+                List<Object> days = new ArrayList<>();
+                for (Object[] day : (List<Object[]>) mo[2]) days.add(m("dayofmonth", day[0], "ishighlight", day[1], "rent", day[2]));
+                months.add(m("year", mo[0], "month", mo[1], "p_calendar", days));
+            }
+            return ok("data", months);
+        };
+        on(Style.LEGACY, legacyCalendar, "api/Product/GetPriceCalendar", "api/Product/GetPriceCalendarNews");
+        on(Style.JAVA, r -> {
+            JsonObject car = st.car(r.need("productId", "product_id", "id", "pid"));
+            List<Object> months = new ArrayList<>();
+            for (Object[] mo : calendar(car)) {
+                List<Object> days = new ArrayList<>();
+                for (Object[] day : (List<Object[]>) mo[2]) days.add(m("dayofmonth", String.valueOf(day[0]), "ishighlight", String.valueOf(day[1]), "dailyRent", money((Double) day[2])));
+                months.add(m("year", String.valueOf(mo[0]), "month", mo[1], "p_calendar", days));
+            }
+            return okJava(months);
+        }, "manage/fy-client-api/v1/netOpenApi/productPriceCalendar/listed");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String id = s(st.car(r.need("product_id", "productId", "Id", "pid")), "id");
+            String want = r.p("type", "isCollection", "status");
+            boolean add = want.isEmpty() ? !u.favourites.contains(id) : want.equals("1");
+            if (add) u.favourites.add(id);
+            else u.favourites.remove(id);
+            return ok("isCollection", add ? 1 : 0);
+        }, "api/Product/DoProductForCollection");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (String id : u.favourites) {
+                JsonObject car = st.byId("cars", id);
+                if (car == null) continue;
+                out.add(m("Id", id, "ProductId", id, "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "BasePrice", d(car, "price"),
+                        "BasicsPrice", d(car, "service"), "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
+                        "LabelName", String.join(" ", strings(car, "labels")), "CityName", cityNames(car), "isUpDown", "1", "IsHasSkuPackage", i(car, "packageId")));
+            }
+            return ok("data", out, "ossurl", "");
+        }, "api/Product/ProductCollectionList");
+        on(Style.LEGACY, r -> {
+            JsonObject car = st.car(r.need("product_id", "productId", "pid", "Id"));
+            List<Object> list = new ArrayList<>();
+            float sum = 0;
+            int n = 0;
+            for (Order o : st.orders.values()) {
+                if (!o.productId.equals(s(car, "id")) || !o.evaluated) continue;
+                User u = st.usersById.get(o.userId);
+                list.add(m("telphones", u == null ? "" : mask(u.phone), "remarks", o.comment, "carPoint", (float) o.score, "createTime", fmtSec(o.created)));
+                sum += o.score;
+                n++;
+            }
+            return ok("average", n == 0 ? (float) i(car, "rating") / 20f : sum / n, "number", n + i(car, "evaluations"), "data", list);
+        }, "api/OrderComment/OrderCommentList");
+        on(Style.LEGACY, r -> {
+            JsonObject car = st.car(r.need("product_id", "productId", "pid", "Id"));
+            Date start = Store.parseDate(r.p("startTime", "YPickupCarTime", "start_time"));
+            if (start == null) start = new Date();
+            List<Object> cal = new ArrayList<>();
+            String[] week = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+            for (int k = 0; k < 7; k++) {
+                Date day = Store.addDays(start, k);
+                Calendar c = Calendar.getInstance();
+                c.setTime(day);
+                cal.add(m("ProductTime", fmtDay(day), "Price", (int) st.dayPrice(car, day), "DayOfWeek", week[c.get(Calendar.DAY_OF_WEEK) - 1]));
+            }
+            return ok("dateTime", fmtSec(new Date()), "wxQRCode", st.url("img/qr-wx-" + s(car, "id") + ".png"), "appQRCode", st.url("img/qr-app-" + s(car, "id") + ".png"),
+                    "price", d(car, "price"), "Calendar", cal, "tabList", strings(car, "labels"));
+        }, "api/Product/ProductShare");
+        on(Style.LEGACY, r -> {
+            JsonObject car = st.car(r.need("productId", "product_id", "id", "pid"));
+            return m("code", "200", "message", "成功", "data", m("materialUrlList", Arrays.asList(st.url(s(car, "image")), st.url("img/car-" + s(car, "id") + "-inside.png"))));
+        }, "manage/fy-client-api/v1/product/config/list");
+        on(Style.JAVA, r -> {
+            String city = cityParam(r);
+            List<JsonObject> banners = st.list("banners");
+            if (banners.isEmpty()) return okJava(null);
+            JsonObject b = banners.get(Math.abs(city.hashCode()) % banners.size());
+            return okJava(m("id", s(b, "id"), "placeType", 1, "showImgUrl", st.url(s(b, "image")), "showPlace", "3", "openType", "1", "openUrl", st.url(s(b, "url")),
+                    "showAreaTitle", s(b, "name")));
+        }, "manage/fy-client-api/v1/showArea/insertsList");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            out.add(m("type", true, "name", "全部车型", "sideBarName", "全部车型", "productType", 0, "promotionList", new ArrayList<>()));
+            for (JsonObject b : st.list("brands")) {
+                out.add(m("type", false, "name", s(b, "name"), "sideBarName", s(b, "name"), "productType", 1, "brandIds", s(b, "id"), "carModelIds", "", "energyTypeIds", "",
+                        "productIds", "", "promotionList", new ArrayList<>()));
+            }
+            return okJava(out);
+        }, "manage/fy-client-api/v1/sideBarManage/listed");
+        on(Style.JAVA, r -> {
+            JsonObject car = st.car(r.need("productId", "product_id", "id"));
+            Date start = Store.needDate(r.p("pickupTime", "startTime", "pickupDateTime"), "取车时间");
+            Date end = Store.needDate(r.p("returnTime", "endTime", "returnDateTime"), "还车时间");
+            Quote q = st.quote(car, start, end, 1);
+            return okJava(m("pickupDate", fmtDay(start), "pickupTime", fmt(start).substring(11), "pickupWeek", week(start), "returnDate", fmtDay(end),
+                    "returnTime", fmt(end).substring(11), "returnWeek", week(end), "rentDay", String.valueOf(q.days), "discountAmount", "0", "totalPrice", money(q.total),
+                    "pickupDateTime", fmt(start), "returnDateTime", fmt(end), "reductionName", "", "limitingCondition", null, "startDate", fmtDay(start),
+                    "endDate", fmtDay(end), "startTime", fmt(start).substring(11), "schStartDate", fmtDay(start), "schEndDate", fmtDay(end)));
+        }, "manage/fy-client-api/v1/netOpenApi/productActivity/detail");
+        on(Style.LEGACY, r -> {
+            List<JsonObject> b = st.list("banners");
+            List<Object> a = new ArrayList<>();
+            for (JsonObject x : b) {
+                a.add(m("Id", i(x, "id"), "platformtype", 1, "entrytype", 1, "IsUpdown", 1, "starttime", "", "endtime", "",
+                        "bloginisshow", 1, "blogincardname", s(x, "name"), "bloginimgsrc", st.url(s(x, "image")), "bloginpagejumpoptions", 1, "bloginpagejumpsrc", st.url(s(x, "url")),
+                        "aloginisshow", 1, "alogincardname", s(x, "name"), "aloginimgsrc", st.url(s(x, "image")), "aloginpagejumpoptions", 1, "aloginpagejumpsrc", st.url(s(x, "url"))));
+            }
+            return ok("ossurl", "", "data_a", a, "data_b", new ArrayList<>(), "data_c", new ArrayList<>(), "data_d", new ArrayList<>());
+        }, "api/Banner/IndexActivityABCD");
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject b : st.list("brands")) out.add(m("Id", s(b, "id"), "BrandName", s(b, "name"), "BrandImgUrl", st.url(s(b, "image")), "name", s(b, "name")));
+            return ok("data", out, "ossurl", "");
+        }, "api/Brand/GetBrandImgUrl", "api/Brand/getBrand");
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject md : st.list("models")) out.add(m("Id", s(md, "id"), "CarModelName", s(md, "name"), "carmodel", s(md, "name")));
+            return ok("data", out);
+        }, "api/CarModel/GetCarModelName");
+    }
+
+    // J07/J12/J13/J14/J18 order create, lists, detail, cancel, delete
+    private void orders() {
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            JsonObject car = st.car(r.need("product_id", "productId", "carId"));
+            Date start = Store.needDate(r.need("YPickupCarTime", "startTime"), "取车时间");
+            Date end = Store.needDate(r.need("YReturnCarTime", "endTime"), "还车时间");
+            if (start.getTime() < System.currentTimeMillis() - 3_600_000L) throw new Fail("414", "取车时间已过，请重新选择");
+            if (available(car, start, end) <= 0) throw new Fail("415", "该时段车辆已租完，请选择其他车型");
+            Order o = new Order();
+            o.id = st.nextId();
+            o.number = "FY" + new java.text.SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + o.id;
+            o.userId = u.id;
+            o.productId = s(car, "id");
+            o.pickupCity = r.p("PickupCity", "cityName");
+            o.returnCity = r.p("ReturnCity", "PickupCity");
+            o.pickupPlace = placeName(r.p("PickupPlace"), r.p("pcarryplaceId"));
+            o.returnPlace = placeName(r.p("ReturnPlace"), r.p("rcarryplaceId"));
+            o.start = start;
+            o.end = end;
+            o.enjoyType = (int) num(r.p("insuranceType", "enjoyType"));
+            if (o.enjoyType == 0) o.enjoyType = 1;
+            o.quote = st.quote(car, start, end, o.enjoyType);
+            for (JsonObject e : st.list("enjoyments")) if (i(e, "type") == o.enjoyType) o.enjoyName = s(e, "name");
+            applyDiscounts(u, o, r.p("usercoupon_id", "couponId"), r.p("userhongbaoidlist", "redIds"));
+            o.total = round(Math.max(0, o.quote.total - o.couponMoney - o.redMoney));
+            st.orders.put(o.id, o);
+            return ok("orderId", o.id, "oId", o.id, "orderNumber", o.number, "subOrderID", o.id, "totalMoney", money(o.total),
+                    "totalAccountMoney", money(u.balance + u.give), "giveMoneyMax", money(u.give), "xzId", "");
+        }, "api/OrderList/CreateOrderNewestByWallet_q", "api/OrderList/CreateOrderBlindBox_q");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> data = new ArrayList<>(), unpaidRelets = new ArrayList<>();
+            for (Order o : mine(u)) {
+                if (o.deleted || !ongoing(o)) continue;
+                data.add(listItem(o));
+                for (Relet rl : o.relets) {
+                    if ("0".equals(rl.isPay) && "0".equals(rl.cancelled)) {
+                        JsonObject car = st.byId("cars", o.productId);
+                        unpaidRelets.add(m("Id", rl.id, "OrderKeyId", o.id, "OrderNumber", rl.number, "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")),
+                                "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money), "useCarNum", String.valueOf(rl.days),
+                                "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "companyType", 0, "isLongTermLease", "0", "isGrayCity", "0",
+                                "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement")));
+                    }
+                }
+            }
+            List<Object> dai = new ArrayList<>();
+            for (Order o : mine(u)) {
+                for (Map<String, Object> due : dues(o)) {
+                    dai.add(m("OrderKeyId", o.id, "OrderNumber", o.number, "ProductName", due.get("ProductName"), "DaiPayNumber", due.get("DaiPayNumber"),
+                            "DaiMoney", money((Double) due.get("TotalMoney")), "DaiID", due.get("DaiPayNumber"), "TotalNum", "1", "DaiType", "1"));
+                }
+            }
+            return ok("ossurl", "", "SesameSeed", "0", "data", data, "DaiCount", dai, "PostPonedNoPay", unpaidRelets);
+        }, "api/NewOrderList/OrderOngoingList");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> data = new ArrayList<>();
+            for (Order o : mine(u)) if (!o.deleted && !ongoing(o)) data.add(listItem(o));
+            return ok("ossurl", "", "count", data.size(), "data", data);
+        }, "api/NewOrderList/OrderCompleteList");
+        on(Style.LEGACY, r -> {
+            // the MVP order list: every order of the user, newest first, paged
+            User u = st.user(r);
+            List<Object> data = new ArrayList<>();
+            for (Order o : mine(u)) if (!o.deleted) data.add(listItem(o));
+            return ok("data", page(data, r), "count", data.size());
+        }, "api/OrderList/OrderList");
+        on(Style.LEGACY, r -> detail(st.order(r.need("orderId", "OrderId", "order_id", "oid", "id", "OrderNumber"))),
+                "api/NewOrderList/OrderNewDetails", "api/OrderList/OrderDetails_new");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "order_id", "oid", "id"));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : o.payments) {
+                out.add(m("daiType", 0, "daiPayType", p.get("payType"), "dealTime", p.get("time"), "totalMoney", p.get("money"), "result2", p.get("title"), "slrPhotos", new ArrayList<>()));
+            }
+            return ok("ossurl", "", "data", out);
+        }, "api/NewOrderList/OrderDailsPayInfoList");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            return ok("addressUrl", st.url("page/contract?order=" + o.number));
+        }, "api/OrderList/GetContractAddr");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            JsonObject car = st.byId("cars", o.productId);
+            return ok("data", m("ProductPicture", st.url(s(car, "image")), "ProductName", s(car, "name"), "OutputVolume", s(car, "displacement"), "VariableBox", s(car, "gearbox"),
+                    "SeatNumber", s(car, "seats"), "YPickupCarTime", fmt(o.start), "YReturnCarTime", fmt(o.end), "UseCarNum", String.valueOf(o.quote.days),
+                    "FreeCancellationTime", fmt(new Date(o.start.getTime() - 24 * 3_600_000L)), "DeductionCopy", cancelFeeText(o), "FreeBenefits", cancelFee(o) == 0 ? 1 : 0),
+                    "Content", m("cancelOrder", cancelRules(), "LoggedInCancelOrder", cancelRules()));
+        }, "api/Cancelorder/CancelOrderRetention");
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            int k = 1;
+            for (JsonElement e : st.arr("cancelReasons")) out.add(m("Id", k++, "CancelReason", e.getAsString(), "content", e.getAsString(), "select", false));
+            return ok("data", out);
+        }, "api/Cancelorder/CancelReason");
+        Fn cancel = r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            mineOrFail(u, o);
+            if (!"0".equals(o.status) && !"1".equals(o.status) && !"2".equals(o.status)) throw new Fail("1011", "当前订单状态不能取消");
+            o.cancelReason = r.p("CancelReason", "reason", "cancelReason", "remark");
+            if ("1".equals(o.isPay)) {
+                double fee = cancelFee(o);
+                double back = round(paid(o) - fee);
+                u.balance = round(u.balance + back);
+                st.walletLog(u, "订单取消退款 " + o.number, back, "refund");
+                o.isPay = "2";
+                o.status = "99";
+            } else {
+                o.isPay = "3";
+                o.status = "99";
+            }
+            releaseDiscounts(u, o);
+            return ok("iswallet", "1".equals(o.isPay) ? "1" : "0");
+        };
+        on(Style.LEGACY, cancel, "api/Chancel/ChancelOrder", "api/OrderList/CancelUnpaidOrder", "api/Cancelorder/ReturnMoney");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            return ok("data", m("cancelMoney", money(cancelFee(o)), "returnMoney", money(paid(o) - cancelFee(o)), "message", cancelFeeText(o)));
+        }, "api/Chancel/ChancelMessage");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            mineOrFail(u, o);
+            if (ongoing(o)) throw new Fail("1012", "进行中的订单不能删除");
+            o.deleted = true;
+            return ok();
+        }, "api/OrderList/DelClientOrder");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            boolean timedOut = "0".equals(o.isPay) && System.currentTimeMillis() - o.created.getTime() > 30 * 60_000L;
+            if (timedOut) {
+                o.isPay = "3";
+                o.status = "99";
+            }
+            return ok("orstate", !timedOut);
+        }, "api/OrderList/OrTimeout");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            return ok("oId", o.id, "pid", o.productId, "YPickupCarTime", fmt(o.start), "pickupPlace", o.pickupPlace, "pickupCity", o.pickupCity,
+                    "returnCity", o.returnCity, "returnPlace", o.returnPlace, "cityName", o.pickupCity, "totalDeposit", money(o.quote.deposit + o.quote.violationDeposit),
+                    "deductionOfDeposit", "0", "sesameSeed", "0", "orRemark", "",
+                    "inevitablyCopywriting", m("reliefSuccessCopy", "", "copywritingDetails", "押金在还车后原路退回"));
+        }, "api/OrderList/OrderCompleteinformation");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Order o : mine(u)) if ("99".equals(o.status) && "1".equals(o.isPay) && !o.evaluated) out.add(m("oid", o.id));
+            return ok("data", out);
+        }, "api/OrderEvaluate/GetOrderNotEvaluated");
+        Fn rate = r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            mineOrFail(u, o);
+            if (o.evaluated) throw new Fail("1013", "订单已评价");
+            o.score = (int) Math.max(1, Math.min(5, num(r.p("score", "carPoint", "Score", "star", "Star", "point", "servicePoint"))));
+            o.comment = r.p("remarks", "Remarks", "content", "comment", "evaluate");
+            o.evaluated = true;
+            return ok();
+        };
+        on(Style.LEGACY, rate, "api/OrderList/OrderEvaluationNew", "api/OrderList/OrderEvaluation", "api/OrderEvaluate/AddOrderEvaluated");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Order o : mine(u)) {
+                if (!"1".equals(o.isPay) || !ongoing(o)) continue;
+                JsonObject car = st.byId("cars", o.productId);
+                out.add(m("bookingOrderId", o.id, "topBotType", 1, "pickupCarTime", fmt(o.start), "returnCarTime", fmt(o.end), "pickupPlace", o.pickupPlace,
+                        "returnPlace", o.returnPlace, "pickupType", 1, "returnType", 1, "merchantType", 0, "orderMoney", money(o.total),
+                        "productDetail", m("productPrice", money(d(car, "price")), "imgUrl", st.url(s(car, "image")), "productName", s(car, "name"), "carModel", modelName(car),
+                                "seatNumber", s(car, "seats"), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "powerType", s(car, "displacement"),
+                                "variableBox", s(car, "gearbox"), "tabList", strings(car, "labels"), "isUpDown", 1)));
+            }
+            return okJava(m("records", out, "total", out.size()));
+        }, "manage/fy-client-api/v1/bookingOrder/travelPlanList");
+        on(Style.JAVA, r -> {
+            Order o = st.order(r.need("bookingOrderId", "orderId", "id"));
+            return okJava(detail(o).get("data"));
+        }, "manage/fy-client-api/v1/bookingOrder/bookingOrderDetail");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "orderNo", "id"));
+            JsonObject s = st.store(o.pickupPlace);
+            if (s == null) s = st.list("stores").get(0);
+            return m("msg", "成功", "code", "0000", "result", m("locDesc", o.pickupPlace, "latitude", s(s, "latitude"), "longitude", s(s, "longitude")));
+        }, "plat/openApi/getCarLocation");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            long toStart = o.start.getTime() - System.currentTimeMillis();
+            boolean canChange = "1".equals(o.isPay) && ("0".equals(o.status) || "1".equals(o.status));
+            return ok("is_quche", canChange && toStart > 0 ? 0 : 1, "is_huanche", "1".equals(o.isPay) && ongoing(o) ? 0 : 1);
+        }, "api/OrderList/Is_Clickable");
+        on(Style.LEGACY, r -> {
+            // move pick-up or return time; the rent is worked out again for the new dates
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            mineOrFail(u, o);
+            Date start = Store.parseDate(r.p("PickupCarTime", "pickupTime", "YPickupCarTime", "startTime", "newPickupTime"));
+            Date end = Store.parseDate(r.p("ReturnCarTime", "returnTime", "YReturnCarTime", "endTime", "newReturnTime"));
+            if (start == null && end == null) throw new Fail("1001", "缺少新的取还车时间");
+            Date ns = start == null ? o.start : start, ne = end == null ? o.end : end;
+            Quote q = st.quote(st.car(o.productId), ns, ne, o.enjoyType);
+            Map<String, Object> change = m("type", "time", "oldStart", fmt(o.start), "oldEnd", fmt(o.end), "newStart", fmt(ns), "newEnd", fmt(ne),
+                    "difference", money(q.total - o.quote.total), "time", fmtSec(new Date()));
+            settleDifference(u, o, q.total - o.quote.total, "修改取还车时间");
+            o.start = ns;
+            o.end = ne;
+            o.quote = q;
+            o.total = round(Math.max(0, q.total - o.couponMoney - o.redMoney));
+            o.changes.add(change);
+            return ok();
+        }, "api/TakeCarApply/TakeCarApplying");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            mineOrFail(u, o);
+            JsonObject car = st.car(r.need("product_id", "productId", "newProductId", "pid"));
+            if (available(car, o.start, o.end) <= 0) throw new Fail("415", "该车型已租完");
+            Quote q = st.quote(car, o.start, o.end, o.enjoyType);
+            settleDifference(u, o, q.total - o.quote.total, "更换车型");
+            o.changes.add(m("type", "car", "oldProductId", o.productId, "newProductId", s(car, "id"), "difference", money(q.total - o.quote.total), "time", fmtSec(new Date())));
+            o.productId = s(car, "id");
+            o.quote = q;
+            o.total = round(Math.max(0, q.total - o.couponMoney - o.redMoney));
+            return ok();
+        }, "api/ChangeCar/UserChangeCar");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            JsonObject s = st.store(o.pickupPlace);
+            List<Object> staff = new ArrayList<>();
+            staff.add(m("id", "s" + o.id, "cnName", (s == null ? "门店" : s(s, "name")) + "管家"));
+            return ok("data", staff);
+        }, "api/OrderList/MapleLeafGift");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            o.gift = r.p("message", "Message", "content", "giftId", "id");
+            if (o.gift.isEmpty()) throw new Fail("1001", "缺少礼物或留言");
+            return ok();
+        }, "api/OrderList/GiftMessage");
+    }
+
+    // J08/J09/J10/J11/J15 discounts, paying, renewals, outstanding charges
+    private void payAndDiscounts() {
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject e : st.list("enjoyments")) {
+                out.add(m("type", i(e, "type"), "insuranceType", s(e, "type"), "insuranceName", s(e, "name"), "serviceMoney", d(e, "money"), "serviceExplain", s(e, "explain"),
+                        "labelRemarks", ""));
+            }
+            JsonObject car = st.byId("cars", r.p("product_id", "productId", "pid"));
+            Date start = Store.parseDate(r.p("YPickupCarTime", "startTime")), end = Store.parseDate(r.p("YReturnCarTime", "endTime"));
+            Quote q = car != null && start != null && end != null ? st.quote(car, start, end, 1) : null;
+            return ok("newDate", out, "data", null, "enjoyServiceMoney", "0", "insuranceName", out.isEmpty() ? "" : ((Map<?, ?>) out.get(0)).get("insuranceName"),
+                    "fydiscountAmount", "0", "isBlackLabel", 0, "blackLabelMoney", "0", "totalDayMoney", q == null ? "0" : money(q.carMoney),
+                    "nightService", q == null ? "0" : money(q.nightMoney), "depositList", new ArrayList<>(),
+                    "partialReliefOK", m("reliefSuccessCopy", "", "copywritingDetails", ""), "freeDepositSuccess", m("reliefSuccessCopy", "", "copywritingDetails", ""),
+                    "inevitablyCopywriting", m("reliefSuccessCopy", "", "copywritingDetails", "押金在还车后原路退回"));
+        }, "api/Enjoyment/EnjoymentList");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "ReturnCarTime", "reletTime"), "续租时间");
+            Date night = end;
+            return ok("data", null, "nightService", money(st.night(night) ? d(st.obj("pricing"), "nightFee") : 0),
+                    "newDate", new ArrayList<>(), "totalDayMoney", money(st.quote(st.car(o.productId), o.end, end, o.enjoyType).carMoney));
+        }, "api/Relet/NightService");
+        on(Style.UPPER, r -> {
+            User u = st.userOrNull(r);
+            JsonObject car = st.car(r.need("product_id", "productId", "pid"));
+            Date start = Store.needDate(r.need("YPickupCarTime", "startTime", "pickupTime"), "取车时间");
+            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "returnTime"), "还车时间");
+            Quote q = st.quote(car, start, end, 1);
+            Map<String, Object> best = u == null ? null : Store.bestCoupon(u, q.carMoney);
+            double cv = Store.couponValue(best, q.carMoney);
+            double rv = 0;
+            List<String> reds = new ArrayList<>();
+            if (u != null) for (Map<String, Object> rp : u.reds) if (((Number) rp.get("status")).intValue() == 0) {
+                rv += ((Number) rp.get("money")).doubleValue();
+                reds.add(String.valueOf(rp.get("id")));
+            }
+            rv = Math.min(rv, q.carMoney - cv);
+            Map<String, Object> data = m("Best", m("Type", best == null ? 0 : 1, "DiscountAmount", round(cv + rv)),
+                    "BestCoupon", best == null ? null : m("Id", best.get("id"), "Name", best.get("name"), "DiscountAmount", cv, "AmountAfterDiscount", money(q.carMoney - cv),
+                            "DiscountType", ((Number) best.get("discount")).doubleValue() > 0 ? 2 : 1, "Discount", String.valueOf(best.get("discount")), "CouponPrice", best.get("money"),
+                            "CouponLimits", 0, "IsCarProject", true, "CouponInsuranceName", "", "AllDiscountAmount", round(cv + rv), "RedEnvelopeDiscountAmount", round(rv),
+                            "RedEnvelopeIds", String.join(",", reds)),
+                    "BestPackage", null, "MemberEquity", m("CanUse", 0, "Name", "", "Discount", "1", "DiscountAmount", 0.0), "PromotionalActivities", null,
+                    "FyCard", m("passed", u != null && u.cardBalance > 0, "cardName", "枫叶卡", "totalAmount", u == null ? 0 : u.cardBalance,
+                            "discountAmount", u == null ? 0 : Math.min(u.cardBalance, q.carMoney - cv - rv), "deductionAccountDetailList", null), "TiktokCommodity", null);
+            return m("Code", "0000", "Message", "成功", "code", "0000", "message", "成功", "Data", data);
+        }, "api/Product/DiscountCenter");
+        Fn couponNum = r -> {
+            User u = st.user(r);
+            double amount = num(r.p("money", "TotalMoney", "carMoney", "CarMoney", "totalMoney", "price"));
+            int usable = 0, unusable = 0;
+            for (Map<String, Object> c : u.coupons) {
+                if (((Number) c.get("status")).intValue() != 0) continue;
+                if (Store.couponValue(c, amount) > 0) usable++;
+                else unusable++;
+            }
+            Map<String, Object> best = Store.bestCoupon(u, amount);
+            return ok("data", m("unusedCount", usable, "pastdueCount", unusable), "defaultcoupon", best == null ? null : couponRow(best, amount));
+        };
+        on(Style.LEGACY, couponNum, "api/Coupon/SelectCouponNewNumEx");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            double amount = num(r.p("money", "TotalMoney", "carMoney", "CarMoney", "totalMoney", "price"));
+            List<Object> usable = new ArrayList<>(), unusable = new ArrayList<>();
+            for (Map<String, Object> c : u.coupons) {
+                if (((Number) c.get("status")).intValue() != 0) continue;
+                (Store.couponValue(c, amount) > 0 ? usable : unusable).add(couponRow(c, amount));
+            }
+            return ok("data", m("unusedCount", usable.size(), "pastdueCount", unusable.size(), "unused", usable, "pastdue", unusable));
+        }, "api/Coupon/SelectCouponNewEx");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            int n = 0;
+            double sum = 0;
+            for (Map<String, Object> rp : u.reds) if (((Number) rp.get("status")).intValue() == 0) {
+                n++;
+                sum += ((Number) rp.get("money")).doubleValue();
+            }
+            return ok("data", m("unusedCount", n, "redEnvelopeLimit", round(sum)));
+        }, "api/Coupon/SelectRedEnvelopeNum");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> usable = new ArrayList<>();
+            int past = 0;
+            for (Map<String, Object> rp : u.reds) {
+                if (((Number) rp.get("status")).intValue() != 0) {
+                    past++;
+                    continue;
+                }
+                usable.add(m("CouponId", Integer.parseInt(String.valueOf(rp.get("id")).substring(1)), "CouponName", rp.get("name"), "CutPrice", rp.get("money"),
+                        "FullCouponPrice", rp.get("minAmount"), "Remarks", rp.get("remark"), "EndTime", rp.get("end"), "UseStartTime", rp.get("start"), "IsUse", 0,
+                        "yz", false, "zk", false));
+            }
+            return ok("data", m("unusedCount", usable.size(), "pastdueCount", past, "unused", usable));
+        }, "api/Coupon/SelectRedEnvelope");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> yes = new ArrayList<>(), no = new ArrayList<>();
+            for (JsonObject k : st.list("countCards")) {
+                Map<String, Object> row = m("cardCommodityId", s(k, "id"), "commodityId", s(k, "id"), "packetName", s(k, "name"), "PurchaseChannels", 1,
+                        "remainingQuantity", String.valueOf(countCardLeft(u, s(k, "id"))), "useQuantity", "1", "reductionAmount", "0", "insuranceId", "", "insuranceName", "",
+                        "paymentDays", "1", "noReason", "");
+                if (countCardLeft(u, s(k, "id")) > 0) yes.add(row);
+                else {
+                    row.put("noReason", "次卡剩余次数不足");
+                    no.add(row);
+                }
+            }
+            return ok("carPackage", yes, "noCarPackage", no);
+        }, "api/UserCardbag/UserDiscountCenterCarPackage");
+        on(Style.LEGACY, r -> ok("resultUrl", st.url(s(st.obj("pages"), "purchaseNotes")), "HXresultUrl", st.url(s(st.obj("pages"), "purchaseNotes"))),
+                "api/UserCardbag/GetPurchaseNotes");
+        // paying an order: wallet pays at once; WeChat/Alipay get a pay request and stay unpaid until the pay provider answers
+        Fn payOrder = r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            mineOrFail(u, o);
+            if (!"0".equals(o.isPay)) throw new Fail("1014", "订单已支付或已取消");
+            if (System.currentTimeMillis() - o.created.getTime() > 30 * 60_000L) {
+                o.isPay = "3";
+                o.status = "99";
+                throw new Fail("-2", "订单支付超时已自动取消");
+            }
+            String payType = r.p("payType", "PayType");
+            boolean wallet = "5".equals(payType) || "1".equals(r.p("isWallet")) && u.balance + u.give >= o.total;
+            o.payNumber = "P" + st.nextId();
+            if (wallet) {
+                st.spendWallet(u, o.total, "订单支付 " + o.number);
+                markPaid(o, "钱包");
+            }
+            return payRequest(o.payNumber, o.total, wallet ? "" : payType);
+        };
+        on(Style.LEGACY, payOrder, "api/OrderList/CreatePayByWalletZR", "api/OrderList/CreatePayBlindBoxZR");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            mineOrFail(u, o);
+            return ok("orderId", o.id, "oId", o.id, "orderNumber", o.number, "totalMoney", money(o.total), "totalAccountMoney", money(u.balance + u.give),
+                    "giveMoneyMax", money(u.give), "subOrderID", o.id, "xzId", "");
+        }, "api/WxPay/PrepayFormWallet");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            return ok("data", walletData(u), "IsWallet", 1, "AppPayImgUrl", "", "WalletHtml", st.url(s(st.obj("pages"), "recharge")),
+                    "recharge_clause", st.url(s(st.obj("pages"), "recharge")), "RechargeData", rechargeOptions());
+        }, "api/Wallet/MyWalletData", "api/Wallet/MyWalletDataDiscountRestrictions");
+        on(Style.JAVA, r -> {
+            String method = r.p("payMethodCode");
+            return okJava(m("channelCode", method.isEmpty() ? "default" : method, "paymentScene", r.p("paymentScene")));
+        }, "manage/finance/sysPayChannelConfig/queryOnlinePayChannel");
+        on(Style.JAVA, r -> {
+            Order o = st.order(r.need("orderId", "renewalId"));
+            String rid = r.p("renewalId");
+            String isPay = o.isPay;
+            for (Relet rl : o.relets) if (rl.id.equals(rid) || rl.number.equals(rid)) isPay = rl.isPay;
+            return m("code", 200, "msg", "成功", "data", m("payStatus", "1".equals(isPay) ? 1 : 0));
+        }, "manage/fy-client-api/v1/orderCenter/getOrderPayStatus", "manage/fy-client-api/v1/orderCenterOpenApi/renewalOrder/getRenewalPayStatus");
+        on(Style.JAVA, r -> {
+            Order o = st.order(r.need("orderId"));
+            return okJava(m("insuranceOpenShow", "1".equals(o.isPay) && ongoing(o), "insuranceList", Collections.singletonList(m("type", 1, "insuranceConfigId", "1", "productCode", "ACC"))));
+        }, "vendor-platform-app/v1/insurance/show");
+        // deposit-free authorisation by credit: the credit SDK is a stand-in that never authorises, so it asks for an order string
+        Fn depositFree = r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            return ok("data", "auth_order=" + o.number + "&amount=" + money(o.quote.deposit + o.quote.violationDeposit), "orderStr",
+                    "auth_order=" + o.number, "isFree", "0");
+        };
+        on(Style.LEGACY, depositFree, "api/OrderList/UsesesamefreeCharge", "api/OrderList/UsesesamefreeChargeTwo", "api/OrderList/UsesesamefreeChargeThree",
+                "api/OrderList/UsesesamefreeChargeBlindBox", "api/OrderList/UsesesamefreeChargeThreeBlindBox");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            if (!"1".equals(o.isPay)) throw new Fail("1015", "订单未支付");
+            return ok();
+        }, "api/OrderList/DoubleFreeVerification");
+        // outstanding charges after a trip (none unless a stored order has them)
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Order o : mine(u)) for (Map<String, Object> due : dues(o)) out.add(due);
+            return ok("data", out);
+        }, "api/NewOrderList/OrderDaiList");
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId"));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> due : dues(o)) rows.add(m("DaiName", due.get("ProductName"), "DaiVal", money((Double) due.get("TotalMoney"))));
+            User u = st.usersById.get(o.userId);
+            return ok("ossurl", "", "data", Collections.singletonList(m("slrPhotos", new ArrayList<>(), "availableMoney", money(u == null ? 0 : u.balance + u.give), "result2", rows)));
+        }, "api/NewOrderList/OrderDaiInfo");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId"));
+            if (dues(o).isEmpty()) throw new Fail("1016", "没有待支付费用");
+            return ok("daiorderId", o.id, "totalAccountMoney", money(u.balance + u.give));
+        }, "api/NewOrderList/PrepayDaiWallet");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiorderId"));
+            List<Map<String, Object>> ds = dues(o);
+            if (ds.isEmpty()) throw new Fail("1016", "没有待支付费用");
+            double sum = 0;
+            for (Map<String, Object> due : ds) sum += (Double) due.get("TotalMoney");
+            String payType = r.p("payType", "PayType");
+            if ("5".equals(payType)) {
+                st.spendWallet(u, sum, "待支付费用 " + o.number);
+                o.payments.add(m("title", "待支付费用", "money", money(sum), "payType", "钱包", "time", fmtSec(new Date())));
+                o.changes.removeIf(c -> "due".equals(c.get("type")));
+            }
+            return payRequest("D" + st.nextId(), sum, "5".equals(payType) ? "" : payType);
+        }, "api/NewOrderList/DaiWalletCreateOrderZR");
+        // J15 renewal
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            JsonObject car = st.car(o.productId);
+            // the car can be kept until the next order of the same car starts (stock allowing)
+            Date latest = Store.addDays(o.end, 30);
+            boolean free = available(car, o.end, Store.addDays(o.end, 1)) > 0 || st.byId("cars", o.productId) != null && i(car, "stock") > 1;
+            return ok("IsRent", free, "DelayOrder", m("date", fmt(latest)));
+        }, "api/VehicleScreening_V/DelayOrderScheduling");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
+            if (!end.after(o.end)) throw new Fail("1017", "续租时间须晚于原还车时间");
+            Quote q = st.quote(st.car(o.productId), o.end, end, o.enjoyType);
+            Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
+            double cv = Store.couponValue(c, q.carMoney);
+            return ok("totalSum", money(q.total), "discountAmount", money(cv), "discountTotal", money(q.total - cv), "isDayDiscount", 0, "bindDayDiscount", "0");
+        }, "api/Relet/ReletPriceCalculation");
+        on(Style.LEGACY, r -> ok("data", new ArrayList<>()), "api/OrderList/ReletBindRuleList");
+        Fn reletCreate = r -> {
+            User u = st.user(r);
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            mineOrFail(u, o);
+            if (!"1".equals(o.isPay) || !ongoing(o)) throw new Fail("1018", "当前订单不能续租");
+            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
+            Date from = o.end;
+            for (Relet rl : o.relets) if ("1".equals(rl.isPay) && rl.newEnd.after(from)) from = rl.newEnd;
+            if (!end.after(from)) throw new Fail("1017", "续租时间须晚于原还车时间");
+            Quote q = st.quote(st.car(o.productId), from, end, o.enjoyType);
+            Relet rl = new Relet();
+            rl.id = "X" + st.nextId();
+            rl.number = o.number + "-" + (o.relets.size() + 1);
+            rl.oldEnd = from;
+            rl.newEnd = end;
+            rl.days = q.days;
+            Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
+            double cv = Store.couponValue(c, q.carMoney);
+            if (cv > 0) c.put("status", 1);
+            rl.money = round(q.total - cv);
+            o.relets.add(rl);
+            return ok("orderId", rl.id, "xzId", rl.id, "oId", o.id, "orderNumber", rl.number, "totalMoney", money(rl.money), "totalAccountMoney", money(u.balance + u.give),
+                    "giveMoneyMax", money(u.give), "subOrderID", rl.id);
+        };
+        on(Style.LEGACY, reletCreate, "api/Relet/ReletOrderCreatetBindRuleByWallet", "api/Relet/ReletCreateOrderNewestByWallet", "api/Relet/ReletCreateOrderBlindBox");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            Order o = st.order(rid);
+            Relet rl = relet(o, rid);
+            return ok("orderId", rl == null ? o.id : rl.id, "xzId", rl == null ? "" : rl.id, "oId", o.id, "orderNumber", rl == null ? o.number : rl.number,
+                    "totalMoney", money(rl == null ? o.total : rl.money), "totalAccountMoney", money(u.balance + u.give), "giveMoneyMax", money(u.give), "subOrderID", o.id);
+        }, "api/WxPay/PrepayReletFormWallet");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            Order o = st.order(rid);
+            Relet rl = relet(o, rid);
+            if (rl == null) throw new Fail("1004", "续租单不存在");
+            if (!"0".equals(rl.isPay) || "1".equals(rl.cancelled)) throw new Fail("1014", "续租单已支付或已取消");
+            String payType = r.p("payType", "PayType");
+            boolean wallet = "5".equals(payType);
+            if (wallet) {
+                st.spendWallet(u, rl.money, "续租支付 " + rl.number);
+                markReletPaid(o, rl, "钱包");
+            }
+            return payRequest("R" + st.nextId(), rl.money, wallet ? "" : payType);
+        }, "api/Relet/CreatePayByWalletZR");
+        on(Style.LEGACY, r -> {
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            Order o = st.order(rid);
+            Relet rl = relet(o, rid);
+            if (rl == null || !"0".equals(rl.isPay)) throw new Fail("1011", "续租单不能取消");
+            rl.cancelled = "1";
+            return ok();
+        }, "api/Relet/CancelUnpaidReletOrder");
+        on(Style.LEGACY, r -> {
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            Order o = st.order(rid);
+            Relet rl = relet(o, rid);
+            JsonObject car = st.byId("cars", o.productId);
+            Map<String, Object> d = m("Id", rl == null ? o.id : rl.id, "OrderKeyId", o.id, "OrderNumber", rl == null ? o.number : rl.number, "ProductName", s(car, "name"),
+                    "ProductImage", st.url(s(car, "image")), "YPickupCarTime", fmt(rl == null ? o.start : rl.oldEnd), "YReturnCarTime", fmt(rl == null ? o.end : rl.newEnd),
+                    "TotalMoney", money(rl == null ? o.total : rl.money), "useCarNum", String.valueOf(rl == null ? o.quote.days : rl.days),
+                    "IsPay", rl == null ? o.isPay : rl.isPay, "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "CreateTime", fmtSec(o.created));
+            return ok("data", Collections.singletonList(d));
+        }, "api/NewOrderList/OrderNoPayDetails");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            Order o = st.order(rid);
+            Relet rl = relet(o, rid);
+            return ok("orderId", rl == null ? o.id : rl.id, "totalMoney", money(rl == null ? o.total : rl.money), "totalAccountMoney", money(u.balance + u.give),
+                    "giveMoneyMax", money(u.give), "orderNumber", rl == null ? o.number : rl.number);
+        }, "api/WxPay/PrepayReletForm");
+    }
+
+    // J16-J20 leftovers after booking: violations (J38)
+    private void afterBooking() {
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String state = r.p("type", "state", "status");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> v : u.violations) if (state.isEmpty() || state.equals(v.get("state"))) out.add(v);
+            return ok("data", out, "count", out.size());
+        }, "api/UserCarViolation/UserCarViolation");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Map<String, Object> v = Store.find(u.violations, r.need("CarVio_id", "id", "carVioId"));
+            if (v == null) throw new Fail("1019", "违章记录不存在");
+            return ok("data", v);
+        }, "api/UserCarViolation/CarViolationDetails");
+        Fn violationAct = r -> {
+            User u = st.user(r);
+            Map<String, Object> v = Store.find(u.violations, r.need("CarVio_id", "id", "carVioId"));
+            if (v == null) throw new Fail("1019", "违章记录不存在");
+            String path = r.path.toLowerCase(Locale.ROOT);
+            if (path.endsWith("carviotoprocessed")) v.put("processMode", "1");
+            else if (path.endsWith("carvioprocessmode")) v.put("processMode", "2");
+            else v.put("tickets", r.params.size());
+            v.put("state", "1");
+            return ok();
+        };
+        on(Style.LEGACY, violationAct, "api/UserCarViolation/CarVioToprocessed", "api/UserCarViolation/CarVioProcessmode", "api/UserCarViolation/GetCarViolationTicket");
+    }
+
+    // J24-J31 coupons, red packets, wallet, prepaid cards, count cards
+    private void walletAndCards() {
+        Fn count = r -> {
+            User u = st.user(r);
+            boolean red = r.path.toLowerCase(Locale.ROOT).contains("redenvelope");
+            int[] n = new int[3];
+            for (Map<String, Object> c : red ? u.reds : u.coupons) n[((Number) c.get("status")).intValue()]++;
+            return ok("data", m("unused", n[0], "used", n[1], "pastdue", n[2]));
+        };
+        on(Style.LEGACY, count, "api/Coupon/MineCouponCount", "api/Coupon/RedEnvelopeCount");
+        Fn mineList = r -> {
+            User u = st.user(r);
+            boolean red = r.path.toLowerCase(Locale.ROOT).contains("redenvelope");
+            int status = (int) num(r.p("type", "status", "state", "IsUse"));
+            if (status > 0) status = Math.min(2, status - (r.p("type").isEmpty() ? 0 : 0));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : red ? u.reds : u.coupons) {
+                if (((Number) c.get("status")).intValue() != status) continue;
+                out.add(m("CouponId", c.get("id"), "CouponName", c.get("name"), "CouponType", ((Number) c.get("discount")).doubleValue() > 0 ? "2" : "1",
+                        "Discount", String.valueOf(c.get("discount")), "FullCouponPrice", money(((Number) c.get("minAmount")).doubleValue()), "Remarks", c.get("remark"),
+                        "EndTime", c.get("end"), "CutPrice", c.get("money"), "CouponLimits", 0, "isB", false, "isC", false));
+            }
+            return ok("data", out);
+        };
+        on(Style.LEGACY, mineList, "api/Coupon/MineCouponNewest", "api/Coupon/MyRedEnvelope");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String code = r.need("cdk", "CDK", "code", "Code", "cdkey").trim();
+            for (JsonObject k : st.list("cdkeys")) {
+                if (!s(k, "code").equalsIgnoreCase(code)) continue;
+                String used = "cdk:" + s(k, "code");
+                if (u.contact.containsKey(used)) throw new Fail("1020", "兑换码已使用");
+                u.contact.put(used, "1");
+                boolean red = "red".equals(s(k, "kind"));
+                JsonObject seed = st.byId(red ? "redPackets" : "coupons", s(k, "seed"));
+                (red ? u.reds : u.coupons).add(0, st.grant(seed, red ? "red" : "coupon"));
+                return ok("couponType", red ? "2" : "1");
+            }
+            throw new Fail("1021", "兑换码无效");
+        }, "api/Coupon/CDK_Check");
+        on(Style.LEGACY, r -> {
+            // recharge: a pay request for the amount; the money arrives when the pay provider confirms (markRechargePaid)
+            User u = st.user(r);
+            String id = r.p("id", "rechargeId", "RechargeId", "TypeCode");
+            double amount = num(r.p("money", "Money", "RechargeMoney", "rechargeMoney"));
+            double give = 0;
+            for (JsonElement e : st.obj("wallet").getAsJsonArray("recharge")) {
+                JsonObject o = e.getAsJsonObject();
+                if (s(o, "id").equals(id) || amount > 0 && d(o, "money") == amount) {
+                    amount = d(o, "money");
+                    give = d(o, "give");
+                }
+            }
+            if (amount <= 0) throw new Fail("1001", "充值金额不正确");
+            String no = "W" + st.nextId();
+            st.mallOrders.put(no, m("id", no, "kind", "recharge", "userId", u.id, "money", amount, "give", give, "status", "0", "time", fmtSec(new Date())));
+            return payRequest(no, amount, r.p("payType", "PayType"));
+        }, "api/Wallet/WalletRechargeOrderZR", "api/Coupon/PleasedBuyRecordOrder");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            double amount = num(r.p("money", "Money", "WithdrawMoney", "price"));
+            if (amount <= 0) amount = u.balance;
+            if (amount <= 0 || amount > u.balance + 1e-6) throw new Fail("2001", "可提现余额不足");
+            u.balance = round(u.balance - amount);
+            st.walletLog(u, "提现", -amount, "withdraw");
+            return ok("iswallet", "1");
+        }, "api/Wallet/MyWithDrawRecord");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> w : u.walletLog) {
+                double amount = ((Number) w.get("money")).doubleValue();
+                out.add(m("Id", w.get("id"), "CreateTime", w.get("time"), "DealTime", w.get("time"), "FlowType", amount >= 0 ? 1 : 2, "type", amount >= 0 ? 1 : 2,
+                        "PayType", 5, "FlowPrice", Math.abs(amount), "GivePrice", 0.0, "Month", String.valueOf(w.get("time")).substring(0, 7), "sysOrderNum", w.get("id"),
+                        "isDeal", "1", "isRefund", "0", "refundPrice", "0", "userPrice", money(Math.abs(amount)), "title", w.get("title")));
+            }
+            return ok("data", page(out, r), "dataCard", m("cardName", "钱包", "cardNumber", u.id, "closeCardTime", "", "consumptionMoney", 0.0, "overdueMoney", 0.0,
+                    "totalAccountMoney", round(u.balance + u.give), "InitTotalAccountMoney", round(u.balance + u.give)));
+        }, "api/Wallet/MyWalletMoneyDetailed", "api/CapitalFlow/CapitalFlowList");
+        on(Style.LEGACY, r -> ok("data", rechargeOptions()), "api/Wallet/WalletRechargeList", "api/Wallet/MyVipList");
+        // prepaid (maple) cards
+        on(Style.JAVA, r -> {
+            User u = st.userOrNull(r);
+            double bal = u == null ? 0 : u.cardBalance;
+            double gifts = 0;
+            if (u != null) for (Map<String, Object> l : u.cardLog) if ("recharge".equals(l.get("kind"))) gifts += ((Number) l.get("gift")).doubleValue();
+            return m("code", 200, "msg", "成功", "dataBean", m("remainingTotalAmount", money(bal), "remainingTotalPrincipalAmount", money(Math.max(0, bal - gifts)),
+                    "remainingTotalGiftsAmount", money(Math.min(bal, gifts))), "data", m("remainingTotalAmount", money(bal)));
+        }, "fy-wrap-api/wrap/api/card/account/v1/getAccountInfo");
+        on(Style.JAVA, r -> {
+            List<Object> cards = new ArrayList<>();
+            for (JsonObject c : st.list("mapleCards")) cards.add(cardRow(c));
+            List<Object> amounts = new ArrayList<>();
+            for (JsonObject c : st.list("mapleCards")) amounts.add(m("money", money(d(c, "price")), "money_zs", money(d(c, "faceValue") - d(c, "price")), "type", 1, "status", false));
+            return m("code", 200, "msg", "成功", "data", cards, "dataTwoBeanList", amounts);
+        }, "fy-wrap-api/wrap/api/card/account/v1/getCardList");
+        on(Style.JAVA, r -> {
+            JsonObject c = st.byId("mapleCards", r.need("mallGoodsId", "id", "cardId"));
+            if (c == null) throw new Fail("404", "卡不存在");
+            Map<String, Object> row = cardRow(c);
+            row.putAll(m("saleStartTime", "2025-01-01 00:00:00", "availableRange", "全部门店", "isProduct", 0, "isHoliday", 1, "giftsAmountValidityPeriod", 365,
+                    "buyRule", "购卡后立即到账", "useRule", "租车时可抵扣租金", "refundRule", "未使用可退", "otherRule", "", "isBuy", "1", "restrictedProducts", new ArrayList<>()));
+            return okJava(row);
+        }, "fy-wrap-api/wrap/api/card/account/v1/getCardDetail");
+        on(Style.JAVA, r -> {
+            // buys a maple card or a ride pass; paid later through .../pay
+            User u = st.user(r);
+            String goods = r.need("mallGoodsId", "goodsId", "passId", "productId", "id");
+            JsonObject card = st.byId("mapleCards", goods), pass = st.byId("ridePasses", goods);
+            if (card == null && pass == null) throw new Fail("404", "商品不存在");
+            double price = card != null ? d(card, "price") : d(pass, "price");
+            double amount = num(r.p("amount", "payAmount", "principalAmount"));
+            if (card != null && amount > 0) price = amount;
+            String no = "M" + st.nextId();
+            st.mallOrders.put(no, m("id", no, "orderNumber", no, "kind", card != null ? "card" : "pass", "goodsId", goods, "userId", u.id, "money", price,
+                    "gift", card != null ? d(card, "faceValue") - d(card, "price") : 0.0, "status", "0", "time", fmtSec(new Date()),
+                    "name", card != null ? s(card, "name") : s(pass, "name")));
+            return okJava(m("orderId", no, "orderNumber", no));
+        }, "fy-wrap-api/wrap/api/mall/order/v1/create");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            Map<String, Object> mo = mall(r.need("orderId", "orderNumber", "id"));
+            if (!"0".equals(mo.get("status"))) throw new Fail("409", "订单已支付或已取消");
+            String payType = r.p("payType", "payMethodCode", "payChannel");
+            double money = ((Number) mo.get("money")).doubleValue();
+            if ("5".equals(payType) || "wallet".equalsIgnoreCase(payType)) {
+                st.spendWallet(u, money, "购买 " + mo.get("name"));
+                markMallPaid(String.valueOf(mo.get("id")));
+            }
+            return okJava(m("payChannel", payType, "alipay", "pay_order=" + mo.get("id") + "&amount=" + money(money),
+                    "waChatMiniProgramInfo", m("timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", sign(mo.get("id")), "prepay_id", "wx" + mo.get("id"),
+                            "mch_id", "standin", "appId", "standin", "nonceStr", sign(money), "packageStr", "prepay_id=wx" + mo.get("id"))));
+        }, "fy-wrap-api/wrap/api/mall/order/v1/pay");
+        on(Style.JAVA, r -> {
+            Map<String, Object> mo = mall(r.need("orderId", "orderNumber", "id"));
+            if (!"0".equals(mo.get("status"))) throw new Fail("409", "订单不能取消");
+            mo.put("status", "4");
+            return m("code", 200, "message", "成功", "msg", "成功");
+        }, "fy-wrap-api/wrap/api/mall/order/v1/cancelOrderCallBack/{}", "fy-wrap-api/wrap/api/fyRidePassOrder/v1/cancelOrder");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            Map<String, Object> mo = mall(r.need("orderId", "orderNumber", "id", "fyCardAccountDetailId"));
+            if (!"1".equals(mo.get("status"))) throw new Fail("409", "订单不能退款");
+            double money = ((Number) mo.get("money")).doubleValue();
+            if ("card".equals(mo.get("kind"))) {
+                double total = money + ((Number) mo.get("gift")).doubleValue();
+                if (u.cardBalance + 1e-6 < total) throw new Fail("409", "卡内余额已使用，不能退款");
+                u.cardBalance = round(u.cardBalance - total);
+            }
+            u.balance = round(u.balance + money);
+            st.walletLog(u, "退款 " + mo.get("name"), money, "refund");
+            mo.put("status", "6");
+            mo.put("refundTime", fmtSec(new Date()));
+            return m("code", 200, "message", "成功", "msg", "成功");
+        }, "fy-wrap-api/wrap/api/mall/order/v1/refund");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> mo : st.mallOrders.values()) {
+                if (!u.id.equals(mo.get("userId")) || !"card".equals(mo.get("kind"))) continue;
+                out.add(m("id", mo.get("id"), "principalAmount", money(((Number) mo.get("money")).doubleValue()), "giftsAmount", money(((Number) mo.get("gift")).doubleValue()),
+                        "createTime", mo.get("time"), "mallOrderId", mo.get("id"), "mallOrderNumber", mo.get("id"), "giftsAmountEndTime", "", "rechargeStatus", mo.get("status")));
+            }
+            return okJava(m("records", out, "total", out.size()));
+        }, "fy-wrap-api/wrap/api/card/account/v1/getMyCardRechargeList");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> l : u.cardLog) {
+                if (!"spend".equals(l.get("kind"))) continue;
+                out.add(m("carOrderId", l.get("orderId"), "carOrderNumber", l.get("orderNumber"), "createTime", l.get("time"), "operatorAmount", money(((Number) l.get("money")).doubleValue()),
+                        "productName", l.get("productName")));
+            }
+            return m("code", 200, "msg", "成功", "dataBean", m("recordsBean", out), "data", m("records", out));
+        }, "fy-wrap-api/wrap/api/card/account/v1/getMyCardConsumptionList");
+        Fn cardOrder = r -> {
+            Map<String, Object> mo = mall(r.need("fyCardOrderId", "orderId", "fyCardAccountDetailId", "id", "orderNumber"));
+            JsonObject c = st.byId("mapleCards", String.valueOf(mo.get("goodsId")));
+            Map<String, Object> row = c == null ? m() : cardRow(c);
+            long left = Math.max(0, 30 * 60_000L - (System.currentTimeMillis() - Store.parseDate(String.valueOf(mo.get("time"))).getTime()));
+            row.putAll(m("fyCardAccountDetailId", mo.get("id"), "fyCardOrderId", mo.get("id"), "fyCardOrderNumber", mo.get("id"), "createTime", mo.get("time"),
+                    "telPhone", phoneOf(String.valueOf(mo.get("userId"))), "principalAmount", money(((Number) mo.get("money")).doubleValue()),
+                    "giftsAmount", money(((Number) mo.get("gift")).doubleValue()), "giftsAmountEndTime", "", "rechargeStatus", mo.get("status"),
+                    "countdown", String.valueOf(left / 1000), "refundTime", mo.getOrDefault("refundTime", ""), "refundAmount", "6".equals(mo.get("status")) ? money(((Number) mo.get("money")).doubleValue()) : "0"));
+            return okJava(row);
+        };
+        on(Style.JAVA, cardOrder, "fy-wrap-api/wrap/api/card/account/v1/getFyCardOrderDetail", "fy-wrap-api/wrap/api/card/account/v1/getFyCardRefundDetail");
+        on(Style.JAVA, r -> {
+            Map<String, Object> mo = mall(r.need("orderId", "orderNumber", "id"));
+            return m("code", 200, "message", "成功", "data", "1".equals(mo.get("status")) ? 1 : 0);
+        }, "fy-wrap-api/wrap/api/fyRidePassOrder/v1/getOrderPayStatus");
+        // count cards (J37)
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject k : st.list("countCards")) {
+                out.add(m("Id", s(k, "id"), "CardName", s(k, "name"), "TotalNum", i(k, "times"), "RemainingNum", countCardLeft(u, s(k, "id")), "Price", d(k, "price"),
+                        "EndTime", fmtDay(Store.addDays(new Date(), i(k, "days"))), "CityName", cityNamesOf(k)));
+            }
+            return ok("data", out);
+        }, "api/UserCardbag/UserCardbagList");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String id = r.need("id", "Id", "cardId", "CardbagId");
+            return ok("data", m("RemainingNum", countCardLeft(u, id), "RemainingTime", fmtDay(Store.addDays(new Date(), 30))));
+        }, "api/UserCardbag/CardtimeRemaining");
+        on(Style.LEGACY, r -> {
+            JsonObject k = st.byId("countCards", r.need("id", "Id", "cardId", "CardbagId"));
+            if (k == null) throw new Fail("1022", "次卡不存在");
+            List<Object> out = new ArrayList<>();
+            for (JsonElement c : k.getAsJsonArray("cityIds")) {
+                JsonObject city = st.city(c.getAsString());
+                out.add(m("CityId", s(city, "id"), "CityName", s(city, "name"), "cityName", s(city, "name")));
+            }
+            return ok("data", out);
+        }, "api/UserCardbag/UserCardbacityList");
+        on(Style.LEGACY, r -> {
+            String city = cityParam(r);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject c : st.list("cities")) {
+                List<Object> shops = new ArrayList<>();
+                for (JsonObject s : st.stores(s(c, "id"), "shop")) {
+                    shops.add(m("name", s(s, "name"), "address", s(s, "address"), "mobile", s(s, "tel"), "latitude", s(s, "latitude"), "longitude", s(s, "longitude"),
+                            "startBusiness", s(s, "open"), "endBusiness", s(s, "close")));
+                }
+                out.add(m("cityName", s(c, "name"), "isCurrentcity", s(c, "name").equals(city) || s(c, "id").equals(city) ? 1 : 0, "shoplist", shops));
+            }
+            return ok("data", out);
+        }, "api/Product/CardbagGetShopByCityList");
+        on(Style.LEGACY, r -> {
+            JsonObject k = st.byId("countCards", r.need("id", "Id", "cardId", "CardbagId"));
+            if (k == null) throw new Fail("1022", "次卡不存在");
+            List<Object> out = new ArrayList<>();
+            for (JsonElement id : k.getAsJsonArray("carIds")) {
+                JsonObject car = st.byId("cars", id.getAsString());
+                out.add(m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "SeatNumber", s(car, "seats"),
+                        "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement")));
+            }
+            return ok("data", out);
+        }, "api/Product/CardbagGetproductList");
+    }
+
+    // J39-J50 account: profile, contact, e-mail, messages, service, personal data
+    private void account() {
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            boolean id = !u.idCard.isEmpty(), drv = !u.driverLicence.isEmpty();
+            JsonObject pages = st.obj("pages");
+            return ok("data", m("CnName", u.name, "CreateTime", "", "Telphones", u.phone, "IdCardAccount", u.idCard, "DriverAccount", u.driverLicence,
+                    "isIdCard", id ? "1" : "0", "isDriver", drv ? "1" : "0", "IDCardStatus", id ? "2" : "0", "DrivericenseStatus", drv ? "2" : "0",
+                    "DriveApprovalStatus", drv ? "2" : "0", "IDCardNum", u.idCard, "DrivericenseNum", u.driverLicence, "cardexpired", false, "driverexpired", false,
+                    "CertificatProgress", (id ? 50 : 0) + (drv ? 50 : 0), "mailbox", u.email, "headportrait", st.url("img/avatar.png"),
+                    "WorryTel", u.contact.getOrDefault("worryTel", ""), "GradeName", "普通会员", "GradeIcon", st.url("img/grade-1.png"),
+                    "totalAccountMoney", money(u.balance + u.give), "UserGrowthValue", String.valueOf(growth(u)), "growthValueMax", "1000",
+                    "SumCutPrice", "0", "DriverType", "C1", "isMainlandIDCard", "1", "skipUrl", st.url(s(pages, "vip")), "skipUrlNew", st.url(s(pages, "vip")),
+                    "ruleUrlNew", st.url(s(pages, "rules")), "customerServiceNew", st.url(s(pages, "customerService")), "AppPayImgUrl", "", "rechargeDiscountMsg", "",
+                    "gradeInfo", m("gradeKey", "1", "gradeName", "普通会员", "discount", 1.0, "discountIsOpen", "0"),
+                    "gradeList", m("reductionisOpen", "0", "violationIsopen", "0", "discountisOpen", "0", "discount", 1.0, "birthdaygift", "0", "mileageisOpen", "0"),
+                    "customerserviceisFlg", m("id", "1", "selectKey", "customer", "isFlg", "1", "configuretext", "在线客服", "selectValue", st.url(s(pages, "customerService"))),
+                    "idCardStatusList", Arrays.asList(m("identityType", 1, "idCardStatus", id ? 2 : 0, "idCardStatusName", id ? "已认证" : "未认证")),
+                    "memberInfo", m("urlModel", m("userCenterUrl", st.url(s(pages, "vip")), "userRightUrl", st.url(s(pages, "vip"))),
+                            "userGrade", m("nowGradeId", "1", "nowGradeName", "普通会员", "nowGradeValue", String.valueOf(growth(u)), "nowGradeLevel", 1,
+                                    "nextGradeId", "2", "nextGradeName", "银卡会员", "nextGradeValue", "1000", "memberIntegral", String.valueOf(growth(u)),
+                                    "isShowMembershipPoint", "0", "nowGradeImgUrl", st.url("img/grade-1.png"), "nowGradeUpgradeImgUrl", st.url("img/grade-2.png"),
+                                    "showMembershipPointUrl", st.url(s(pages, "growth"))),
+                            "nowGradeList", new ArrayList<>(), "nextGradeList", new ArrayList<>())));
+        }, "api/User/UserMessage_new");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            return ok("data", m("worryName", u.contact.getOrDefault("worryName", ""), "worryTel", u.contact.getOrDefault("worryTel", "")));
+        }, "api/User/UserEmergContact");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String tel = r.need("WorryTel", "worryTel", "tel", "mobile");
+            if (!tel.matches("\\+?\\d{5,15}")) throw new Fail("1023", "联系人电话不正确");
+            if (tel.equals(u.phone)) throw new Fail("1024", "紧急联系人不能是本人");
+            u.contact.put("worryTel", tel);
+            u.contact.put("worryName", r.need("WorryName", "worryName", "name"));
+            return ok();
+        }, "api/User/UserEmerContModify");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String mail = r.need("mailbox", "Mailbox", "email", "Email");
+            if (!mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("1025", "邮箱格式不正确");
+            u.email = mail;
+            return ok();
+        }, "api/User/UserMailboxModify");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String mail = r.p("mailbox", "email", "Email");
+            if (mail.isEmpty()) mail = u.email;
+            if (mail.isEmpty()) throw new Fail("1026", "请先绑定邮箱");
+            StandInServer.LOG.info("personal information of user " + u.id + " sent to " + mail);
+            u.contact.put("lastDownload", fmtSec(new Date()));
+            return ok();
+        }, "api/UserSendEmail/UserMessageSendEmail");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String name = r.p("CnName", "name", "cnName"), idNo = r.p("IdCardAccount", "idCard", "IDCardNum", "idNumber");
+            if (!idNo.isEmpty()) {
+                if (!idNo.matches("\\d{17}[\\dXx]")) throw new Fail("1027", "身份证号格式不正确");
+                u.idCard = idNo;
+            }
+            if (!name.isEmpty()) u.name = name;
+            String drv = r.p("DriverAccount", "driverLicence", "DrivericenseNum", "fileNumber", "FileNumber");
+            if (!drv.isEmpty()) u.driverLicence = drv;
+            if (idNo.isEmpty() && drv.isEmpty() && name.isEmpty()) throw new Fail("1001", "缺少证件信息");
+            return ok("iswallet", "0");
+        }, "api/UserMessage/IdcardMessage_new", "api/UserMessage/DriverMessage_new", "api/User/UserInfoSubmitForSsq", "api/User/ManualRequestDriverSave");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            boolean driver = r.path.toLowerCase(Locale.ROOT).contains("driver");
+            return ok("data", m("CnName", u.name, "IdCardAccount", u.idCard, "DriverAccount", u.driverLicence, "isIdCard", u.idCard.isEmpty() ? "0" : "1",
+                    "isDriver", u.driverLicence.isEmpty() ? "0" : "1", "number", driver ? u.driverLicence : u.idCard));
+        }, "api/User/SearchUserIdCardInfoById", "api/User/SearchUserDriverCardInfoById");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String type = r.p("msgType", "type", "MsgType");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> msg : u.messages) {
+                if (!type.isEmpty() && !type.equals(msg.get("type"))) continue;
+                out.add(m("newsId", msg.get("id"), "msgType", msg.get("type"), "title", msg.get("title"), "noticeTitle", msg.get("title"), "subTitle", msg.get("content"),
+                        "sendTime", msg.get("time"), "createTime", msg.get("time"), "activeTime", msg.get("time"), "msgUrl", st.url(String.valueOf(msg.get("url"))),
+                        "noticeURL", st.url(String.valueOf(msg.get("url"))), "imgUrl", st.url("img/msg-" + msg.get("id") + ".png"), "isEnd", 0, "isRead", msg.get("read")));
+                msg.put("read", "1");
+            }
+            return ok("ossUrl", "", "data", page(out, r));
+        }, "api/UserMessage/MessageList", "api/Message/MessageList");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Map<String, Object> counts = new LinkedHashMap<>();
+            int unread = 0;
+            for (Map<String, Object> msg : u.messages) {
+                if ("0".equals(msg.get("read"))) {
+                    unread++;
+                    counts.merge("type" + msg.get("type"), 1, (a, b) -> (Integer) a + (Integer) b);
+                }
+            }
+            return ok("data", counts, "isNew", unread > 0 ? 1 : 0, "count", unread);
+        }, "api/UserMessage/UserMessageCenter", "api/UserMessage/HasUnReadMessage", "api/Message/NewMessage");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String type = r.p("msgType", "type");
+            for (Map<String, Object> msg : u.messages) if (type.isEmpty() || type.equals(msg.get("type"))) msg.put("read", "1");
+            return ok();
+        }, "api/UserMessage/ClearUnRead");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Map<String, Object> msg = Store.find(u.messages, r.need("newsId", "id", "msgId"));
+            if (msg == null) throw new Fail("1028", "消息不存在");
+            msg.put("read", "1");
+            return ok("data", m("title", msg.get("title"), "content", msg.get("content"), "createTime", msg.get("time"), "url", st.url(String.valueOf(msg.get("url")))));
+        }, "api/UserMessage/MessageDetail");
+        on(Style.LEGACY, r -> {
+            String url = st.url(s(st.obj("pages"), "customerService"));
+            return ok("customerServiceNew", url, "serviceCenterUrl", url, "data", m("customerServiceNew", url, "serviceCenterUrl", url));
+        }, "api/user/GetCustomerServiceUrl");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            String text = r.p("content", "Content", "feedback", "remarks");
+            if (text.isEmpty()) throw new Fail("1001", "请填写反馈内容");
+            u.messages.add(0, m("id", st.nextId(), "type", "4", "title", "意见反馈已收到", "content", text, "time", fmtSec(new Date()), "url", "page/service", "read", "0"));
+            return ok();
+        }, "api/User/Feedback");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            JsonObject pages = st.obj("pages");
+            return okJava(m("userId", u.id, "nowGradeName", "普通会员", "growthValue", growth(u), "nextGradeName", "银卡会员", "nextGradeValue", 1000,
+                    "memberIntegral", growth(u), "userCenterUrl", st.url(s(pages, "vip")), "userRightUrl", st.url(s(pages, "vip"))));
+        }, "manage/fy-client-api/v1/memberCenter/info/userInfo");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Order o : mine(u)) if ("1".equals(o.isPay)) out.add(m("orderId", o.id, "orderNumber", o.number, "growthValue", (int) o.total, "createTime", fmtSec(o.created)));
+            return okJava(m("records", out, "total", growth(u)));
+        }, "manage/fy-client-api/v1/memberCenter/info/order/integral");
+        on(Style.LEGACY, r -> {
+            User u = st.userOrNull(r);
+            if (u != null) u.contact.put("activity:" + r.p("activityId", "type", "id"), fmtSec(new Date()));
+            return ok();
+        }, "api/setActivityBuried", "api/ErrorLog/ErrorLog");
+    }
+
+    // J21-J23 invoices
+    private void invoices() {
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Order o : mine(u)) {
+                if (!"1".equals(o.isPay) || !"99".equals(o.status) || o.invoiced) continue;
+                JsonObject car = st.byId("cars", o.productId);
+                out.add(m("orderId", o.id, "order_id", o.id, "orderNumber", o.number, "productName", s(car, "name"), "money", money(paid(o)), "amount", money(paid(o)),
+                        "pickupTime", fmt(o.start), "returnTime", fmt(o.end), "createTime", fmtSec(o.created)));
+            }
+            return m("code", 200, "message", "成功", "msg", "成功", "data", out);
+        }, "invoice-management-app/invoiceorders/v2/unInvoiceList", "invoice-management-app/invoiceorders/uninvoiceList");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> h : u.invoiceHeads) if (!"0".equals(h.get("enable"))) out.add(h);
+            return m("code", 200, "message", "成功", "data", out);
+        }, "invoice-management-app/userCompany/getUserCompanyPage");
+        Fn saveHead = r -> {
+            User u = st.user(r);
+            String id = r.p("id");
+            Map<String, Object> h = id.isEmpty() ? null : Store.find(u.invoiceHeads, id);
+            if (h == null) {
+                if (!id.isEmpty()) throw new Fail("404", "抬头不存在");
+                h = m("id", st.nextId(), "isDefault", u.invoiceHeads.isEmpty() ? "1" : "0", "enable", "1");
+                u.invoiceHeads.add(h);
+            }
+            String name = r.need("gsmc", "companyName", "name", "title");
+            h.put("gsmc", name);
+            for (String k : new String[]{"nsrsbh", "zcdh", "zcdz", "khyh", "yhzh", "type", "email"}) if (!r.p(k).isEmpty()) h.put(k, r.p(k));
+            return m("code", 200, "message", "成功", "data", String.valueOf(h.get("id")));
+        };
+        on(Style.JAVA, saveHead, "invoice-management-app/userCompany/addUserCompany", "invoice-management-app/userCompany/updateUserCompany");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            Map<String, Object> h = Store.find(u.invoiceHeads, r.need("id"));
+            if (h == null) throw new Fail("404", "抬头不存在");
+            h.put("enable", "0");
+            return m("code", 200, "message", "成功", "data", null);
+        }, "invoice-management-app/userCompany/updateUserCompanyEnable");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            Map<String, Object> h = Store.find(u.invoiceHeads, r.need("id"));
+            if (h == null) throw new Fail("404", "抬头不存在");
+            for (Map<String, Object> x : u.invoiceHeads) x.put("isDefault", "0");
+            h.put("isDefault", "1");
+            return m("code", 200, "message", "成功", "data", null);
+        }, "invoice-management-app/userCompany/updateUserCompanyIsDefault");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            return m("code", 200, "message", "成功", "data", u.email);
+        }, "invoice-management-app/blue/getUserEmail");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> rows = new ArrayList<>();
+            double sum = 0;
+            for (String id : ids(r.need("orderIds", "order_id", "orderId", "ids"))) {
+                Order o = st.order(id);
+                mineOrFail(u, o);
+                rows.add(m("orderId", o.id, "orderNumber", o.number, "money", money(paid(o))));
+                sum += paid(o);
+            }
+            return ok("data", m("orders", rows, "totalMoney", money(sum), "hjje", money(sum)));
+        }, "invoice-management-app/invoiceorders/getOrderDetails");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Order> os = new ArrayList<>();
+            double sum = 0;
+            for (String id : ids(r.need("orderIds", "order_id", "orderId", "ids"))) {
+                Order o = st.order(id);
+                mineOrFail(u, o);
+                if (o.invoiced) throw new Fail("409", "订单" + o.number + "已开票");
+                os.add(o);
+                sum += paid(o);
+            }
+            for (Order o : os) o.invoiced = true;
+            String mail = r.p("gmfdzyx", "email", "mailbox");
+            Map<String, Object> inv = m("id", st.nextId(), "gmfmc", r.p("gmfmc", "gsmc", "title"), "gmfnsrsbh", r.p("gmfnsrsbh", "nsrsbh"), "gmfdzyx", mail,
+                    "hjje", money(sum), "fplx", "1", "type", r.p("type"), "status", "1", "createTime", fmtSec(new Date()), "order_id", ids(r.p("orderIds", "order_id", "orderId", "ids")));
+            u.invoices.add(0, inv);
+            return m("code", 200, "message", "成功", "data", String.valueOf(inv.get("id")));
+        }, "invoice-management-app/blue/submitApply");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            return m("code", 200, "message", "成功", "data", page(new ArrayList<>(u.invoices), r));
+        }, "invoice-management-app/blue/invoicedList");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            Map<String, Object> inv = Store.find(u.invoices, r.need("id", "invoiceId"));
+            if (inv == null) throw new Fail("404", "发票不存在");
+            return m("code", 200, "message", "成功", "data", inv);
+        }, "invoice-management-app/blue/invoiceDetail");
+        Fn invoiceAct = r -> {
+            User u = st.user(r);
+            Map<String, Object> inv = Store.find(u.invoices, r.need("id", "invoiceId"));
+            if (inv == null) throw new Fail("404", "发票不存在");
+            String p = r.path.toLowerCase(Locale.ROOT);
+            if (p.contains("red/")) inv.put("status", "3");
+            else if (p.contains("againinvoicing")) inv.put("status", "1");
+            else inv.put("sentTo", r.p("email", "gmfdzyx", "mailbox"));
+            return m("code", 200, "message", "成功", "data", null);
+        };
+        on(Style.JAVA, invoiceAct, "invoice-management-app/common/resendEmail", "invoice-management-app/red/submitApply", "invoice-management-app/common/v2/againInvoicing");
+        on(Style.LEGACY, r -> ok("data", m("isOpen", "1")), "api/v1/invoice/getBillingSwitch");
+    }
+
+    // J32-J36 ride passes, coupon grabbing, tailwind cars, banners
+    private void promotions() {
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject p : st.list("ridePasses")) out.add(passRow(p));
+            return okJava(m("records", out, "total", out.size()));
+        }, "fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassList");
+        on(Style.JAVA, r -> {
+            JsonObject p = st.byId("ridePasses", r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (p == null) throw new Fail("404", "通行证不存在");
+            return okJava(passRow(p));
+        }, "fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassDetail/{}");
+        on(Style.JAVA, r -> {
+            JsonObject p = st.byId("ridePasses", r.p("passId"));
+            List<Object> out = new ArrayList<>();
+            for (JsonObject c : st.list("cities")) {
+                if (p != null && !strings(p, "cityIds").contains(s(c, "id"))) continue;
+                out.add(m("cityId", s(c, "id"), "cityName", s(c, "name"), "letter", s(c, "letter")));
+            }
+            return okJava(out);
+        }, "fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassCityList", "fy-wrap-api/wrap/api/tailwindCarApi/v1/getTailwindCarCityList");
+        on(Style.JAVA, r -> {
+            JsonObject p = st.byId("ridePasses", r.need("passId"));
+            if (p == null) throw new Fail("404", "通行证不存在");
+            List<Object> out = new ArrayList<>();
+            for (String id : strings(p, "carIds")) {
+                JsonObject car = st.byId("cars", id);
+                if (!r.p("cityId").isEmpty() && !strings(car, "cityIds").contains(r.p("cityId"))) continue;
+                out.add(m("productId", id, "productName", s(car, "name"), "imgUrl", st.url(s(car, "image")), "seatNumber", s(car, "seats"), "variableBox", s(car, "gearbox")));
+            }
+            return okJava(out);
+        }, "fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassProductList");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> mo : st.mallOrders.values()) if (u.id.equals(mo.get("userId")) && "pass".equals(mo.get("kind"))) out.add(passOrder(mo));
+            return okJava(m("records", out, "total", out.size()));
+        }, "fy-wrap-api/wrap/api/fyRidePassOrder/v1/getRidePassOrderList");
+        on(Style.JAVA, r -> okJava(passOrder(mall(r.need("orderId")))), "fy-wrap-api/wrap/api/fyRidePassOrder/v1/getRidePassOrderDetail");
+        on(Style.JAVA, r -> {
+            User u = st.userOrNull(r);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject g : st.list("grabSessions")) {
+                JsonObject seed = st.byId("coupons", s(g, "seed"));
+                boolean got = u != null && u.contact.containsKey("grab:" + s(g, "id"));
+                out.add(m("id", s(g, "id"), "startTime", s(g, "time"), "couponName", s(seed, "name"), "couponMoney", money(d(seed, "money")), "stock", i(g, "stock") - grabbed(s(g, "id")),
+                        "isGrab", got ? 1 : 0));
+            }
+            return okJava(out);
+        }, "fy-wrap-api/wrap/api/app/CardGrabbing/v1/selectCardGrabbing");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            JsonObject g = st.byId("grabSessions", r.need("id", "cardGrabbingId", "sessionId"));
+            if (g == null) throw new Fail("404", "场次不存在");
+            if (u.contact.containsKey("grab:" + s(g, "id"))) throw new Fail("409", "您已抢过本场");
+            if (grabbed(s(g, "id")) >= i(g, "stock")) throw new Fail("410", "已抢光");
+            u.contact.put("grab:" + s(g, "id"), fmtSec(new Date()));
+            u.coupons.add(0, st.grant(st.byId("coupons", s(g, "seed")), "coupon"));
+            return m("code", 200, "message", "成功", "msg", "成功");
+        }, "fy-wrap-api/wrap/api/app/CardGrabbing/v1/grabCard");
+        on(Style.JAVA, r -> {
+            String city = cityParam(r);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject t : st.list("tailwindCars")) {
+                JsonObject from = st.city(s(t, "fromCityId")), to = st.city(s(t, "toCityId"));
+                if (!city.isEmpty() && !s(from, "name").equals(city) && !s(from, "id").equals(city) && !s(to, "name").equals(city)) continue;
+                JsonObject car = st.byId("cars", s(t, "carId"));
+                JsonObject shop = st.store(s(t, "shopId"));
+                out.add(m("id", s(t, "id"), "productId", s(car, "id"), "productName", s(car, "name"), "imgUrl", st.url(s(car, "image")), "price", money(d(t, "price")),
+                        "originalPrice", money(d(car, "price")), "days", i(t, "days"), "fromCityName", s(from, "name"), "toCityName", s(to, "name"),
+                        "shopName", s(shop, "name"), "shopAddress", s(shop, "address"), "latitude", s(shop, "latitude"), "longitude", s(shop, "longitude"),
+                        "reserved", st.mallOrders.containsKey("T" + s(t, "id"))));
+            }
+            return okJava(m("records", out, "total", out.size()));
+        }, "fy-wrap-api/wrap/api/tailwindCarApi/v1/getTailwindCarClientPage");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            JsonObject t = st.byId("tailwindCars", r.need("id", "tailwindCarId"));
+            if (t == null) throw new Fail("404", "顺风车不存在");
+            st.mallOrders.put("T" + s(t, "id") + ":" + u.id, m("id", "T" + s(t, "id"), "kind", "tailwind", "userId", u.id, "status", "0", "time", fmtSec(new Date()),
+                    "money", d(t, "price"), "gift", 0.0, "name", "顺风车预约"));
+            return m("code", 200, "message", "成功", "msg", "成功");
+        }, "fy-wrap-api/wrap/api/tailwindCarApi/v1/reserve");
+        Fn banners = r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject b : st.list("banners")) {
+                out.add(m("id", s(b, "id"), "bannerName", s(b, "name"), "name", s(b, "name"), "imageUrl", st.url(s(b, "image")), "imgUrl", st.url(s(b, "image")),
+                        "disPlayImageUrl", st.url(s(b, "image")), "openUrl", st.url(s(b, "url")), "jumpUrl", st.url(s(b, "url"))));
+            }
+            return okJava(out);
+        };
+        on(Style.JAVA, banners, "fy-wrap-api/wrap/api/app/Banner/v1/selectBannerForApp", "fy-wrap-api/wrap/api/app/FloatingLayer/v1/selectFloatingLayer",
+                "manage/fy-client-api/v1/netOpenApi/banner/listed", "manage/fy-client-api/v3/hotActivity/hotActivityList", "mktapi/sell/act/effectiveActivity",
+                "manage/fy-client-api/v1/showArea/subscribeBannerList");
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject b : st.list("banners")) out.add(m("Id", s(b, "id"), "Name", s(b, "name"), "ImageUrl", st.url(s(b, "image")), "Url", st.url(s(b, "url"))));
+            return ok("data", out, "ossurl", "");
+        }, "api/Banner/GetImageUrl");
+    }
+
+    // J03 holiday rule, share and invitation, home extras, device binding, OCR
+    private void extras() {
+        on(Style.LEGACY, r -> {
+            Date start = Store.needDate(r.need("YPickupCarTime", "startTime", "get_time"), "取车时间");
+            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "back_time"), "还车时间");
+            int days = Store.days(start, end);
+            if (start.getTime() < System.currentTimeMillis() - 3_600_000L) return ok("isusable", 0, "message", "取车时间已过，请重新选择");
+            if (days > 90) return ok("isusable", 0, "message", "单次租期不能超过90天");
+            int min = i(st.obj("pricing"), "holidayMinDays");
+            boolean holiday = false;
+            for (int k = 0; k < days; k++) holiday |= st.isHoliday(Store.addDays(start, k));
+            if (holiday && days < min) return ok("isusable", 0, "message", "节假日期间最短租期为" + min + "天");
+            return ok("isusable", 1, "message", "可用");
+        }, "api/SetMeal/Is_SatisfyHoliday");
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            int k = 1;
+            for (JsonObject p : st.list("plans")) {
+                out.add(m("Id", k++, "BindName", s(p, "name"), "BindType", i(p, "type"), "StartDayLength", i(p, "minDays"), "EndDayLength", i(p, "maxDays"),
+                        "MoreDayLength", i(p, "minDays"), "DayDiscount", i(p, "discount"), "isCanCoupon", 1, "isUpDown", 1, "CreateTime", "", "startTime", "", "endTime", "",
+                        "PickupCarStartWeek", 1, "PickupCarStartTime", "00:00", "PickupCarEndWeek", 7, "PickupCarEndTime", "23:59",
+                        "ReturnCarStartWeek", 1, "ReturnCarStartTime", "00:00", "ReturnCarEndWeek", 7, "ReturnCarEndTime", "23:59"));
+            }
+            return ok("data", out);
+        }, "api/SetMeal/GetSetMealList");
+        on(Style.LEGACY, r -> {
+            JsonObject pages = st.obj("pages");
+            User u = st.userOrNull(r);
+            String link = st.url(s(pages, "invite")) + (u == null ? "" : "?inviter=" + u.id);
+            return ok("data", m("title", "邀请好友租车", "content", "好友下单后双方各得红包", "imgUrl", st.url("img/share.png"), "imgpath", st.url("img/qr-invite.png"),
+                    "Invitationlink", link, "activityshareimg", st.url("img/share.png"), "commonshareimg", st.url("img/share.png"), "OrUser", u == null ? "0" : "1"));
+        }, "api/Shareinvitation/ShareConfig", "api/Shareinvitation/CreateQRcode", "api/Shareinvitation/InvitationisOpen", "api/Shareinvitation/AppSharePage",
+                "api/Banner/BannerShare");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (User x : st.usersById.values()) {
+                if (u.id.equals(x.contact.get("inviter"))) out.add(m("Telphones", mask(x.phone), "telphones", mask(x.phone), "CreateTime", x.contact.getOrDefault("invitedAt", ""),
+                        "time", x.contact.getOrDefault("invitedAt", ""), "couponName", "分享红包", "redSendPlace", "注册"));
+            }
+            return ok("data", out, "totalNum", String.valueOf(out.size()), "totalInvite", String.valueOf(out.size()), "totalPrice", out.size() * 10);
+        }, "api/Shareinvitation/InvitedRecord", "api/Shareinvitation/InvitationNumber", "api/Shareinvitation/InvitedRecordNew");
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            u.contact.put("shared", fmtSec(new Date()));
+            return ok();
+        }, "api/Often_Car/UserJoinCallBack");
+        on(Style.LEGACY, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject car : carsIn(cityParam(r))) {
+                List<String> l = strings(car, "labels");
+                out.add(m("ID", s(car, "id"), "PRODUC_TNAME", s(car, "name"), "PRODUCT_IMAGE", st.url(s(car, "image")), "OUTPUT_VOLUME", s(car, "displacement"),
+                        "SEAT_NUMBER", s(car, "seats"), "VARIABLE_BOX", s(car, "gearbox"), "LabelNameOne", l.size() > 0 ? l.get(0) : "", "LabelNameTwo", l.size() > 1 ? l.get(1) : "",
+                        "PRODUCT_TYPE_NAME", modelName(car), "BasicsPrice", d(car, "price"), "OldPrice", d(car, "price"), "isOpenOldPrice", 0));
+            }
+            out.sort((a, b) -> 0);
+            return ok("ossurl", "", "data", out);
+        }, "api/Often_Car/HotVehiclesList");
+        on(Style.LEGACY, r -> {
+            List<JsonObject> b = st.list("banners");
+            String url = b.isEmpty() ? "" : st.url(s(b.get(0), "url"));
+            return ok("data", m("url", url, "ossurl", ""), "url", url, "ossurl", "");
+        }, "api/Often_Car/ActivityIcon", "api/Banner/GetChezhubangUrl");
+        on(Style.LEGACY, r -> {
+            String id = r.p("id", "Id", "bannerId");
+            boolean up = false;
+            for (JsonObject b : st.list("banners")) up |= id.isEmpty() || s(b, "id").equals(id);
+            return ok("isUpDown", up ? 1 : 0);
+        }, "api/Banner/IsUpperShelf");
+        on(Style.LEGACY, r -> {
+            JsonObject pages = st.obj("pages");
+            return m("one", st.url(s(pages, "activity")), "two", st.url(s(pages, "vip")), "four", st.url(s(pages, "invite")), "five", st.url(s(pages, "rules")));
+        }, "FourAddress/GetFourAddress");
+        on(Style.LEGACY, r -> productDetail(r), "api/Product/ProductDetails");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (String l : labels()) out.add(m("name", l, "status", false));
+            return okJava(out);
+        }, "manage/fy-client-api/v1/netOpenApi/tab/listed");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject b : st.list("banners")) out.add(m("showImgUrl", st.url(s(b, "image")), "waitShowImgUrl", st.url(s(b, "image")), "showAreaTitle", s(b, "name"),
+                    "showAreaDescription", s(b, "name"), "openUrl", st.url(s(b, "url"))));
+            return okJava(out);
+        }, "manage/fy-client-api/v1/showArea/middleList", "manage/fy-client-api/v1/showArea/porcelainList", "manage/fy-client-api/v1/showArea/windowList");
+        on(Style.JAVA, r -> {
+            String city = cityParam(r);
+            List<Object> out = new ArrayList<>();
+            Date start = Store.addDays(new Date(), 1), end = Store.addDays(new Date(), 3);
+            for (JsonObject car : carsIn(city)) {
+                out.add(m("productId", s(car, "id"), "productImageV55", st.url(s(car, "image")), "productName", s(car, "name"), "carModle", modelName(car),
+                        "seatNumber", s(car, "seats"), "outputVolume", s(car, "displacement"), "variableBox", s(car, "gearbox"), "basicsPrice", money(d(car, "service")),
+                        "productPrice", money(d(car, "price")), "tabList", strings(car, "labels"), "packageId", i(car, "packageId"), "companyType", 0,
+                        "stock", String.valueOf(available(car, start, end)), "rentableDate", null));
+            }
+            return okJava(m("productList", out));
+        }, "manage/fy-client-api/v1/netOpenApi/waterfallFlow/listPage", "api/Product/GetWaterfallFlowForAppV3",
+                "manage/fy-client-api/v1/carSubscribe/product/appLongTermLeaseWaterfallFlow");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject s : st.stores(cityParam(r), "shop")) {
+                out.add(m("shopId", s(s, "id"), "shopName", s(s, "name"), "shopAdress", s(s, "address"), "latitude", s(s, "latitude"), "longitude", s(s, "longitude"),
+                        "startBusiness", s(s, "open"), "endBusiness", s(s, "close"), "ckServicing", 1, "rkServicing", 1));
+            }
+            return okJava(out);
+        }, "manage/fy-client-api/v1/netOpenApi/shop/listForApp");
+        on(Style.JAVA, r -> {
+            JsonObject s = st.store(r.need("shopId", "id", "storeId"));
+            return okJava(m("isShelves", s != null, "status", s == null ? 0 : 1));
+        }, "manage/fy-client-api/v1/netOpenApi/store/shopIsShelves");
+        on(Style.JAVA, r -> {
+            User u = st.userOrNull(r);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject c : st.list("coupons")) {
+                boolean has = false;
+                if (u != null) for (Map<String, Object> x : u.coupons) has |= s(c, "id").equals(x.get("seedId"));
+                out.add(m("id", s(c, "id"), "couponName", s(c, "name"), "money", money(d(c, "money")), "minAmount", money(d(c, "minAmount")), "received", has));
+            }
+            return okJava(out);
+        }, "manage/fy-client-api/v1/netOpenApi/coupon/listed", "fy-wrap-api/wrap/api/reach/getCouponInfo");
+        on(Style.JAVA, r -> {
+            User u = st.user(r);
+            List<Object> out = new ArrayList<>();
+            for (Order o : mine(u)) {
+                String a = o.pickupPlace;
+                if (!a.isEmpty() && !out.contains(a)) out.add(a);
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Object a : out) rows.add(m("address", a, "placeName", a));
+            return okJava(rows);
+        }, "manage/fy-client-api/v1/previouslyAddress/listed");
+        Fn device = r -> {
+            User u = st.userOrNull(r);
+            if (u != null) {
+                if (r.method.equalsIgnoreCase("DELETE")) u.contact.remove("device");
+                else u.contact.put("device", r.p("identifie", "registrationId", "deviceId", "traceID"));
+            }
+            return m("code", 200, "msg", "成功");
+        };
+        on(Style.JAVA, device, "notice-api/device/bind", "notice-api/device/unbind");
+        on(Style.JAVA, r -> m("code", 200, "msg", "成功", "message", "成功"), "manage/fy-client-bp/v1/burialPointData/insertData",
+                "manage/fy-client-api/v1/burialPointData/save", "fy-wrap-api/wrap/api/reach/point");
+        // OCR: the stand-in reads no pictures, so recognition always answers that it failed and the user types the data in
+        Fn ocr = r -> {
+            throw new Fail("5001", "证件识别失败，请手动填写");
+        };
+        on(Style.JAVA, ocr, "manage/fy-client-api/v1/OcrIdentify/ocr/idCardIdentify", "manage/fy-client-api/v1/OcrIdentify/ocr/certificate",
+                "manage/fy-client-api/v1/OcrIdentify/ocr/drivingLicense", "api/predict/ocr_sdt", "rest/160601/ocr/ocr_driver_license.json", "rest/160601/ocr/ocr_idcard.json");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (int mo : new int[]{1, 3, 6, 12}) out.add(m("months", mo, "name", mo + "个月", "discount", mo >= 6 ? "0.85" : "0.95"));
+            return okJava(out);
+        }, "manage/fy-client-api/v1/carSubscribe/product/createMonthsJson", "manage/fy-client-api/v3/netOpenApi/subscribeBuyLeaseTermList");
+        on(Style.JAVA, r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject car : carsIn(cityParam(r))) {
+                out.add(m("productId", s(car, "id"), "productName", s(car, "name"), "imgUrl", st.url(s(car, "image")), "monthPrice", money(d(car, "price") * 30 * 0.85)));
+            }
+            return okJava(m("records", out, "productList", out));
+        }, "manage/fy-client-api/v3/netOpenApi/subscribeBuyRecommendProductList");
+        on(Style.JAVA, r -> {
+            User u = st.usersByPhone.get(r.p("userTel"));
+            return okJava(m("remind", false, "count", u == null ? 0 : 0));
+        }, "manage/fy-client-api/v1/orderCenter/longLeas/pageRemind");
+        on(Style.JAVA, r -> {
+            // SMS the stand-in sent to a number (test aid and the app's "received messages" view)
+            String phone = Store.phoneOf(r.need("receiver"));
+            String code = st.smsCode(phone);
+            List<Object> out = new ArrayList<>();
+            if (code != null) out.add(m("receiver", phone, "content", "您的验证码是" + code, "sendTime", fmtSec(new Date())));
+            return okJava(m("records", out, "total", out.size()));
+        }, "manage/fy-client-api/v1/sms/getSmsMessage");
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------------
+
+    static double num(String v) {
+        try {
+            return v == null || v.isEmpty() ? 0 : Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static List<String> strings(JsonObject o, String k) {
+        List<String> out = new ArrayList<>();
+        if (o != null && o.has(k) && o.get(k).isJsonArray()) for (JsonElement e : o.getAsJsonArray(k)) out.add(e.getAsString());
+        return out;
+    }
+
+    static List<String> ids(String v) {
+        List<String> out = new ArrayList<>();
+        for (String s : v.replaceAll("[\\[\\]\"]", "").split("[,;\\s]+")) if (!s.isEmpty()) out.add(s);
+        return out;
+    }
+
+    static String mask(String phone) {
+        return phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone;
+    }
+
+    static String sign(Object o) {
+        return Integer.toHexString(String.valueOf(o).hashCode() ^ 0x5f3759df);
+    }
+
+    static String week(Date d) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[c.get(Calendar.DAY_OF_WEEK) - 1];
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return round(r * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+    }
+
+    static List<Object> page(List<Object> all, Req r) {
+        int size = (int) num(r.p("pageSize", "size", "PageSize", "rows"));
+        int no = (int) num(r.p("pageIndex", "page", "current", "PageIndex", "pageNum"));
+        if (size <= 0) return all;
+        int from = Math.max(0, (Math.max(1, no) - 1) * size);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    String cityParam(Req r) {
+        return r.p("cname", "cityName", "CityName", "city", "City", "pickupCity", "PickupCity", "cityId", "CityId", "getCity", "name");
+    }
+
+    String modelName(JsonObject car) {
+        JsonObject md = st.byId("models", s(car, "modelId"));
+        return md == null ? "" : s(md, "name");
+    }
+
+    String cityNames(JsonObject car) {
+        return cityNamesOf(car);
+    }
+
+    String cityNamesOf(JsonObject o) {
+        List<String> n = new ArrayList<>();
+        for (String id : strings(o, "cityIds")) {
+            JsonObject c = st.city(id);
+            if (c != null) n.add(s(c, "name"));
+        }
+        return String.join(",", n);
+    }
+
+    String phoneOf(String userId) {
+        User u = st.usersById.get(userId);
+        return u == null ? "" : u.phone;
+    }
+
+    List<JsonObject> carsIn(String city) {
+        JsonObject c = st.city(city);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject car : st.list("cars")) if (c == null && city.isEmpty() || c != null && strings(car, "cityIds").contains(s(c, "id"))) out.add(car);
+        return out;
+    }
+
+    /** Cars of the car's stock not taken by a stored, live order overlapping the dates. */
+    int available(JsonObject car, Date start, Date end) {
+        int taken = 0;
+        for (Order o : st.orders.values()) {
+            if (!o.productId.equals(s(car, "id")) || "2".equals(o.isPay) || "3".equals(o.isPay) || "99".equals(o.status)) continue;
+            if (o.start.before(end) && start.before(o.end)) taken++;
+        }
+        return Math.max(0, i(car, "stock") - taken);
+    }
+
+    static final class Search {
+        Date start;
+        Date end;
+        List<JsonObject> all;
+        List<JsonObject> cars = new ArrayList<>();
+        List<String> brands = new ArrayList<>();
+        List<String> models = new ArrayList<>();
+        int sort;
+        boolean filtered;
+    }
+
+    /** Car search: city, dates, brand, model, energy type, product ids, price range, labels and sort. */
+    Search search(Req r) {
+        Search q = new Search();
+        q.start = Store.needDate(r.need("startTime", "YPickupCarTime", "start_time", "pickupTime", "get_time"), "取车时间");
+        q.end = Store.needDate(r.need("endTime", "YReturnCarTime", "end_time", "returnTime", "back_time"), "还车时间");
+        Store.days(q.start, q.end);
+        String city = cityParam(r);
+        if (city.isEmpty()) throw new Fail("1001", "缺少城市");
+        if (st.city(city) == null) throw new Fail("1009", "城市未开通");
+        q.all = carsIn(city);
+        q.brands = ids(r.p("brandIdList", "BrandId", "brandIds", "brandId"));
+        q.models = ids(r.p("CarModelId", "carModelIds", "carModelId"));
+        List<String> energy = ids(r.p("energyTypeIds", "energyType"));
+        List<String> products = ids(r.p("productIds"));
+        List<String> tabs = ids(r.p("tabList", "tabData"));
+        String range = r.p("priceRange", "price", "PriceRange");
+        double min = num(r.p("minPrice", "MinPrice", "startPrice")), max = num(r.p("maxPrice", "MaxPrice", "endPrice"));
+        if (range.contains("-")) {
+            String[] p = range.split("-");
+            min = num(p[0]);
+            max = p.length > 1 ? num(p[1]) : 0;
+        }
+        q.sort = (int) num(r.p("rentSort", "rentSortType", "sort"));
+        q.filtered = !q.brands.isEmpty() || !q.models.isEmpty() || !energy.isEmpty() || !products.isEmpty() || min > 0 || max > 0 || !tabs.isEmpty();
+        for (JsonObject car : q.all) {
+            if (!q.brands.isEmpty() && !q.brands.contains(s(car, "brandId"))) continue;
+            if (!q.models.isEmpty() && !q.models.contains(s(car, "modelId"))) continue;
+            if (!energy.isEmpty() && !energy.contains(s(car, "energyType"))) continue;
+            if (!products.isEmpty() && !products.contains(s(car, "id"))) continue;
+            if (!tabs.isEmpty() && Collections.disjoint(tabs, strings(car, "labels")) && !tabs.contains(s(car, "seats"))) continue;
+            double avg = st.quote(car, q.start, q.end, 1).carMoney / Store.days(q.start, q.end);
+            if (min > 0 && avg < min || max > 0 && avg > max) continue;
+            q.cars.add(car);
+        }
+        if (q.sort == 1 || q.sort == 2) {
+            q.cars.sort((a, b) -> Double.compare(d(a, "price"), d(b, "price")) * (q.sort == 1 ? 1 : -1));
+        }
+        return q;
+    }
+
+    List<String> labels() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject car : st.list("cars")) for (String l : strings(car, "labels")) if (!out.contains(l)) out.add(l);
+        return out;
+    }
+
+    List<Object> tabList() {
+        List<Object> out = new ArrayList<>();
+        for (String l : labels()) out.add(m("name", l, "status", false));
+        return out;
+    }
+
+    Map<String, Object> rentData(JsonObject car, Quote qt, Search q) {
+        double avg = round(qt.carMoney / qt.days);
+        return m("Id", s(car, "id"), "EnergyType", i(car, "energyType"), "carModelId", (int) num(s(car, "modelId")), "carModelName", modelName(car),
+                "BrandId", (int) num(s(car, "brandId")), "BrandName", st.brandName(car), "ProductImage", st.url(s(car, "image")), "ProductName", s(car, "name"),
+                "OldPrice", d(car, "price"), "BasePrice", avg, "ServiceMoney", d(car, "service"), "ProtectionMoney", 0.0, "BasicsPrice", d(car, "service"),
+                "WorryFreeMoney", 0.0, "CarAgeLabel", s(car, "carAge"), "FirstCarAgeLabel", s(car, "carAge"), "LabelName", String.join(" ", strings(car, "labels")),
+                "isOpenOldPrice", avg != d(car, "price") ? 1 : 0, "PreferentialAmount", "0", "BasicsPriceFirst", st.dayPrice(car, q.start), "Offeremarks", "",
+                "CarCityName", cityNames(car), "CanUseInventory", available(car, q.start, q.end), "UsableStock", available(car, q.start, q.end),
+                "IsHasSkuPackage", i(car, "packageId"), "VariableBox", s(car, "gearbox"), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号",
+                "gasolineVolume", "", "outputVolume", s(car, "displacement"), "SafetyBag", "6个", "OneHundred", "", "SeatNumber", s(car, "seats"),
+                "NumberOfEvaluations", i(car, "evaluations"), "PositiveReviewRate", i(car, "rating"), "EvaluationQty", String.valueOf(i(car, "evaluations")),
+                "inlet", "", "radar", "倒车雷达", "IsBlackLabel", 0, "BlackLabelPrice", "0", "TotalMoney", money(qt.total), "RentDays", qt.days);
+    }
+
+    Map<String, Object> productListItem(JsonObject car, Quote qt, int left) {
+        List<String> l = strings(car, "labels");
+        return m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号",
+                "BasicsPrice", d(car, "service"), "RentMoney", money(qt.carMoney), "ProtectionMoney", "0", "WorryFreeMoney", "0", "ServiceMoney", money(d(car, "service")),
+                "gasolineVolume", "", "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
+                "CanUseInventory", String.valueOf(left), "DayProductPrice", money(qt.carMoney / qt.days), "HalfYearRent", "", "OldPrice", (int) d(car, "price"),
+                "isOpenOldPrice", 0, "LabelName", String.join(" ", l), "LabelNameOne", l.size() > 0 ? l.get(0) : "", "LabelNameTwo", l.size() > 1 ? l.get(1) : "",
+                "LabelNameThree", s(car, "carAge"), "LabelNameThreeisFlg", "1", "EvaluationQty", String.valueOf(i(car, "evaluations")), "TotalProductPrice", money(qt.total),
+                "blindboxId", "", "type", 0, "packageId", String.valueOf(i(car, "packageId")), "carList", "", "IsPorsche", "0", "blindboxRulestitle", "",
+                "SafetyBag", "6个", "OneHundred", "", "inlet", "", "radar", "倒车雷达", "mhShm", "");
+    }
+
+    private Map<String, Object> productDetail(Req r) {
+        JsonObject car = st.car(r.need("product_id", "productId", "Id", "id", "pid"));
+        User u = st.userOrNull(r);
+        Date start = Store.parseDate(r.p("startTime", "YPickupCarTime", "start_time"));
+        Date end = Store.parseDate(r.p("endTime", "YReturnCarTime", "end_time"));
+        if (start == null) start = Store.addDays(new Date(), 1);
+        if (end == null || !end.after(start)) end = Store.addDays(start, 2);
+        Quote q = st.quote(car, start, end, 1);
+        List<String> l = strings(car, "labels");
+        Map<String, Object> data = m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductNumber", s(car, "id"), "ProductImage", st.url(s(car, "image")),
+                "price", d(car, "price"), "BasicsPrice", d(car, "service"), "ServiceMoney", d(car, "service"), "EnjoyServiceMoney", 0.0, "CityId", String.join(",", strings(car, "cityIds")),
+                "BrandId", s(car, "brandId"), "BrandName", st.brandName(car), "BrandUrl", st.url(s(st.byId("brands", s(car, "brandId")), "image")),
+                "CarModelId", s(car, "modelId"), "VariableBox", s(car, "gearbox"), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号", "gasolineVolume", "",
+                "outputVolume", s(car, "displacement"), "SafetyBag", "6个", "OneHundred", "", "SeatNumber", s(car, "seats"), "inlet", "", "radar", "倒车雷达",
+                "isHot", "0", "isUpDown", "1", "CarDeposit", q.deposit, "RegulationsDeposit", q.violationDeposit, "NightMoney", d(st.obj("pricing"), "nightFee"),
+                "PickupMoney", 0.0, "ReturnMoney", 0.0, "ActivityIsUse", 1, "CouponIsUse", 1, "BindRuleIsUse", 0, "MemberIsUse", 0, "RedPacketIsUse", 1, "WalletIsUse", 1,
+                "StartingPrice", d(car, "price"), "GradeCutCarDeposit", 0.0, "DiffPlaceMoney", "0", "DiffMiles", "0", "selectValue", "", "LabelNameOne", l.size() > 0 ? l.get(0) : "",
+                "LabelNameTwo", l.size() > 1 ? l.get(1) : "", "FirstDayRent", st.dayPrice(car, start), "Kilometre", "不限", "SesameFreePass", 0, "FirstCarAgeLabel", s(car, "carAge"),
+                "CarAgeLabel", s(car, "carAge"), "IsBlackLabel", "0", "BlackLabelPrice", "0", "BlackLabelUrl", "", "IsJYSFlg", 0, "airfiltration", "", "VehicleRental", q.carMoney,
+                "CreateTime", "", "adminKeyId", "", "PickupTime", "", "date", fmtDay(start), "dDays", String.valueOf(q.days), "ProtectionMoney", "0", "WorryFreeMoney", "0",
+                "isCollection", u != null && u.favourites.contains(s(car, "id")) ? 1 : 0);
+        List<Object> calendar = new ArrayList<>(), rice = new ArrayList<>();
+        for (Object[] day : q.daily) {
+            calendar.add(m("ProductTime", day[0], "Price", day[1]));
+            rice.add(m("date", day[0], "price", money((Double) day[1])));
+        }
+        List<Object> tabs = new ArrayList<>();
+        for (String t : l) tabs.add(m("LabelName", t));
+        Map<String, Object> deposits = m("OfflineDeposit", m("OfflineName", "线下押金", "OfflineInfo", Arrays.asList(
+                        m("DepositName", "车辆押金", "Deposit", money(q.deposit), "DepositDes", "还车后原路退回"),
+                        m("DepositName", "违章押金", "Deposit", money(q.violationDeposit), "DepositDes", "还车30天后无违章退回"))),
+                "ZhimaDeposit", m("ZhimaName", "信用免押", "ZhimaContent", "信用良好可免押金", "ZhimaInfo", new ArrayList<>()));
+        return ok("ossurl", "", "data", data, "ProductDetails", m("rentalDeposit", deposits, "cancelOrder", cancelRules(), "LoggedInCancelOrder", cancelRules(),
+                        "NotLoggedInCancelOrder", cancelRules()), "Calendar", calendar, "Calendarnew", calendar, "rice_date", rice, "TabData", new ArrayList<>(), "tabArray", tabs,
+                "LeaseCancellation", "取车前24小时免费取消", "SesameSeed", "0", "IsJYSFlg", 0, "OfferInformation", null, "PorscheDriveModel", null);
+    }
+
+    /** Price calendar of the next 60 days by month: {year, month, [dayofmonth, ishighlight, rent]}. */
+    List<Object[]> calendar(JsonObject car) {
+        List<Object[]> months = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        Object[] cur = null;
+        for (int k = 0; k < 60; k++) {
+            Date day = c.getTime();
+            int y = c.get(Calendar.YEAR), mo = c.get(Calendar.MONTH) + 1;
+            if (cur == null || (Integer) cur[0] != y || (Integer) cur[1] != mo) {
+                cur = new Object[]{y, mo, new ArrayList<Object[]>()};
+                months.add(cur);
+            }
+            double p = st.dayPrice(car, day);
+            ((List<Object[]>) cur[2]).add(new Object[]{c.get(Calendar.DAY_OF_MONTH), p > d(car, "price") ? 1 : 0, p});
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return months;
+    }
+
+    String placeName(String name, String id) {
+        if (!name.isEmpty()) return name;
+        JsonObject s = st.store(id);
+        return s == null ? id : s(s, "name");
+    }
+
+    List<Order> mine(User u) {
+        List<Order> out = new ArrayList<>();
+        for (Order o : st.orders.values()) if (o.userId.equals(u.id)) out.add(0, Store.tick(o));
+        return out;
+    }
+
+    static void mineOrFail(User u, Order o) {
+        if (!o.userId.equals(u.id)) throw new Fail("1004", "订单不存在");
+    }
+
+    static boolean ongoing(Order o) {
+        return !"99".equals(o.status) && !"2".equals(o.isPay) && !"3".equals(o.isPay);
+    }
+
+    static String statusText(Order o) {
+        if ("3".equals(o.isPay)) return "已取消";
+        if ("2".equals(o.isPay)) return "已退款";
+        if ("0".equals(o.isPay)) return "待支付";
+        switch (o.status) {
+            case "2": return "管家送车";
+            case "3": return "车使用中";
+            case "4": return "管家接车";
+            case "5": return "违章核查";
+            case "88": return "退款中";
+            case "99": return "订单完成";
+            default: return "已支付";
+        }
+    }
+
+    static double paid(Order o) {
+        double sum = 0;
+        for (Map<String, Object> p : o.payments) sum += num(String.valueOf(p.get("money")));
+        return round(sum);
+    }
+
+    /** Cancelling is free until 24 h before pick-up, then one day's rent. */
+    static double cancelFee(Order o) {
+        if (!"1".equals(o.isPay)) return 0;
+        long left = o.start.getTime() - System.currentTimeMillis();
+        if (left >= 24 * 3_600_000L) return 0;
+        return Math.min(paid(o), o.quote.daily.isEmpty() ? 0 : (Double) o.quote.daily.get(0)[1]);
+    }
+
+    static String cancelFeeText(Order o) {
+        double f = cancelFee(o);
+        return f == 0 ? "现在取消免收取消费" : "现在取消将扣除" + money(f) + "元";
+    }
+
+    static List<Object> cancelRules() {
+        return Arrays.asList(m("LevelName", "取车前24小时以上", "LevelDes", "免费取消"), m("LevelName", "取车前24小时内", "LevelDes", "扣除首日租金"));
+    }
+
+    void applyDiscounts(User u, Order o, String couponId, String redIds) {
+        if (!couponId.isEmpty() && !"0".equals(couponId)) {
+            Map<String, Object> c = Store.find(u.coupons, couponId);
+            if (c == null || ((Number) c.get("status")).intValue() != 0) throw new Fail("1001", "优惠券不可用");
+            double v = Store.couponValue(c, o.quote.carMoney);
+            if (v <= 0) throw new Fail("1001", "订单金额未达到优惠券使用条件");
+            c.put("status", 1);
+            o.couponId = couponId;
+            o.couponName = String.valueOf(c.get("name"));
+            o.couponMoney = v;
+        }
+        for (String id : ids(redIds)) {
+            Map<String, Object> rp = Store.find(u.reds, id);
+            if (rp == null) rp = Store.find(u.reds, "r" + id);
+            if (rp == null || ((Number) rp.get("status")).intValue() != 0) throw new Fail("1001", "红包不可用");
+            double v = Math.min(((Number) rp.get("money")).doubleValue(), o.quote.carMoney - o.couponMoney - o.redMoney);
+            rp.put("status", 1);
+            o.redIds.add(String.valueOf(rp.get("id")));
+            o.redMoney = round(o.redMoney + v);
+        }
+    }
+
+    static void releaseDiscounts(User u, Order o) {
+        Map<String, Object> c = Store.find(u.coupons, o.couponId);
+        if (c != null) c.put("status", 0);
+        for (String id : o.redIds) {
+            Map<String, Object> rp = Store.find(u.reds, id);
+            if (rp != null) rp.put("status", 0);
+        }
+    }
+
+    /** A price change on a paid order: more is taken from the wallet, less goes back to it. */
+    void settleDifference(User u, Order o, double diff, String title) {
+        diff = round(diff);
+        if (!"1".equals(o.isPay) || diff == 0) return;
+        if (diff > 0) {
+            st.spendWallet(u, diff, title + " " + o.number);
+        } else {
+            u.balance = round(u.balance - diff);
+            st.walletLog(u, title + "退差价 " + o.number, -diff, "refund");
+        }
+        o.payments.add(m("title", title, "money", money(diff), "payType", "钱包", "time", fmtSec(new Date())));
+    }
+
+    void markPaid(Order o, String how) {
+        o.isPay = "1";
+        o.status = "1";
+        o.paidAt = new Date();
+        o.payments.add(m("title", "租车费用", "money", money(o.total), "payType", how, "time", fmtSec(o.paidAt)));
+    }
+
+    void markReletPaid(Order o, Relet rl, String how) {
+        rl.isPay = "1";
+        o.end = rl.newEnd;
+        o.payments.add(m("title", "续租费用", "money", money(rl.money), "payType", how, "time", fmtSec(new Date())));
+    }
+
+    /** Marks a card, pass or recharge order paid: the pay provider's answer. */
+    void markMallPaid(String id) {
+        Map<String, Object> mo = mall(id);
+        if (!"0".equals(mo.get("status"))) return;
+        mo.put("status", "1");
+        User u = st.usersById.get(String.valueOf(mo.get("userId")));
+        double money = ((Number) mo.get("money")).doubleValue(), gift = ((Number) mo.get("gift")).doubleValue();
+        if (u == null) return;
+        if ("card".equals(mo.get("kind"))) {
+            u.cardBalance = round(u.cardBalance + money + gift);
+            u.cardLog.add(0, m("kind", "recharge", "money", money, "gift", gift, "time", fmtSec(new Date()), "orderId", mo.get("id")));
+        } else if ("recharge".equals(mo.get("kind"))) {
+            u.balance = round(u.balance + money);
+            u.give = round(u.give + gift);
+            st.walletLog(u, "钱包充值", money + gift, "recharge");
+        }
+    }
+
+    /** A charge found after the trip (fuel, damage ...), as the store's staff would add it. */
+    void addCharge(String orderId, String title, double money) {
+        Order o = st.order(orderId);
+        o.changes.add(m("type", "due", "id", "D" + st.nextId(), "title", title, "money", money(money), "time", fmtSec(new Date())));
+    }
+
+    /** The pay provider's answer (see StandInServer.confirmPayment). */
+    void confirmPayment(String id) {
+        if (st.mallOrders.containsKey(id) || st.mallOrders.values().stream().anyMatch(x -> id.equals(x.get("orderNumber")))) {
+            markMallPaid(id);
+            return;
+        }
+        Order o = st.order(id);
+        Relet rl = null;
+        for (Relet x : o.relets) if (x.id.equals(id) || x.number.equals(id)) rl = x;
+        if (rl != null) {
+            if ("0".equals(rl.isPay)) markReletPaid(o, rl, "在线支付");
+        } else if ("0".equals(o.isPay)) {
+            markPaid(o, "在线支付");
+        }
+    }
+
+    Map<String, Object> mall(String id) {
+        Map<String, Object> mo = st.mallOrders.get(id);
+        if (mo == null) for (Map<String, Object> x : st.mallOrders.values()) if (id.equals(x.get("orderNumber")) || id.equals(x.get("id"))) mo = x;
+        if (mo == null) throw new Fail("404", "订单不存在");
+        return mo;
+    }
+
+    static Map<String, Object> payRequest(String no, double amount, String payType) {
+        String ts = String.valueOf(System.currentTimeMillis() / 1000);
+        return ok("orderNumber", no, "alipay", payType.isEmpty() ? "" : "pay_order=" + no + "&amount=" + money(amount),
+                "wxmodel", m("timestamp", ts, "sign", sign(no + ts), "prepay_id", "wx" + no, "mch_id", "standin", "appid", "standin", "nonce_str", sign(no), "packageX", "Sign=WXPay"));
+    }
+
+    Relet relet(Order o, String id) {
+        for (Relet rl : o.relets) if (rl.id.equals(id) || rl.number.equals(id)) return rl;
+        Relet last = null;
+        for (Relet rl : o.relets) if ("0".equals(rl.isPay) && "0".equals(rl.cancelled)) last = rl;
+        return last;
+    }
+
+    List<Map<String, Object>> dues(Order o) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : o.changes) {
+            if (!"due".equals(c.get("type"))) continue;
+            JsonObject car = st.byId("cars", o.productId);
+            out.add(m("Id", o.id, "OId", o.id, "OrderNumber", o.number, "DaiPayNumber", c.get("id"), "ProductName", c.getOrDefault("title", s(car, "name")),
+                    "YPickupCarTime", fmt(o.start), "YReturnCarTime", fmt(o.end), "ActualPickupCarTime", fmt(o.start), "ActualReturnCarTime", fmt(o.end),
+                    "TotalMoney", num(String.valueOf(c.get("money"))), "DaiorderStatus", "0", "DaiType", 1));
+        }
+        return out;
+    }
+
+    Map<String, Object> walletData(User u) {
+        int coupons = 0, reds = 0;
+        for (Map<String, Object> c : u.coupons) if (((Number) c.get("status")).intValue() == 0) coupons++;
+        for (Map<String, Object> c : u.reds) if (((Number) c.get("status")).intValue() == 0) reds++;
+        return m("AccountMoney", money(u.balance), "FrozenMoney", "0", "GiveMoney", money(u.give), "CouponCount", String.valueOf(coupons),
+                "TotalAccountMoney", money(u.balance + u.give), "RedEnvelopeNum", String.valueOf(reds), "showtext", "", "VipTotalAccountMoney", money(u.cardBalance), "ExpireMsg", "");
+    }
+
+    List<Object> rechargeOptions() {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : st.obj("wallet").getAsJsonArray("recharge")) {
+            JsonObject o = e.getAsJsonObject();
+            out.add(m("id", s(o, "id"), "TypeCode", s(o, "id"), "TypeName", s(o, "name"), "TypeMold", "1", "TypeMoldName", "充值", "RechargeMoney", money(d(o, "money")),
+                    "GiveMoney", money(d(o, "give")), "GiveCopyWriting", "送" + money(d(o, "give")) + "元", "RechargeToAccount", money(d(o, "money") + d(o, "give")),
+                    "TypeNameDetailed", s(o, "name"), "CreateTime", "", "type", false));
+        }
+        return out;
+    }
+
+    Map<String, Object> couponRow(Map<String, Object> c, double amount) {
+        boolean rate = ((Number) c.get("discount")).doubleValue() > 0;
+        return m("CouponId", c.get("id"), "CouponName", c.get("name"), "CouponType", rate ? 2 : 1, "CutPrice", rate ? Store.couponValue(c, amount) : c.get("money"),
+                "Discount", String.valueOf(c.get("discount")), "FullCouponPrice", c.get("minAmount"), "Remarks", c.get("remark"), "EndTime", c.get("end"),
+                "UseStartTime", c.get("start"), "IsUse", ((Number) c.get("status")).intValue(), "CouponLimits", 0, "CouponPrice", c.get("money"),
+                "CouponInsuranceName", "", "IsCarProject", true, "isB", false, "isC", false);
+    }
+
+    Map<String, Object> cardRow(JsonObject c) {
+        double gift = d(c, "faceValue") - d(c, "price");
+        return m("id", s(c, "id"), "mallGoodsId", s(c, "id"), "cardName", s(c, "name"), "icon", st.url(s(c, "image")), "saleEndTime", "2099-12-31 23:59:59",
+                "hours", "0", "adventTime", "", "giftsRate", (int) Math.round(gift * 100 / Math.max(1, d(c, "price"))), "amountOptions1st", money(d(c, "price")),
+                "gift1st", money(gift), "principalAmountStart", money(d(c, "price")), "principalAmountEnd", money(d(c, "price")), "stockType", "0",
+                "isMainPush", "0", "isMember", 0, "isSellOut", 0, "salesRate", 0);
+    }
+
+    int countCardLeft(User u, String cardId) {
+        if (u == null) return 0;
+        JsonObject k = st.byId("countCards", cardId);
+        if (k == null) return 0;
+        int bought = 0;
+        for (Map<String, Object> mo : st.mallOrders.values()) if (u.id.equals(mo.get("userId")) && cardId.equals(mo.get("goodsId")) && "1".equals(mo.get("status"))) bought++;
+        return bought * i(k, "times");
+    }
+
+    int grabbed(String sessionId) {
+        int n = 0;
+        for (User u : st.usersById.values()) if (u.contact.containsKey("grab:" + sessionId)) n++;
+        return n;
+    }
+
+    int growth(User u) {
+        int g = 0;
+        for (Order o : mine(u)) if ("1".equals(o.isPay) || "2".equals(o.isPay)) g += (int) paid(o);
+        return g;
+    }
+
+    Map<String, Object> passRow(JsonObject p) {
+        return m("id", s(p, "id"), "passId", s(p, "id"), "passName", s(p, "name"), "name", s(p, "name"), "price", money(d(p, "price")), "days", i(p, "days"),
+                "imgUrl", st.url(s(p, "image")), "cityNames", cityNamesOf(p), "useRule", "有效期内每天免租金用车", "buyRule", "购买后立即生效");
+    }
+
+    Map<String, Object> passOrder(Map<String, Object> mo) {
+        return m("orderId", mo.get("id"), "orderNumber", mo.get("id"), "passName", mo.get("name"), "orderStatus", mo.get("status"), "payAmount", money(((Number) mo.get("money")).doubleValue()),
+                "createTime", mo.get("time"), "refundTime", mo.getOrDefault("refundTime", ""));
+    }
+
+    /** One order as the order lists read it (ongoing and finished lists share the names). */
+    Map<String, Object> listItem(Order o) {
+        JsonObject car = st.byId("cars", o.productId);
+        return m("Id", o.id, "OrderKeyId", o.id, "subOrderId", o.id, "CreateTime", fmtSec(o.created), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")),
+                "product_id", o.productId, "TotalMoney", money(o.total), "OrderNumber", o.number, "IsPay", o.isPay, "IsALMiniApp", "0", "orderStatus", o.status,
+                "orderStatusTwo", statusText(o), "PickupCity", o.pickupCity, "PickupPlace", o.pickupPlace, "YPickupCarTime", fmt(o.start), "ReturnCity", o.returnCity,
+                "ReturnPlace", o.returnPlace, "YReturnCarTime", fmt(o.end), "useCarNum", String.valueOf(o.quote.days), "nightMoney", money(o.quote.nightMoney),
+                "is_comment", o.evaluated ? "1" : "0", "outputVolume", s(car, "displacement"), "VariableBox", s(car, "gearbox"), "SeatNumber", s(car, "seats"),
+                "ActualPickupCarTime", null, "Uid", o.userId, "CarDeposit", money(o.quote.deposit), "RegulationsDeposit", money(o.quote.violationDeposit),
+                "CarCarDeposit", money(o.quote.deposit), "CarRegulationsDeposit", money(o.quote.violationDeposit), "qhcShopStatus", "1",
+                "remainingtime", String.valueOf(Math.max(0, (30 * 60_000L - (System.currentTimeMillis() - o.created.getTime())) / 1000)), "timeStrings", "",
+                "changeCarTime", "0", "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.serviceMoney),
+                "EnjoyServiceMoney", money(o.quote.enjoyMoney), "CarMoney", money(o.quote.carMoney), "isGrayCity", "0", "isNormal", true, "GradeName", "普通会员",
+                "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", 1, "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
+                "qc_bx_jl", "", "qc_bx_sj", "", "qc_jc_jl", "", "qc_jc_sj", "", "hc_jc_jl", "", "hc_jc_sj", "", "IsDai", dues(o).isEmpty() ? "0" : "1",
+                "DaiID", "", "TotalNum", "0", "DaiType", "", "DaiMoney", "0", "DaiPayNumber", "");
+    }
+
+    /** The order detail answer (OrderDetail): one data row plus the top-level flags the screen reads. */
+    Map<String, Object> detail(Order o) {
+        JsonObject car = st.byId("cars", o.productId);
+        Map<String, Object> row = listItem(o);
+        row.putAll(m("NewCarDeposit", money(o.quote.deposit), "NewRegulatDeposit", money(o.quote.violationDeposit), "CouponIsUse", 1, "ActivityIsUse", 0, "BindRuleIsUse", 0,
+                "MemberIsUse", 0, "RedPacketIsUse", 1, "WalletIsUse", 1, "Methodpayment", o.payments.isEmpty() ? "" : String.valueOf(o.payments.get(0).get("payType")),
+                "VehicleAllowance", "0", "Methodpaymentillegal", "", "OriginalOrderSkupackageId", 0, "SkupackageId", 0, "HBDiscountMoney", o.redMoney,
+                "ActivityName", "", "CommodityName", "", "useCount", "0", "GradeName", "普通会员", "discount", "1", "iscoupon", o.couponId.isEmpty() ? 0 : 1,
+                "adminTel", "", "BindName", "", "BindMoney", 0.0, "extraFee", 0.0, "isFoc", 0, "CutCarDeposit", 0.0, "DiffPlaceMoney", 0.0, "IsDaiPay", dues(o).isEmpty() ? "0" : "1",
+                "TotalOrderMoney", money(o.quote.total), "TotalUseCarNum", String.valueOf(o.quote.days), "TotalDiscountMoney", money(o.couponMoney + o.redMoney),
+                "TotalNewdeposit", money(o.quote.deposit + o.quote.violationDeposit), "ShowCarDeposit", money(o.quote.deposit), "TLCarDepositReduction", 0.0,
+                "CouponName", o.couponName, "DiscountMoney", money(o.couponMoney), "carType", modelName(car), "HitCircleCity", o.pickupCity, "pickupMoney", "0",
+                "AlipayTotalDiscountAmount", "0", "AlipaySubsidyAmount", "0", "IsDiscountpackage", 0, "IsDiscount", 0, "Discount", "0", "InsuranceName", o.enjoyName,
+                "InsuranceType", o.enjoyType, "StartTime", fmt(o.start), "EndTime", fmt(o.end), "PaymentSuccessDate", o.paidAt == null ? "" : fmtSec(o.paidAt),
+                "songcheName", "", "songcehTel", "", "qucheName", "", "qucheTel", "", "CancelReason", o.cancelReason, "Gift", o.gift));
+        JsonObject shop = st.store(o.pickupPlace), back = st.store(o.returnPlace);
+        List<Object> relets = new ArrayList<>();
+        for (Relet rl : o.relets) {
+            relets.add(m("Id", rl.id, "OrderNumber", rl.number, "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money),
+                    "useCarNum", String.valueOf(rl.days), "IsPay", rl.isPay, "IsCancel", rl.cancelled));
+        }
+        boolean paid = "1".equals(o.isPay);
+        long toStart = o.start.getTime() - System.currentTimeMillis();
+        return ok("ossurl", "", "data", Collections.singletonList(row), "Depositinstructions", "押金在还车后原路退回", "songcheName", "", "songcehTel", "",
+                "qucheName", "", "qucheTel", "", "remainingtime", row.get("remainingtime"), "timeStrings", "",
+                "qucheServicing", servicing(shop), "huancheServicing", servicing(back), "SubOrderTotalamount", o.total, "DaiTotalMoney", 0.0, "Actualpayment", paid(o),
+                "PostponedOrderData", relets, "ContractList", Collections.singletonList(m("ContractName", "车辆租赁合同", "addressUrl", st.url("page/contract?order=" + o.number),
+                        "SSQNo", o.number, "Telphone", phoneOf(o.userId))),
+                "DaiPaiList", new ArrayList<>(), "DaiCount", new ArrayList<>(), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,
+                "SesameSeed", "0", "TotalMemberRelief", "0", "CarDepositState", "0", "RegulationsDepositState", "0", "qhcShopStatus", "1", "usshow", "0",
+                "cpIsOpen", "0", "chanceShow", paid && toStart > 0 ? "0" : "1", "chageShow", paid && toStart > 0 ? 0 : 1, "changeCarTime", 0,
+                "xushow", paid && ongoing(o) ? "0" : "1", "repairCount", 0, "XReturnTime", fmt(o.end), "SesameFreePass", "0");
+    }
+
+    static Map<String, Object> servicing(JsonObject shop) {
+        return m("ckServicing", 1, "rkServicing", 1, "startBusiness", shop == null ? "08:00" : s(shop, "open"), "endBusiness", shop == null ? "22:00" : s(shop, "close"));
+    }
+}
