@@ -43,6 +43,14 @@ public class CalendarUtil {
     }
 
     /**
+     * "2024-5-1" → "2024-05-01", the form the pickers hand to their callers.
+     */
+    static String FormatDateYMDNumeric(String date) {
+        Date d = parse(date);
+        return d == null ? date : new SimpleDateFormat("yyyy-MM-dd").format(d);
+    }
+
+    /**
      * The short form of the picker's header, "2024-5-1" → "5月1日"; text that is no date comes back
      * unchanged.
      */
