@@ -6927,8 +6927,8 @@ public class NewCarListActivity extends BaseActivity {
         }
 
         ///////////////////筛选条件处理
-        List<Integer> type_brand2 = new ArrayList<>();
-        List<Integer> type_rent2 = new ArrayList<>();
+        List<String> type_brand2 = new ArrayList<>();
+        List<String> type_rent2 = new ArrayList<>();
 
         if (listBrand2.size() != 0) {
             // Starts at index 1, so the entry at index 0 is never sent even when it is selected.

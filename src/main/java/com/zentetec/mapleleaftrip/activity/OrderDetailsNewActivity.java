@@ -4167,7 +4167,6 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
     /**
      * 提前取车
      */
-    @Override
     public void getAheadGetCarPrice() {
         StringBuffer stringBuffer = new StringBuffer();
         String orderBeginTime = orderDetail.getTimeStrings();//取车时间
@@ -4219,7 +4218,6 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
     /**
      * 延迟取车
      */
-    @Override
     public void getDelayedGetCarPrice() {
         StringBuffer stringBuffer = new StringBuffer();
 
@@ -4262,7 +4260,6 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
     /**
      * 提前还车
      */
-    @Override
     public void getAheadReturnCarPrice() {
         StringBuffer stringBuffer = new StringBuffer();
         String orderBeginTime = orderDetail.getTimeStrings();//取车时间
@@ -4303,7 +4300,6 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
     /**
      * 延迟还车
      */
-    @Override
     public void getDelayedReturnCarPrice() {
         StringBuffer stringBuffer = new StringBuffer();
         Date orderEndTimeYear = new Date(DateFormatUtils.str2Long(xOverTime, true));

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zentetec.mapleleaftrip.R;
+import com.zentetec.mapleleaftrip.model.MyInfo;
 import com.zentetec.mapleleaftrip.model.MyInfoNotice;
 import com.zentetec.mapleleaftrip.views.GlideRoundTransformTop;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -40,6 +41,14 @@ public class InfoListsAdapter extends RecyclerView.Adapter<InfoListsAdapter.View
         this.context = context;
         this.dataLists = dataLists;
         this.type = type;
+    }
+
+    /**
+     * Form used by the common-problems list (type "free"): the rows come from the notice list,
+     * shown like the "2" rows; the MyInfo list is not shown.
+     */
+    public InfoListsAdapter(Context context, String type, List<MyInfo.DataBean> infoLists, List<MyInfoNotice.DataBean> dataLists) {
+        this(context, dataLists, type);
     }
 
     public String getUrl() {
@@ -124,7 +133,7 @@ public class InfoListsAdapter extends RecyclerView.Adapter<InfoListsAdapter.View
         holder.tvTime.setText(dataLists.get(position).getSendTime());
         // type never changes, so every row takes the same branch and no branch has to undo
         // another's visibility changes.
-        if (type.equals("2")) {
+        if (type.equals("2") || type.equals("free")) {
             holder.itemGg.setVisibility(View.VISIBLE);
             holder.itemHd.setVisibility(View.GONE);
             holder.itemZx.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.zentetec.mapleleaftrip.model.OrderDetail;
 import java.util.List;
 
 /**
- * Payments others made for this order (代付): who paid, and how much, as the order detail lists them.
+ * Payments others made for this order (代付): when each was paid, and how much, as the order detail lists them.
  */
 public class OrderPayUserAdapter extends BaseAdapter {
     private Context context;
@@ -50,9 +50,10 @@ public class OrderPayUserAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         OrderDetail.DaiPaiListBean bean = dates.get(position);
-        holder.tvTitle.setText(bean.getDaiName());
-        holder.tvContent.setText(bean.getDaiPayTime());
-        holder.tvRight.setText("¥" + bean.getDaiVal());
+        // The server sends only when each payment landed and its amount; number them in order.
+        holder.tvTitle.setText("代付" + (position + 1));
+        holder.tvContent.setText(bean.getPaymentSuccessDate());
+        holder.tvRight.setText("¥" + bean.getTotalMoney());
         return convertView;
     }
 

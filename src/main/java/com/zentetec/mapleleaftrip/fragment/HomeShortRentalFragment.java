@@ -939,7 +939,7 @@ public class HomeShortRentalFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        if (!hidden && tvCity != null) {
             // The second floor takes its banner from the city shown here.
             EventBus.getDefault().post(new EventBannerSed(tvCity.getText().toString()));
         }

@@ -49,6 +49,9 @@ public class BxBean {
             private int type;
             private String insuranceConfigId;
             private String productCode;
+            private String insuranceName;
+            private String insuranceExplain;
+            private String insurancePrice;
 
             public int getType() {
                 return type;
@@ -72,6 +75,30 @@ public class BxBean {
 
             public void setProductCode(String productCode) {
                 this.productCode = productCode;
+            }
+
+            public String getInsuranceName() {
+                return insuranceName;
+            }
+
+            public void setInsuranceName(String insuranceName) {
+                this.insuranceName = insuranceName;
+            }
+
+            public String getInsuranceExplain() {
+                return insuranceExplain;
+            }
+
+            public void setInsuranceExplain(String insuranceExplain) {
+                this.insuranceExplain = insuranceExplain;
+            }
+
+            public String getInsurancePrice() {
+                return insurancePrice;
+            }
+
+            public void setInsurancePrice(String insurancePrice) {
+                this.insurancePrice = insurancePrice;
             }
         }
     }

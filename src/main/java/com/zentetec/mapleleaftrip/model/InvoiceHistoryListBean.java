@@ -48,6 +48,9 @@ public class InvoiceHistoryListBean {
         public static class RecordsBean {
             private String id;
             private int topBotType;
+            private String gmfmc;
+            private String createTime;
+            private String hjje;
 
             public String getId() {
                 return id;
@@ -63,6 +66,30 @@ public class InvoiceHistoryListBean {
 
             public void setTopBotType(int topBotType) {
                 this.topBotType = topBotType;
+            }
+
+            public String getGmfmc() {
+                return gmfmc;
+            }
+
+            public void setGmfmc(String gmfmc) {
+                this.gmfmc = gmfmc;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getHjje() {
+                return hjje;
+            }
+
+            public void setHjje(String hjje) {
+                this.hjje = hjje;
             }
         }
     }

@@ -177,6 +177,7 @@ public class LongProductListBean {
 
             public static class LongTermLeaseRentListBean {
                 private boolean selected;
+                private String leaseTermName;
                 private String longTermLeaseRent;
                 private String shortTermLeaseRent;
                 private String priceDifference;
@@ -211,6 +212,14 @@ public class LongProductListBean {
 
                 public void setPriceDifference(String priceDifference) {
                     this.priceDifference = priceDifference;
+                }
+
+                public String getLeaseTermName() {
+                    return leaseTermName;
+                }
+
+                public void setLeaseTermName(String leaseTermName) {
+                    this.leaseTermName = leaseTermName;
                 }
             }
         }

@@ -73,6 +73,8 @@ public class OrderToInvoiceListBean {
             private double kkpzje;
             private int topBotType;
             private String id;
+            private String orderNumber;
+            private String createTime;
 
             public int getMerchantType() {
                 return merchantType;
@@ -112,6 +114,22 @@ public class OrderToInvoiceListBean {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getOrderNumber() {
+                return orderNumber;
+            }
+
+            public void setOrderNumber(String orderNumber) {
+                this.orderNumber = orderNumber;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
             }
         }
     }

@@ -23,6 +23,7 @@ public class UserCardbacityListBean extends BaseBean {
         private boolean type;
         private String ckVerification;
         private String productIds;
+        private String cityName;
 
         public boolean isType() {
             return type;
@@ -46,6 +47,14 @@ public class UserCardbacityListBean extends BaseBean {
 
         public void setProductIds(String productIds) {
             this.productIds = productIds;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public void setCityName(String cityName) {
+            this.cityName = cityName;
         }
     }
 }

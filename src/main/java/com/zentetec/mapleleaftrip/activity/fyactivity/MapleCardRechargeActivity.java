@@ -317,7 +317,7 @@ public class MapleCardRechargeActivity extends BaseActivity {
 
 
         mapleCardRechargeAdapter = new MapleCardRechargeAdapter(MapleCardRechargeActivity.this, list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rl_list.setLayoutManager(linearLayoutManager);
         rl_list.setAdapter(mapleCardRechargeAdapter);
