@@ -678,7 +678,8 @@ final class Routes {
             mineOrFail(u, o);
             if (!"0".equals(o.status) && !"1".equals(o.status) && !"2".equals(o.status)) throw new Fail("1011", "当前订单状态不能取消");
             o.cancelReason = r.p("CancelReason", "reason", "cancelReason", "remark");
-            if ("1".equals(o.isPay)) {
+            boolean wasPaid = "1".equals(o.isPay);
+            if (wasPaid) {
                 double fee = cancelFee(o);
                 double back = round(paid(o) - fee);
                 u.balance = round(u.balance + back);
@@ -690,7 +691,7 @@ final class Routes {
                 o.status = "99";
             }
             releaseDiscounts(u, o);
-            return ok("iswallet", "1".equals(o.isPay) ? "1" : "0");
+            return ok("iswallet", wasPaid ? "1" : "0");
         };
         on(Style.LEGACY, cancel, "api/Chancel/ChancelOrder", "api/OrderList/CancelUnpaidOrder", "api/Cancelorder/ReturnMoney");
         on(Style.LEGACY, r -> {
@@ -1113,7 +1114,7 @@ final class Routes {
                     "TotalMoney", money(rl == null ? o.total : rl.money), "useCarNum", String.valueOf(rl == null ? o.quote.days : rl.days),
                     "IsPay", rl == null ? o.isPay : rl.isPay, "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "CreateTime", fmtSec(o.created));
             return ok("data", Collections.singletonList(d));
-        }, "api/NewOrderList/OrderNoPayDetails");
+        }, "api/NewOrderList/OrderNoPayDetails", "api/OrderList/OrderNoPayDetails");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
@@ -1208,7 +1209,7 @@ final class Routes {
             }
             if (amount <= 0) throw new Fail("1001", "充值金额不正确");
             String no = "W" + st.nextId();
-            st.mallOrders.put(no, m("id", no, "kind", "recharge", "userId", u.id, "money", amount, "give", give, "status", "0", "time", fmtSec(new Date())));
+            st.mallOrders.put(no, m("id", no, "kind", "recharge", "userId", u.id, "money", amount, "gift", give, "name", "钱包充值", "status", "0", "time", fmtSec(new Date())));
             return payRequest(no, amount, r.p("payType", "PayType"));
         }, "api/Wallet/WalletRechargeOrderZR", "api/Coupon/PleasedBuyRecordOrder");
         on(Style.LEGACY, r -> {
@@ -1639,7 +1640,8 @@ final class Routes {
             else inv.put("sentTo", r.p("email", "gmfdzyx", "mailbox"));
             return m("code", 200, "message", "成功", "data", null);
         };
-        on(Style.JAVA, invoiceAct, "invoice-management-app/common/resendEmail", "invoice-management-app/red/submitApply", "invoice-management-app/common/v2/againInvoicing");
+        on(Style.JAVA, invoiceAct, "invoice-management-app/common/resendEmail", "invoice-management-app/red/submitApply", "invoice-management-app/common/v2/againInvoicing",
+                "api/v1/invoice/changeMessageApply", "api/v1/invoice/reselectOrderApply");
         on(Style.LEGACY, r -> ok("data", m("isOpen", "1")), "api/v1/invoice/getBillingSwitch");
     }
 
@@ -2269,6 +2271,8 @@ final class Routes {
     void markReletPaid(Order o, Relet rl, String how) {
         rl.isPay = "1";
         o.end = rl.newEnd;
+        o.quote = st.quote(st.car(o.productId), o.start, o.end, o.enjoyType);
+        o.total = round(o.total + rl.money);
         o.payments.add(m("title", "续租费用", "money", money(rl.money), "payType", how, "time", fmtSec(new Date())));
     }
 

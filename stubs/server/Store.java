@@ -19,6 +19,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
@@ -176,8 +177,8 @@ public final class Store {
     /**
      * The phone a request names. The app sends the login phone AES-encrypted ("aes_mobile"); a
      * plain number is used as it is, Base64 text that decodes to a number is decoded, and, when
-     * -Dmapleleaftrip.aesKey names the key of the app's AESUtils (AES/ECB/PKCS5, Base64 text),
-     * the value is decrypted. Otherwise the encrypted value itself stands for the phone: the same
+     * otherwise the value is decrypted with the key of the app's AESUtils (AES/ECB/PKCS5, Base64
+     * text; the setting mapleleaftrip.aes.key, cut or padded with zeros to 16 bytes). Otherwise the encrypted value itself stands for the phone: the same
      * phone always encrypts to the same text, so code and login still meet.
      */
     static String phoneOf(String sent) {
@@ -190,11 +191,11 @@ public final class Store {
         } catch (IllegalArgumentException ignored) {
             // not Base64 of a number
         }
-        String key = System.getProperty("mapleleaftrip.aesKey", "");
-        if (!key.isEmpty()) {
+        byte[] key = Arrays.copyOf(System.getProperty("mapleleaftrip.aes.key", "mapleleaf-aeskey").getBytes(StandardCharsets.UTF_8), 16);
+        {
             try {
                 Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-                c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+                c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
                 String plain = new String(c.doFinal(Base64.getDecoder().decode(v)), StandardCharsets.UTF_8).trim();
                 if (plain.matches("\\+?\\d{5,15}")) return plain;
             } catch (Exception ignored) {

@@ -1,0 +1,94 @@
+package com.zentetec.mapleleaftrip;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import butterknife.internal.DebouncingOnClickListener;
+import com.google.gson.Gson;
+import com.zentetec.mapleleaftrip.model.CheckNum;
+import com.zentetec.mapleleaftrip.model.Login;
+import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
+import com.zentetec.mapleleaftrip.retrofitinterface.ApiService;
+import com.zentetec.mapleleaftrip.utils.AESUtils;
+import java.util.HashMap;
+import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.robolectric.RuntimeEnvironment;
+import server.StandInServer;
+
+/** What the tests share: the stand-in back end at the port the app's setting names, and main-looper waits. */
+public final class StandIn {
+    private static StandInServer server;
+
+    private StandIn() {
+    }
+
+    /** The stand-in server, started once on the port of the setting mapleleaftrip.server. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(StandInServer.configuredPort());
+            } catch (BindException e) {
+                throw new IllegalStateException("port of mapleleaftrip.server is taken", e);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /**
+     * Logs the phone in at the stand-in server as CheckNumActivity does (SMS code, then login with
+     * it) and stores the session under the keys that activity writes. Returns the user id.
+     */
+    public static String logIn(String phone) {
+        StandInServer s = server();
+        Context app = RuntimeEnvironment.getApplication();
+        ApiService core = ApiManager.getInstence().getDailyServiceCore(app);
+        Map<String, Object> map = new HashMap<>();
+        map.put("aes_mobile", AESUtils.getAES(phone));
+        map.put("sources", "0");
+        CheckNum sent = core.checknum(json(map)).toBlocking().first();
+        if (!"200".equals(sent.getCode())) throw new IllegalStateException(sent.getMsg());
+        map.put("check_num", s.smsCode(phone));
+        Login login = core.login(json(map)).toBlocking().first();
+        if (!"200".equals(login.getCode())) throw new IllegalStateException(login.getMessage());
+        SharedPreferences.Editor editor = app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit();
+        editor.putString("user_id", login.getData().getUser_id() + "");
+        editor.putString("signToken", "Bearer " + login.getData().getSignToken());
+        editor.putString("user_tel", phone);
+        editor.commit();
+        return login.getData().getUser_id() + "";
+    }
+
+    private static RequestBody json(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+
+    /** ButterKnife's click debounce is a static flag that a posted Runnable resets; tests reset it. */
+    public static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Results that background threads post to the main looper arrive only when the test idles it. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue("condition not met within 10 s", condition.getAsBoolean());
+    }
+}
