@@ -234,7 +234,13 @@ final class Routes {
             st.checkSms(u.phone, r.need("check_num", "code", "checkNum", "yzm"), "400");
             u.contact.put("phoneVerified", "1");
             return ok();
-        }, "api/Login/ReplacementVerification", "api/Login/ChangePhoneYZ");
+        }, "api/Login/ChangePhoneYZ");
+        // first step of the change: the phone shown as the current one must be the user's
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            if (!Store.phoneOf(r.need("mobile", "tel", "phone")).equals(u.phone)) throw new Fail("1011", "原手机号不正确");
+            return ok();
+        }, "api/Login/ReplacementVerification");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             if (!"1".equals(u.contact.get("phoneVerified"))) throw new Fail("1005", "请先验证原手机号");
@@ -264,8 +270,9 @@ final class Routes {
             st.usersByToken.remove(u.token);
             return ok();
         }, "api/Login/Logout");
-        on(Style.LEGACY, r -> ok("data", m("title", "注销须知", "content", "注销后账户信息、优惠券和余额将无法找回。", "url", st.url("page/logout"))),
-                "api/Login/LogoutInstructions");
+        // LogoutInstructionsBean: message is the list of paragraphs, cancellation the notice page
+        on(Style.LEGACY, r -> ok("message", Arrays.asList("注销后账户信息、优惠券和余额将无法找回。", "进行中的订单须先完成，钱包余额须先提现。"),
+                "cancellation", st.url("page/logout")), "api/Login/LogoutInstructions");
     }
 
     private Map<String, Object> loginAnswer(User u) {
@@ -857,11 +864,14 @@ final class Routes {
                 reds.add(String.valueOf(rp.get("id")));
             }
             rv = Math.min(rv, q.carMoney - cv);
-            Map<String, Object> data = m("Best", m("Type", best == null ? 0 : 1, "DiscountAmount", round(cv + rv)),
-                    "BestCoupon", best == null ? null : m("Id", best.get("id"), "Name", best.get("name"), "DiscountAmount", cv, "AmountAfterDiscount", money(q.carMoney - cv),
-                            "DiscountType", ((Number) best.get("discount")).doubleValue() > 0 ? 2 : 1, "Discount", String.valueOf(best.get("discount")), "CouponPrice", best.get("money"),
-                            "CouponLimits", 0, "IsCarProject", true, "CouponInsuranceName", "", "AllDiscountAmount", round(cv + rv), "RedEnvelopeDiscountAmount", round(rv),
-                            "RedEnvelopeIds", String.join(",", reds)),
+            // kind 3 is the coupon-and-red-packet row of the discount centre; coupon type 0 a fixed cut, 1 a rate in tenths (0.9 -> "9")
+            boolean any = cv + rv > 0;
+            boolean rate = best != null && ((Number) best.get("discount")).doubleValue() > 0;
+            Map<String, Object> data = m("Best", m("Type", any ? 3 : 0, "DiscountAmount", round(cv + rv)),
+                    "BestCoupon", !any ? null : m("Id", best == null ? "" : best.get("id"), "Name", best == null ? "" : best.get("name"), "DiscountAmount", cv,
+                            "AmountAfterDiscount", money(q.carMoney - cv), "DiscountType", rate ? 1 : 0, "Discount", rate ? tenths(((Number) best.get("discount")).doubleValue()) : "0",
+                            "CouponPrice", 0.0, "CouponLimits", 0, "IsCarProject", false, "CouponInsuranceName", "", "AllDiscountAmount", round(cv + rv),
+                            "RedEnvelopeDiscountAmount", round(rv), "RedEnvelopeIds", StandInServer.GSON.toJson(reds)),
                     "BestPackage", null, "MemberEquity", m("CanUse", 0, "Name", "", "Discount", "1", "DiscountAmount", 0.0), "PromotionalActivities", null,
                     "FyCard", m("passed", u != null && u.cardBalance > 0, "cardName", "枫叶卡", "totalAmount", u == null ? 0 : u.cardBalance,
                             "discountAmount", u == null ? 0 : Math.min(u.cardBalance, q.carMoney - cv - rv), "deductionAccountDetailList", null), "TiktokCommodity", null);
@@ -982,7 +992,7 @@ final class Routes {
         }, "vendor-platform-app/v1/insurance/show");
         // deposit-free authorisation by credit: the credit SDK is a stand-in that never authorises, so it asks for an order string
         Fn depositFree = r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "OrderKey_Id", "oid", "order_id", "id"));
             return ok("data", "auth_order=" + o.number + "&amount=" + money(o.quote.deposit + o.quote.violationDeposit), "orderStr",
                     "auth_order=" + o.number, "isFree", "0");
         };
@@ -1009,7 +1019,12 @@ final class Routes {
         }, "api/NewOrderList/OrderDaiInfo");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId"));
+            // the list's pay button names the charge (DaiPayNumber); the order is the one that carries it
+            String charge = r.p("DaiPayNumber");
+            Order o = null;
+            for (Order x : mine(u)) for (Map<String, Object> due : dues(x)) if (due.get("DaiPayNumber").equals(charge)) o = x;
+            if (o == null) o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId", "DaiPayNumber"));
+            mineOrFail(u, o);
             if (dues(o).isEmpty()) throw new Fail("1016", "没有待支付费用");
             return ok("daiorderId", o.id, "totalAccountMoney", money(u.balance + u.give));
         }, "api/NewOrderList/PrepayDaiWallet");
@@ -1127,31 +1142,52 @@ final class Routes {
 
     // J16-J20 leftovers after booking: violations (J38)
     private void afterBooking() {
+        // Records as the list shows them: state 0 pending, 1 handled; mode 0 not chosen, 1 by the user, 2 by the company
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String state = r.p("type", "state", "status");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> v : u.violations) if (state.isEmpty() || state.equals(v.get("state"))) out.add(v);
-            return ok("data", out, "count", out.size());
+            for (Map<String, Object> v : u.violations) {
+                out.add(m("cvID", v.get("id"), "CarNumber", v.get("plate"), "OrderNumber", v.get("orderNumber"), "ProductName", v.get("productName"),
+                        "jh_date", v.get("time"), "usCarViolatstate", v.get("state"), "wz_process_mode", v.get("mode")));
+            }
+            return ok("data", page(out, r), "count", out.size());
         }, "api/UserCarViolation/UserCarViolation");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             Map<String, Object> v = Store.find(u.violations, r.need("CarVio_id", "id", "carVioId"));
             if (v == null) throw new Fail("1019", "违章记录不存在");
-            return ok("data", v);
+            int mode = (Integer) v.get("mode");
+            return ok("data", m("xq_date", v.get("time"), "xq_OrderNumber", v.get("orderNumber"), "xq_Orderdate", v.get("orderDate"),
+                    "xq_ProductName", v.get("productName"), "xq_CarNumber", v.get("plate"), "xq_city", v.get("city"), "xq_area", v.get("place"),
+                    "xq_action", v.get("action"), "xq_code", v.get("code"), "xq_fen", String.valueOf(v.get("points")), "xq_money", money((Double) v.get("fine")),
+                    "xq_wzstate", Integer.valueOf(1).equals(v.get("state")) ? "已处理" : "待处理",
+                    "xq_wzmode", mode == 1 ? "自行处理" : mode == 2 ? "枫叶代处理" : "未选择", "xq_CarVioPhoto", v.get("photos")));
         }, "api/UserCarViolation/CarViolationDetails");
-        Fn violationAct = r -> {
+        // choosing who handles it: only while pending and not yet chosen
+        Fn choose = r -> {
             User u = st.user(r);
             Map<String, Object> v = Store.find(u.violations, r.need("CarVio_id", "id", "carVioId"));
             if (v == null) throw new Fail("1019", "违章记录不存在");
-            String path = r.path.toLowerCase(Locale.ROOT);
-            if (path.endsWith("carviotoprocessed")) v.put("processMode", "1");
-            else if (path.endsWith("carvioprocessmode")) v.put("processMode", "2");
-            else v.put("tickets", r.params.size());
-            v.put("state", "1");
+            if (!Integer.valueOf(0).equals(v.get("state")) || !Integer.valueOf(0).equals(v.get("mode"))) throw new Fail("1020", "该违章已选择处理方式");
+            v.put("mode", r.path.toLowerCase(Locale.ROOT).endsWith("carviotoprocessed") ? 2 : 1);
             return ok();
         };
-        on(Style.LEGACY, violationAct, "api/UserCarViolation/CarVioToprocessed", "api/UserCarViolation/CarVioProcessmode", "api/UserCarViolation/GetCarViolationTicket");
+        on(Style.LEGACY, choose, "api/UserCarViolation/CarVioToprocessed", "api/UserCarViolation/CarVioProcessmode");
+        // the user's proof of handling it: photo parts, then the record counts as handled
+        on(Style.LEGACY, r -> {
+            User u = st.user(r);
+            Map<String, Object> v = Store.find(u.violations, r.need("CarVio_id", "id", "carVioId"));
+            if (v == null) throw new Fail("1019", "违章记录不存在");
+            if (!Integer.valueOf(1).equals(v.get("mode"))) throw new Fail("1021", "该违章不是自行处理");
+            @SuppressWarnings("unchecked")
+            List<String> photos = (List<String>) v.get("photos");
+            for (Map.Entry<String, String> e : r.params.entrySet()) {
+                if (e.getValue().startsWith("file:")) photos.add(st.url("violation/" + v.get("id") + "/" + (photos.size() + 1) + ".jpg"));
+            }
+            if (photos.isEmpty()) throw new Fail("1001", "请上传违章处理凭证");
+            v.put("state", 1);
+            return ok();
+        }, "api/UserCarViolation/GetCarViolationTicket");
     }
 
     // J24-J31 coupons, red packets, wallet, prepaid cards, count cards
@@ -1181,7 +1217,7 @@ final class Routes {
         on(Style.LEGACY, mineList, "api/Coupon/MineCouponNewest", "api/Coupon/MyRedEnvelope");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String code = r.need("cdk", "CDK", "code", "Code", "cdkey").trim();
+            String code = r.need("cdkCode", "cdk", "CDK", "code", "Code", "cdkey").trim();
             for (JsonObject k : st.list("cdkeys")) {
                 if (!s(k, "code").equalsIgnoreCase(code)) continue;
                 String used = "cdk:" + s(k, "code");
@@ -1190,7 +1226,7 @@ final class Routes {
                 boolean red = "red".equals(s(k, "kind"));
                 JsonObject seed = st.byId(red ? "redPackets" : "coupons", s(k, "seed"));
                 (red ? u.reds : u.coupons).add(0, st.grant(seed, red ? "red" : "coupon"));
-                return ok("couponType", red ? "2" : "1");
+                return ok("message", red ? "兑换成功，红包已放入账户" : "兑换成功，优惠券已放入账户", "couponType", red ? "1" : "0");
             }
             throw new Fail("1021", "兑换码无效");
         }, "api/Coupon/CDK_Check");
@@ -1266,10 +1302,15 @@ final class Routes {
             if (card == null && pass == null) throw new Fail("404", "商品不存在");
             double price = card != null ? d(card, "price") : d(pass, "price");
             double amount = num(r.p("amount", "payAmount", "principalAmount"));
-            if (card != null && amount > 0) price = amount;
+            // the recharge page sends the principal in cents as "price"
+            if (amount <= 0 && card != null && !r.p("price").isEmpty()) amount = num(r.p("price")) / 100;
+            if (card != null && amount > 0) {
+                if (amount + 1e-6 < d(card, "price") || amount - 1e-6 > d(card, "price")) throw new Fail("1001", "充值金额不在可选范围内");
+                price = amount;
+            }
             String no = "M" + st.nextId();
             st.mallOrders.put(no, m("id", no, "orderNumber", no, "kind", card != null ? "card" : "pass", "goodsId", goods, "userId", u.id, "money", price,
-                    "gift", card != null ? d(card, "faceValue") - d(card, "price") : 0.0, "status", "0", "time", fmtSec(new Date()),
+                    "gift", card != null ? round(price * (d(card, "faceValue") - d(card, "price")) / d(card, "price")) : 0.0, "status", "0", "time", fmtSec(new Date()),
                     "name", card != null ? s(card, "name") : s(pass, "name")));
             return okJava(m("orderId", no, "orderNumber", no));
         }, "fy-wrap-api/wrap/api/mall/order/v1/create");
@@ -1283,7 +1324,9 @@ final class Routes {
                 st.spendWallet(u, money, "购买 " + mo.get("name"));
                 markMallPaid(String.valueOf(mo.get("id")));
             }
-            return okJava(m("payChannel", payType, "alipay", "pay_order=" + mo.get("id") + "&amount=" + money(money),
+            // app SDK channel ("1") for WeChat; Alipay goes through the web cashier ("3"), a page of this server
+            boolean ali = payType.toLowerCase(Locale.ROOT).startsWith("ali");
+            return okJava(m("payChannel", ali ? "3" : "1", "alipay", ali ? st.url("page/alipay?order=" + mo.get("id") + "&amount=" + money(money)) : "pay_order=" + mo.get("id") + "&amount=" + money(money),
                     "waChatMiniProgramInfo", m("timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", sign(mo.get("id")), "prepay_id", "wx" + mo.get("id"),
                             "mch_id", "standin", "appId", "standin", "nonceStr", sign(money), "packageStr", "prepay_id=wx" + mo.get("id"))));
         }, "fy-wrap-api/wrap/api/mall/order/v1/pay");
@@ -1315,9 +1358,10 @@ final class Routes {
             for (Map<String, Object> mo : st.mallOrders.values()) {
                 if (!u.id.equals(mo.get("userId")) || !"card".equals(mo.get("kind"))) continue;
                 out.add(m("id", mo.get("id"), "principalAmount", money(((Number) mo.get("money")).doubleValue()), "giftsAmount", money(((Number) mo.get("gift")).doubleValue()),
-                        "createTime", mo.get("time"), "mallOrderId", mo.get("id"), "mallOrderNumber", mo.get("id"), "giftsAmountEndTime", "", "rechargeStatus", mo.get("status")));
+                        "createTime", mo.get("time"), "mallOrderId", mo.get("id"), "mallOrderNumber", mo.get("id"), "giftsAmountEndTime", "", "rechargeStatus", cardStatus(mo)));
             }
-            return okJava(m("records", out, "total", out.size()));
+            int size = Math.max(1, (int) num(r.p("size").isEmpty() ? "10" : r.p("size"))), from = Math.max(0, ((int) num(r.p("current").isEmpty() ? "1" : r.p("current")) - 1) * size);
+            return okJava(m("records", out.subList(Math.min(from, out.size()), Math.min(from + size, out.size())), "total", out.size()));
         }, "fy-wrap-api/wrap/api/card/account/v1/getMyCardRechargeList");
         on(Style.JAVA, r -> {
             User u = st.user(r);
@@ -1336,8 +1380,11 @@ final class Routes {
             long left = Math.max(0, 30 * 60_000L - (System.currentTimeMillis() - Store.parseDate(String.valueOf(mo.get("time"))).getTime()));
             row.putAll(m("fyCardAccountDetailId", mo.get("id"), "fyCardOrderId", mo.get("id"), "fyCardOrderNumber", mo.get("id"), "createTime", mo.get("time"),
                     "telPhone", phoneOf(String.valueOf(mo.get("userId"))), "principalAmount", money(((Number) mo.get("money")).doubleValue()),
-                    "giftsAmount", money(((Number) mo.get("gift")).doubleValue()), "giftsAmountEndTime", "", "rechargeStatus", mo.get("status"),
-                    "countdown", String.valueOf(left / 1000), "refundTime", mo.getOrDefault("refundTime", ""), "refundAmount", "6".equals(mo.get("status")) ? money(((Number) mo.get("money")).doubleValue()) : "0"));
+                    "giftsAmount", money(((Number) mo.get("gift")).doubleValue()), "giftsAmountEndTime", "", "rechargeStatus", cardStatus(mo),
+                    "countdown", "0".equals(mo.get("status")) ? String.format(Locale.ROOT, "%02d:%02d", left / 60_000, left / 1000 % 60) : "",
+                    "refundTime", mo.getOrDefault("refundTime", ""), "refundAmount", "6".equals(mo.get("status")) ? money(((Number) mo.get("money")).doubleValue()) : "0",
+                    "refundableAmount", money(((Number) mo.get("money")).doubleValue()), "remainingPrincipalAmount", money(((Number) mo.get("money")).doubleValue()),
+                    "remainingGiftsAmount", money(((Number) mo.get("gift")).doubleValue()), "giftsAmountExpenditure", "0"));
             return okJava(row);
         };
         on(Style.JAVA, cardOrder, "fy-wrap-api/wrap/api/card/account/v1/getFyCardOrderDetail", "fy-wrap-api/wrap/api/card/account/v1/getFyCardRefundDetail");
@@ -1403,6 +1450,10 @@ final class Routes {
             boolean id = !u.idCard.isEmpty(), drv = !u.driverLicence.isEmpty();
             JsonObject pages = st.obj("pages");
             return ok("data", m("CnName", u.name, "CreateTime", "", "Telphones", u.phone, "IdCardAccount", u.idCard, "DriverAccount", u.driverLicence,
+                    "IDCardNumNew", id ? 2 : 0, "DrivericenseNumNew", drv ? 2 : 0, "IdCardYz", "0", "DrivericenseYz", "0",
+                    "IdCardDate", u.papers.getOrDefault("idCardDate", ""), "IdCardPhotoFront", u.papers.getOrDefault("idFront", ""),
+                    "IdCardPhotoBack", u.papers.getOrDefault("idBack", ""), "DriverDate", u.papers.getOrDefault("driverDate", ""),
+                    "FileNumber", u.papers.getOrDefault("fileNumber", ""), "DriverPhoto", u.papers.getOrDefault("driverPhoto", ""),
                     "isIdCard", id ? "1" : "0", "isDriver", drv ? "1" : "0", "IDCardStatus", id ? "2" : "0", "DrivericenseStatus", drv ? "2" : "0",
                     "DriveApprovalStatus", drv ? "2" : "0", "IDCardNum", u.idCard, "DrivericenseNum", u.driverLicence, "cardexpired", false, "driverexpired", false,
                     "CertificatProgress", (id ? 50 : 0) + (drv ? 50 : 0), "mailbox", u.email, "headportrait", st.url("img/avatar.png"),
@@ -1423,44 +1474,59 @@ final class Routes {
         }, "api/User/UserMessage_new");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            return ok("data", m("worryName", u.contact.getOrDefault("worryName", ""), "worryTel", u.contact.getOrDefault("worryTel", "")));
+            return ok("data", m("worryName", u.contact.get("worryName"), "worryTel", u.contact.get("worryTel")));
         }, "api/User/UserEmergContact");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String tel = r.need("WorryTel", "worryTel", "tel", "mobile");
+            String tel = r.need("uWorryTel", "worryTel", "tel");
             if (!tel.matches("\\+?\\d{5,15}")) throw new Fail("1023", "联系人电话不正确");
             if (tel.equals(u.phone)) throw new Fail("1024", "紧急联系人不能是本人");
             u.contact.put("worryTel", tel);
-            u.contact.put("worryName", r.need("WorryName", "worryName", "name"));
+            u.contact.put("worryName", r.need("uWorryName", "worryName", "name"));
             return ok();
         }, "api/User/UserEmerContModify");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String mail = r.need("mailbox", "Mailbox", "email", "Email");
+            String mail = r.need("uMailbox", "mailbox", "email");
             if (!mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("1025", "邮箱格式不正确");
             u.email = mail;
             return ok();
         }, "api/User/UserMailboxModify");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String mail = r.p("mailbox", "email", "Email");
+            String mail = Store.plainOf(r.p("receiveAddress", "mailbox", "email", "Email"));
             if (mail.isEmpty()) mail = u.email;
             if (mail.isEmpty()) throw new Fail("1026", "请先绑定邮箱");
+            if (!mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("1025", "邮箱格式不正确");
             StandInServer.LOG.info("personal information of user " + u.id + " sent to " + mail);
             u.contact.put("lastDownload", fmtSec(new Date()));
+            u.contact.put("lastDownloadTo", mail);
             return ok();
         }, "api/UserSendEmail/UserMessageSendEmail");
+        // papers typed in by the user (the OCR stand-in reads nothing): the ID card first, then a driving licence in the same name
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             String name = r.p("CnName", "name", "cnName"), idNo = r.p("IdCardAccount", "idCard", "IDCardNum", "idNumber");
-            if (!idNo.isEmpty()) {
-                if (!idNo.matches("\\d{17}[\\dXx]")) throw new Fail("1027", "身份证号格式不正确");
-                u.idCard = idNo;
+            boolean driver = r.path.toLowerCase(Locale.ROOT).contains("driver");
+            if (!driver) {
+                if (name.isEmpty() || idNo.isEmpty()) throw new Fail("1001", "缺少证件信息");
+                if (!validIdNumber(idNo)) throw new Fail("1027", "身份证号格式不正确");
+                u.idCard = idNo.toUpperCase(Locale.ROOT);
+                u.name = name;
+                paper(u, "idCardDate", r.p("idCardDate", "IdCardDate"));
+                paper(u, "idFront", r.p("idCardPhotoFront").isEmpty() ? "" : st.url("papers/" + u.id + "/id-front.jpg"));
+                paper(u, "idBack", r.p("idCardPhotoBack").isEmpty() ? "" : st.url("papers/" + u.id + "/id-back.jpg"));
+                return ok("iswallet", "0");
             }
-            if (!name.isEmpty()) u.name = name;
-            String drv = r.p("DriverAccount", "driverLicence", "DrivericenseNum", "fileNumber", "FileNumber");
-            if (!drv.isEmpty()) u.driverLicence = drv;
-            if (idNo.isEmpty() && drv.isEmpty() && name.isEmpty()) throw new Fail("1001", "缺少证件信息");
+            String drv = r.p("DriverAccount", "driverLicence", "DrivericenseNum");
+            if (drv.isEmpty()) throw new Fail("1001", "缺少证件信息");
+            if (u.idCard.isEmpty()) throw new Fail("1029", "请您先进行身份认证");
+            if (!name.isEmpty() && !name.equals(u.name)) throw new Fail("1030", "驾驶证姓名与身份证不一致");
+            u.driverLicence = drv;
+            paper(u, "driverDate", r.p("driverDate", "DriverDate"));
+            paper(u, "fileNumber", r.p("fileNumber", "FileNumber"));
+            paper(u, "driverType", r.p("driverType"));
+            paper(u, "driverPhoto", r.p("driverPhoto", "electronicDriverPhoto").isEmpty() ? "" : st.url("papers/" + u.id + "/driver.jpg"));
             return ok("iswallet", "0");
         }, "api/UserMessage/IdcardMessage_new", "api/UserMessage/DriverMessage_new", "api/User/UserInfoSubmitForSsq", "api/User/ManualRequestDriverSave");
         on(Style.LEGACY, r -> {
@@ -1472,14 +1538,16 @@ final class Routes {
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             String type = r.p("msgType", "type", "MsgType");
+            if ("info".equals(type)) type = "4"; // system notices (e.g. the answer to feedback)
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> msg : u.messages) {
                 if (!type.isEmpty() && !type.equals(msg.get("type"))) continue;
                 out.add(m("newsId", msg.get("id"), "msgType", msg.get("type"), "title", msg.get("title"), "noticeTitle", msg.get("title"), "subTitle", msg.get("content"),
                         "sendTime", msg.get("time"), "createTime", msg.get("time"), "activeTime", msg.get("time"), "msgUrl", st.url(String.valueOf(msg.get("url"))),
                         "noticeURL", st.url(String.valueOf(msg.get("url"))), "imgUrl", st.url("img/msg-" + msg.get("id") + ".png"), "isEnd", 0, "isRead", msg.get("read")));
-                msg.put("read", "1");
             }
+            // a message is read once opened (MessageDetail); pages of 10 unless asked otherwise
+            r.params.putIfAbsent("pageSize", "10");
             return ok("ossUrl", "", "data", page(out, r));
         }, "api/UserMessage/MessageList", "api/Message/MessageList");
         on(Style.LEGACY, r -> {
@@ -1521,8 +1589,30 @@ final class Routes {
         on(Style.JAVA, r -> {
             User u = st.user(r);
             JsonObject pages = st.obj("pages");
-            return okJava(m("userId", u.id, "nowGradeName", "普通会员", "growthValue", growth(u), "nextGradeName", "银卡会员", "nextGradeValue", 1000,
-                    "memberIntegral", growth(u), "userCenterUrl", st.url(s(pages, "vip")), "userRightUrl", st.url(s(pages, "vip"))));
+            int g = growth(u), grade = 0;
+            while (grade + 1 < GRADES.length && g >= GRADE_FROM[grade + 1]) grade++;
+            int next = grade + 1 < GRADES.length ? GRADE_FROM[grade + 1] : GRADE_FROM[grade];
+            Calendar yearEnd = Calendar.getInstance();
+            yearEnd.set(yearEnd.get(Calendar.YEAR), Calendar.DECEMBER, 31);
+            List<Object> ongoing = new ArrayList<>();
+            for (Order o : mine(u)) {
+                if (o.deleted || !"1".equals(o.isPay) || "99".equals(o.status)) continue;
+                JsonObject car = st.car(o.productId);
+                ongoing.add(m("id", o.id, "productId", o.productId, "productName", s(car, "name"), "orderNumber", o.number, "pickupCity", o.pickupCity,
+                        "pickupPlace", o.pickupPlace, "returnCity", o.returnCity, "returnPlace", o.returnPlace, "productImage", st.url(s(car, "image")),
+                        "orderStatus", o.status, "ypickupCarTime", fmt(o.start), "yreturnCarTime", fmt(o.end)));
+            }
+            int coupons = 0, reds = 0;
+            for (Map<String, Object> c : u.coupons) if (Integer.valueOf(0).equals(c.get("status"))) coupons++;
+            for (Map<String, Object> c : u.reds) if (Integer.valueOf(0).equals(c.get("status"))) reds++;
+            return okJava(m("userInfoVO", m("userId", u.id, "cnName", u.name, "telephones", u.phone, "userGradeInfoId", String.valueOf(grade + 1),
+                            "gradeName", GRADES[grade], "growthValue", String.valueOf(g), "nextGrowthValue", String.valueOf(next), "score", String.valueOf(g),
+                            "recalculateDate", fmtDay(yearEnd.getTime()), "credNo", u.idCard, "whetherVerifyCredNo", !u.idCard.isEmpty(),
+                            "driverLicense", u.driverLicence, "whetherVerifyDriverLicense", !u.driverLicence.isEmpty(),
+                            "totalAccountMoney", money(u.balance + u.give), "accountMoney", money(u.balance), "giveMoney", money(u.give),
+                            "couponNum", String.valueOf(coupons), "redNum", String.valueOf(reds), "userRightNum", String.valueOf(grade + 2),
+                            "userCenterUrl", st.url(s(pages, "vip")), "userRightUrl", st.url(s(pages, "vip")), "showMembershipPointUrl", st.url(s(pages, "growth"))),
+                    "isMainlandIDCard", 1, "orderOngoingVO", ongoing, "fyCardAccountInfoDTO", m("remainingTotalAmount", money(u.cardBalance))));
         }, "manage/fy-client-api/v1/memberCenter/info/userInfo");
         on(Style.JAVA, r -> {
             User u = st.user(r);
@@ -1537,112 +1627,183 @@ final class Routes {
         }, "api/setActivityBuried", "api/ErrorLog/ErrorLog");
     }
 
-    // J21-J23 invoices
+    // J21-J23 invoices: un-invoiced finished orders, invoice heads (isDefault "2" default, "1" not; type "1" company, "2" person),
+    // applications (type "1" being issued, "2" issued, "3" voided by a red invoice)
     private void invoices() {
         on(Style.JAVA, r -> {
             User u = st.user(r);
+            JsonObject cfg = st.obj("invoice");
+            long since = System.currentTimeMillis() - Math.max(1, i(cfg, "days")) * 86_400_000L;
             List<Object> out = new ArrayList<>();
-            for (Order o : mine(u)) {
-                if (!"1".equals(o.isPay) || !"99".equals(o.status) || o.invoiced) continue;
-                JsonObject car = st.byId("cars", o.productId);
-                out.add(m("orderId", o.id, "order_id", o.id, "orderNumber", o.number, "productName", s(car, "name"), "money", money(paid(o)), "amount", money(paid(o)),
-                        "pickupTime", fmt(o.start), "returnTime", fmt(o.end), "createTime", fmtSec(o.created)));
+            // orderCarSign 0: the rental orders; the stand-in holds no orders of another sign
+            if ("0".equals(r.p("orderCarSign").isEmpty() ? "0" : r.p("orderCarSign"))) {
+                for (Order o : mine(u)) {
+                    if (!"1".equals(o.isPay) || !"99".equals(o.status) || o.invoiced || o.end.getTime() < since) continue;
+                    out.add(m("id", o.id, "orderNumber", o.number, "createTime", fmtSec(o.created), "kkpzje", paid(o), "merchantType", 1, "type", false, "topBotType", 0));
+                }
             }
-            return m("code", 200, "message", "成功", "msg", "成功", "data", out);
+            return m("code", 200, "message", "成功", "other", m("top", i(cfg, "top")), "data", m("records", page(out, r), "total", out.size()));
         }, "invoice-management-app/invoiceorders/v2/unInvoiceList", "invoice-management-app/invoiceorders/uninvoiceList");
         on(Style.JAVA, r -> {
             User u = st.user(r);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> h : u.invoiceHeads) if (!"0".equals(h.get("enable"))) out.add(h);
-            return m("code", 200, "message", "成功", "data", out);
+            return m("code", 200, "message", "成功", "data", page(out, r));
         }, "invoice-management-app/userCompany/getUserCompanyPage");
         Fn saveHead = r -> {
             User u = st.user(r);
             String id = r.p("id");
             Map<String, Object> h = id.isEmpty() ? null : Store.find(u.invoiceHeads, id);
+            if (h == null && !id.isEmpty()) throw new Fail("404", "抬头不存在");
+            String type = r.p("type").isEmpty() ? "1" : r.p("type");
+            String name = r.need("gsmc", "companyName", "name", "title");
+            if ("1".equals(type) && r.p("nsrsbh").isEmpty()) throw new Fail("1001", "请填写公司税号");
             if (h == null) {
-                if (!id.isEmpty()) throw new Fail("404", "抬头不存在");
-                h = m("id", st.nextId(), "isDefault", u.invoiceHeads.isEmpty() ? "1" : "0", "enable", "1");
+                h = m("id", st.nextId(), "isDefault", "1", "enable", "1");
                 u.invoiceHeads.add(h);
             }
-            String name = r.need("gsmc", "companyName", "name", "title");
+            h.put("type", type);
             h.put("gsmc", name);
-            for (String k : new String[]{"nsrsbh", "zcdh", "zcdz", "khyh", "yhzh", "type", "email"}) if (!r.p(k).isEmpty()) h.put(k, r.p(k));
-            return m("code", 200, "message", "成功", "data", String.valueOf(h.get("id")));
+            for (String k : new String[]{"nsrsbh", "zcdh", "zcdz", "khyh", "yhzh", "bz"}) h.put(k, r.p(k));
+            if ("2".equals(r.p("isDefault"))) {
+                for (Map<String, Object> x : u.invoiceHeads) x.put("isDefault", "1");
+                h.put("isDefault", "2");
+            } else if (!r.p("isDefault").isEmpty()) {
+                h.put("isDefault", "1");
+            }
+            return m("code", 200, "message", "保存成功", "data", String.valueOf(h.get("id")));
         };
         on(Style.JAVA, saveHead, "invoice-management-app/userCompany/addUserCompany", "invoice-management-app/userCompany/updateUserCompany");
         on(Style.JAVA, r -> {
             User u = st.user(r);
             Map<String, Object> h = Store.find(u.invoiceHeads, r.need("id"));
-            if (h == null) throw new Fail("404", "抬头不存在");
+            if (h == null || "0".equals(h.get("enable"))) throw new Fail("404", "抬头不存在");
             h.put("enable", "0");
-            return m("code", 200, "message", "成功", "data", null);
+            return m("code", 200, "message", "删除成功", "data", null);
         }, "invoice-management-app/userCompany/updateUserCompanyEnable");
         on(Style.JAVA, r -> {
             User u = st.user(r);
             Map<String, Object> h = Store.find(u.invoiceHeads, r.need("id"));
-            if (h == null) throw new Fail("404", "抬头不存在");
-            for (Map<String, Object> x : u.invoiceHeads) x.put("isDefault", "0");
-            h.put("isDefault", "1");
-            return m("code", 200, "message", "成功", "data", null);
+            if (h == null || "0".equals(h.get("enable"))) throw new Fail("404", "抬头不存在");
+            for (Map<String, Object> x : u.invoiceHeads) x.put("isDefault", "1");
+            h.put("isDefault", "2");
+            return m("code", 200, "message", "设置成功", "data", null);
         }, "invoice-management-app/userCompany/updateUserCompanyIsDefault");
         on(Style.JAVA, r -> {
             User u = st.user(r);
             return m("code", 200, "message", "成功", "data", u.email);
         }, "invoice-management-app/blue/getUserEmail");
-        on(Style.LEGACY, r -> {
+        on(Style.JAVA, r -> {
             User u = st.user(r);
             List<Object> rows = new ArrayList<>();
             double sum = 0;
-            for (String id : ids(r.need("orderIds", "order_id", "orderId", "ids"))) {
+            for (String id : ids(r.need("orderIds", "orderIdList", "order_id", "orderId", "ids"))) {
                 Order o = st.order(id);
                 mineOrFail(u, o);
-                rows.add(m("orderId", o.id, "orderNumber", o.number, "money", money(paid(o))));
+                rows.add(invoiceLine(o));
                 sum += paid(o);
             }
-            return ok("data", m("orders", rows, "totalMoney", money(sum), "hjje", money(sum)));
+            return m("code", 200, "message", "成功", "data", m("orderList", rows, "hjkkpje", money(sum)));
         }, "invoice-management-app/invoiceorders/getOrderDetails");
         on(Style.JAVA, r -> {
             User u = st.user(r);
+            if (r.p("ticket").isEmpty()) throw new Fail("4001", "请先完成人机验证");
             List<Order> os = new ArrayList<>();
             double sum = 0;
-            for (String id : ids(r.need("orderIds", "order_id", "orderId", "ids"))) {
+            for (String id : ids(r.need("orderIdList", "orderIds", "order_id", "orderId", "ids"))) {
                 Order o = st.order(id);
                 mineOrFail(u, o);
+                if (!"1".equals(o.isPay) || !"99".equals(o.status)) throw new Fail("4002", "订单" + o.number + "尚未完成，不能开票");
                 if (o.invoiced) throw new Fail("409", "订单" + o.number + "已开票");
                 os.add(o);
                 sum += paid(o);
             }
+            int top = i(st.obj("invoice"), "top");
+            if (top > 0 && sum > top) throw new Fail("4003", "开票金额超过单张发票最高限额");
+            Map<String, Object> inv = m("id", st.nextId(), "hjje", money(sum), "type", "1", "createTime", fmtSec(new Date()),
+                    "issueAt", System.currentTimeMillis() + i(st.obj("invoice"), "issueSeconds") * 1000L);
+            List<Object> lines = new ArrayList<>();
+            List<String> orderIds = new ArrayList<>();
+            for (Order o : os) {
+                lines.add(invoiceLine(o));
+                orderIds.add(o.id);
+            }
+            inv.put("orders_detail", lines);
+            inv.put("order_id", orderIds);
+            invoiceHead(inv, r);
             for (Order o : os) o.invoiced = true;
-            String mail = r.p("gmfdzyx", "email", "mailbox");
-            Map<String, Object> inv = m("id", st.nextId(), "gmfmc", r.p("gmfmc", "gsmc", "title"), "gmfnsrsbh", r.p("gmfnsrsbh", "nsrsbh"), "gmfdzyx", mail,
-                    "hjje", money(sum), "fplx", "1", "type", r.p("type"), "status", "1", "createTime", fmtSec(new Date()), "order_id", ids(r.p("orderIds", "order_id", "orderId", "ids")));
+            if (u.email.isEmpty()) u.email = String.valueOf(inv.get("gmfdzyx"));
             u.invoices.add(0, inv);
-            return m("code", 200, "message", "成功", "data", String.valueOf(inv.get("id")));
+            return m("code", 200, "message", "提交成功", "data", String.valueOf(inv.get("id")));
         }, "invoice-management-app/blue/submitApply");
         on(Style.JAVA, r -> {
             User u = st.user(r);
-            return m("code", 200, "message", "成功", "data", page(new ArrayList<>(u.invoices), r));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> inv : u.invoices) out.add(issued(inv));
+            return m("code", 200, "message", "成功", "data", m("records", page(out, r), "total", out.size()));
         }, "invoice-management-app/blue/invoicedList");
         on(Style.JAVA, r -> {
             User u = st.user(r);
             Map<String, Object> inv = Store.find(u.invoices, r.need("id", "invoiceId"));
             if (inv == null) throw new Fail("404", "发票不存在");
-            return m("code", 200, "message", "成功", "data", inv);
+            return m("code", 200, "message", "成功", "data", issued(inv));
         }, "invoice-management-app/blue/invoiceDetail");
         Fn invoiceAct = r -> {
             User u = st.user(r);
             Map<String, Object> inv = Store.find(u.invoices, r.need("id", "invoiceId"));
             if (inv == null) throw new Fail("404", "发票不存在");
+            String type = String.valueOf(issued(inv).get("type"));
             String p = r.path.toLowerCase(Locale.ROOT);
-            if (p.contains("red/")) inv.put("status", "3");
-            else if (p.contains("againinvoicing")) inv.put("status", "1");
-            else inv.put("sentTo", r.p("email", "gmfdzyx", "mailbox"));
+            if (p.contains("red/")) {
+                // a red invoice voids the issued one and frees its orders
+                if (!"2".equals(type)) throw new Fail("4004", "发票尚未开具，不能红冲");
+                inv.put("type", "3");
+                for (Object id : (List<?>) inv.get("order_id")) st.order(String.valueOf(id)).invoiced = false;
+            } else if (p.contains("againinvoicing")) {
+                if (r.p("ticket").isEmpty()) throw new Fail("4001", "请先完成人机验证");
+                if (!"3".equals(type)) throw new Fail("4005", "只有已红冲的发票可以重新开具");
+                for (Object id : (List<?>) inv.get("order_id")) {
+                    if (st.order(String.valueOf(id)).invoiced) throw new Fail("409", "订单" + st.order(String.valueOf(id)).number + "已开票");
+                }
+                for (Object id : (List<?>) inv.get("order_id")) st.order(String.valueOf(id)).invoiced = true;
+                invoiceHead(inv, r);
+                inv.put("type", "1");
+                inv.put("issueAt", System.currentTimeMillis() + i(st.obj("invoice"), "issueSeconds") * 1000L);
+            } else {
+                if (!"2".equals(type)) throw new Fail("4006", "发票尚未开具");
+                inv.put("sentTo", r.p("email", "gmfdzyx", "mailbox").isEmpty() ? inv.get("gmfdzyx") : r.p("email", "gmfdzyx", "mailbox"));
+            }
             return m("code", 200, "message", "成功", "data", null);
         };
         on(Style.JAVA, invoiceAct, "invoice-management-app/common/resendEmail", "invoice-management-app/red/submitApply", "invoice-management-app/common/v2/againInvoicing",
                 "api/v1/invoice/changeMessageApply", "api/v1/invoice/reselectOrderApply");
         on(Style.LEGACY, r -> ok("data", m("isOpen", "1")), "api/v1/invoice/getBillingSwitch");
+    }
+
+    /** One order on an invoice: content, issuer and amount. */
+    Map<String, Object> invoiceLine(Order o) {
+        JsonObject cfg = st.obj("invoice");
+        return m("orderId", o.id, "orderNumber", o.number, "fpnr", s(cfg, "content"), "kpf", s(cfg, "issuer"), "kkpzje", paid(o));
+    }
+
+    /** The buyer of an application: company (bodyType 1, name, tax number and email needed) or person (name and email). */
+    static void invoiceHead(Map<String, Object> inv, Req r) {
+        String body = r.p("bodyType", "bodytype").isEmpty() ? "1" : r.p("bodyType", "bodytype");
+        String name = r.need("gmfmc");
+        String mail = r.need("gmfdzyx", "email");
+        if (!mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("1002", "电子邮箱格式不正确");
+        if ("1".equals(body) && r.p("gmfnsrsbh").isEmpty()) throw new Fail("1001", "请填写公司税号");
+        inv.put("bodytype", body);
+        inv.put("gmfmc", name);
+        inv.put("gmfdzyx", mail);
+        inv.put("fplx", r.p("fplx").isEmpty() ? "32" : r.p("fplx"));
+        for (String k : new String[]{"gmfnsrsbh", "gmfdz", "gmfdh", "gmfyhmc", "gmfyhzh", "bz"}) inv.put(k, "1".equals(body) ? r.p(k) : "");
+    }
+
+    /** An application is issued once its issue time has come (invoice.issueSeconds after it was made). */
+    static Map<String, Object> issued(Map<String, Object> inv) {
+        if ("1".equals(inv.get("type")) && System.currentTimeMillis() >= ((Number) inv.get("issueAt")).longValue()) inv.put("type", "2");
+        return inv;
     }
 
     // J32-J36 ride passes, coupon grabbing, tailwind cars, banners
@@ -1962,6 +2123,23 @@ final class Routes {
         return round(r * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
 
+    /** An 18-digit ID number whose last character is the check digit of the first 17 (GB 11643). */
+    static boolean validIdNumber(String no) {
+        if (!no.matches("\\d{17}[\\dXx]")) return false;
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int k = 0; k < 17; k++) sum += (no.charAt(k) - '0') * w[k];
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(no.charAt(17));
+    }
+
+    static void paper(User u, String key, String value) {
+        if (!value.isEmpty()) u.papers.put(key, value);
+    }
+
+    /** Member grades (gradeId = index + 1) and the growth value (money paid for rentals) each starts at. */
+    static final String[] GRADES = {"银卡会员", "金卡会员", "白金会员", "钻石会员", "黑钻会员"};
+    static final int[] GRADE_FROM = {0, 1000, 3000, 8000, 20000};
+
     static List<Object> page(List<Object> all, Req r) {
         int size = (int) num(r.p("pageSize", "size", "PageSize", "rows"));
         int no = (int) num(r.p("pageIndex", "page", "current", "PageIndex", "pageNum"));
@@ -2137,7 +2315,26 @@ final class Routes {
                 "ZhimaDeposit", m("ZhimaName", "信用免押", "ZhimaContent", "信用良好可免押金", "ZhimaInfo", new ArrayList<>()));
         return ok("ossurl", "", "data", data, "ProductDetails", m("rentalDeposit", deposits, "cancelOrder", cancelRules(), "LoggedInCancelOrder", cancelRules(),
                         "NotLoggedInCancelOrder", cancelRules()), "Calendar", calendar, "Calendarnew", calendar, "rice_date", rice, "TabData", new ArrayList<>(), "tabArray", tabs,
-                "LeaseCancellation", "取车前24小时免费取消", "SesameSeed", "0", "IsJYSFlg", 0, "OfferInformation", null, "PorscheDriveModel", null);
+                "LeaseCancellation", "取车前24小时免费取消", "SesameSeed", "0", "IsJYSFlg", 0, "OfferInformation", null, "PorscheDriveModel", packageModel(car, q));
+    }
+
+    /** A car with a package (packageId != 0) comes with the fullest protection and its labels; null for a car without one. */
+    Map<String, Object> packageModel(JsonObject car, Quote q) {
+        if (i(car, "packageId") == 0) return null;
+        JsonObject cover = null;
+        for (JsonObject e : st.list("enjoyments")) if (cover == null || d(e, "money") > d(cover, "money")) cover = e;
+        if (cover == null) return null;
+        double price = round(d(cover, "money") * q.days);
+        List<Object> details = new ArrayList<>();
+        details.add(m("SkuName", s(cover, "name"), "TypeName", "保障", "SkuImage", ""));
+        for (String t : strings(car, "labels")) details.add(m("SkuName", t, "TypeName", "配置", "SkuImage", ""));
+        List<Object> calendar = new ArrayList<>();
+        for (Object[] day : q.daily) calendar.add(m("ProductTime", day[0], "Price", money((Double) day[1])));
+        return m("IsHasSkuPackage", i(car, "packageId"), "IsSetMeal", "0", "PriceDifference", 0.0, "PackageTotalPrice", money(price),
+                "PackageModel", m("PackageId", s(car, "packageId"), "PackageName", s(cover, "name") + "套餐", "PackagePrice", price, "PackageDetails", details),
+                "InsuranceId", s(cover, "type"), "InsuranceName", s(cover, "name"), "InsurancePric", d(cover, "money"),
+                "InsuranceDescribe", StandInServer.GSON.toJson(m("vehicledamage", s(cover, "explain"))), "PackagePhotos", Collections.singletonList(st.url(s(car, "image"))),
+                "PriceCalendar", calendar);
     }
 
     /** Price calendar of the next 60 days by month: {year, month, [dayofmonth, ishighlight, rent]}. */
@@ -2367,12 +2564,18 @@ final class Routes {
         return out;
     }
 
+    /** A coupon as the order's coupon list shows it: CouponType 0 a fixed cut, 1 a rate whose Discount is in tenths. */
     Map<String, Object> couponRow(Map<String, Object> c, double amount) {
         boolean rate = ((Number) c.get("discount")).doubleValue() > 0;
-        return m("CouponId", c.get("id"), "CouponName", c.get("name"), "CouponType", rate ? 2 : 1, "CutPrice", rate ? Store.couponValue(c, amount) : c.get("money"),
-                "Discount", String.valueOf(c.get("discount")), "FullCouponPrice", c.get("minAmount"), "Remarks", c.get("remark"), "EndTime", c.get("end"),
-                "UseStartTime", c.get("start"), "IsUse", ((Number) c.get("status")).intValue(), "CouponLimits", 0, "CouponPrice", c.get("money"),
-                "CouponInsuranceName", "", "IsCarProject", true, "isB", false, "isC", false);
+        return m("CouponId", c.get("id"), "CouponName", c.get("name"), "CouponType", rate ? 1 : 0, "CutPrice", rate ? Store.couponValue(c, amount) : c.get("money"),
+                "Discount", rate ? tenths(((Number) c.get("discount")).doubleValue()) : "0", "FullCouponPrice", c.get("minAmount"), "Remarks", c.get("remark"), "EndTime", c.get("end"),
+                "UseStartTime", c.get("start"), "IsUse", ((Number) c.get("status")).intValue(), "CouponLimits", 0, "CouponPrice", 0.0,
+                "CouponInsuranceName", "", "IsCarProject", false, "isB", false, "isC", false);
+    }
+
+    /** A discount rate as the app reads it, in tenths: 0.9 -> "9", 0.85 -> "8.5". */
+    static String tenths(double rate) {
+        return java.math.BigDecimal.valueOf(rate * 10).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     Map<String, Object> cardRow(JsonObject c) {
@@ -2381,6 +2584,16 @@ final class Routes {
                 "hours", "0", "adventTime", "", "giftsRate", (int) Math.round(gift * 100 / Math.max(1, d(c, "price"))), "amountOptions1st", money(d(c, "price")),
                 "gift1st", money(gift), "principalAmountStart", money(d(c, "price")), "principalAmountEnd", money(d(c, "price")), "stockType", "0",
                 "isMainPush", "0", "isMember", 0, "isSellOut", 0, "salesRate", 0);
+    }
+
+    /** A card order's state under the names the card screens compare (WAIT_PAY, PAYED, CANCELLED, REFUNDED). */
+    static String cardStatus(Map<String, Object> mo) {
+        switch (String.valueOf(mo.get("status"))) {
+            case "0": return "WAIT_PAY";
+            case "1": return "PAYED";
+            case "6": return "REFUNDED";
+            default: return "CANCELLED";
+        }
     }
 
     int countCardLeft(User u, String cardId) {

@@ -205,6 +205,19 @@ public final class Store {
         return v;
     }
 
+    /** Any text the app sends AES-encrypted (AESUtils.getAES), decrypted; text that is not so encrypted as it is. */
+    static String plainOf(String sent) {
+        if (sent == null) return "";
+        byte[] key = Arrays.copyOf(System.getProperty("mapleleaftrip.aes.key", "mapleleaf-aeskey").getBytes(StandardCharsets.UTF_8), 16);
+        try {
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+            return new String(c.doFinal(Base64.getDecoder().decode(sent.trim())), StandardCharsets.UTF_8).trim();
+        } catch (Exception e) {
+            return sent.trim();
+        }
+    }
+
     /** Sends (stores and logs) a fresh 6-digit code for the phone. */
     String sendSms(String phone) {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
@@ -224,6 +237,11 @@ public final class Store {
         String want = smsCodes.get(phone);
         if (want == null || !want.equals(code)) throw new StandInServer.Fail(failCode, "验证码错误");
         smsCodes.remove(phone);
+    }
+
+    /** The user of that phone once logged in, or null (tests read what a job stored for them). */
+    public User userByPhone(String phone) {
+        return usersByPhone.get(phone);
     }
 
     /** The user of that phone, made on first login from the seed (wallet, coupons, red packets). */
@@ -287,7 +305,7 @@ public final class Store {
             }
         }
         if (u == null) {
-            String t = r.p("token", "user_token", "signToken").replace("Bearer ", "");
+            String t = r.p("token", "user_token", "signToken", "TokenId").replace("Bearer ", "");
             u = usersByToken.get(t);
         }
         if (u == null) throw new StandInServer.Fail("993", "登录已失效，请重新登录");
@@ -436,7 +454,8 @@ public final class Store {
         return best;
     }
 
-    Order order(String idOrNumber) {
+    /** The stored order with this id, number or renewal id (tests read what a job changed). */
+    public Order order(String idOrNumber) {
         if (idOrNumber == null || idOrNumber.isEmpty()) throw new StandInServer.Fail("1001", "缺少订单号");
         Order o = orders.get(idOrNumber);
         if (o == null) {
@@ -445,6 +464,35 @@ public final class Store {
             if (o == null) throw new StandInServer.Fail("1004", "订单不存在");
         }
         return tick(o);
+    }
+
+    /**
+     * Records a traffic violation of the car of an order, as the store's staff enter it from the
+     * police notice: pending (state 0), no way of handling chosen yet (mode 0). Returns its id.
+     */
+    public synchronized String addViolation(String orderIdOrNumber, String plate, String time, String city, String place, String action,
+                                            String code, int points, double fine) {
+        Order o = order(orderIdOrNumber);
+        User u = usersById.get(o.userId);
+        JsonObject car = car(o.productId);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", nextId());
+        v.put("orderNumber", o.number);
+        v.put("orderDate", fmt(o.start) + " 至 " + fmt(o.end));
+        v.put("productName", s(car, "name"));
+        v.put("plate", plate);
+        v.put("time", time);
+        v.put("city", city);
+        v.put("place", place);
+        v.put("action", action);
+        v.put("code", code);
+        v.put("points", points);
+        v.put("fine", fine);
+        v.put("state", 0);
+        v.put("mode", 0);
+        v.put("photos", new ArrayList<String>());
+        u.violations.add(0, v);
+        return String.valueOf(v.get("id"));
     }
 
     /** A paid order moves on with the clock: in use from pick-up time, done at return time. */
@@ -490,6 +538,8 @@ public final class Store {
         public String email = "";
         public String idCard = "";
         public String driverLicence = "";
+        /** The rest of the papers as typed in: idCardDate, idFront, idBack, driverDate, fileNumber, driverType, driverPhoto. */
+        public final Map<String, String> papers = new LinkedHashMap<>();
         public Map<String, String> contact = new LinkedHashMap<>();
         public final List<Map<String, Object>> coupons = new ArrayList<>();
         public final List<Map<String, Object>> reds = new ArrayList<>();

@@ -748,7 +748,7 @@ public class SearchAllActivity extends BaseActivity {
 
         loadingdialog.show();
         SharedPreferences sharedPreferences = getSharedPreferences("login_pref", MODE_PRIVATE);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", sharedPreferences.getString("user_id", ""));
         map.put("product_id", proId);
         map.put("YPickupCarTime", get_time);
@@ -986,7 +986,7 @@ public class SearchAllActivity extends BaseActivity {
     private void getCarDetailPZB(String proId, int position) {
         loadingdialog.show();
         SharedPreferences sharedPreferences = getSharedPreferences("login_pref", MODE_PRIVATE);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", sharedPreferences.getString("user_id", ""));
         map.put("product_id", proId);
         map.put("YPickupCarTime", get_time);

@@ -437,7 +437,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/Product/ProductCollectionList")
-    Observable<ProductCollectionListBean> productCollectionList(@FieldMap Map<String, ?> params);
+    Observable<ProductCollectionListBean> productCollectionList(@FieldMap Map<String, String> params);
 
     /**
      * productList, productListChange and similarProduct all share the ProductList model across
@@ -497,7 +497,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/ShopList/ByCityGetIsDistantOpen")
-    Observable<ByCityGetIsDistantOpenBean> ByCityGetIsDistantOpen(@FieldMap Map<String, ?> signMap);
+    Observable<ByCityGetIsDistantOpenBean> ByCityGetIsDistantOpen(@FieldMap Map<String, Object> signMap);
 
     /**
      * Values go through the same string conversion as ByCityGetIsDistantOpen, so non-String values
@@ -539,7 +539,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/Product/DoProductForCollection")
-    Observable<BaseBean> doProductForCollection(@FieldMap Map<String, ?> map);
+    Observable<BaseBean> doProductForCollection(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/Brand/getBrand")
@@ -558,7 +558,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Product/ProductDetailsNew_q")
-    Observable<NewProductDetailBean> NewProductDetail(@FieldMap Map<String, ?> map);
+    Observable<NewProductDetailBean> NewProductDetail(@FieldMap Map<String, String> map);
 
     /**
      * Uses the ProductDetail model, the same one productDetail uses for a different path.
@@ -580,7 +580,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Product/GetPriceCalendar")
-    Observable<PriceCalendarModel> getP_Calendar(@FieldMap Map<String, ?> map);
+    Observable<PriceCalendarModel> getP_Calendar(@FieldMap Map<String, String> map);
 
     /**
      * GET with no parameters.
@@ -680,7 +680,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Product/IsDistributioncircle")
-    Observable<Map<String, Object>> IsDistributioncircle(@FieldMap Map<String, ?> map);
+    Observable<Map<String, Object>> IsDistributioncircle(@FieldMap Map<String, Object> map);
 
     /**
      * The method name differs from the path's GetOptimalCircleV3. Go by the path when matching
@@ -710,14 +710,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/OrderList/CreateOrderNewestByWallet_q")
-    Observable<CreatOrderBean> createOrder(@FieldMap Map<String, ?> map);
+    Observable<CreatOrderBean> createOrder(@FieldMap Map<String, Object> map);
 
     /**
      * Same response model and the same re-subscription rule as createOrder.
      */
     @FormUrlEncoded
     @POST("api/OrderList/CreateOrderBlindBox_q")
-    Observable<CreatOrderBean> createOrderBlindBox(@FieldMap Map<String, ?> map);
+    Observable<CreatOrderBean> createOrderBlindBox(@FieldMap Map<String, Object> map);
 
     /**
      * GET with no parameters; each subscription fetches the server time again.
@@ -814,7 +814,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/Citys/IsAnyShop_Distribution")
-    Observable<IsAnyShopDistribution> isAnyShop_Distribution(@FieldMap Map<String, ?> map);
+    Observable<IsAnyShopDistribution> isAnyShop_Distribution(@FieldMap Map<String, String> map);
 
     /**
      * Map<String, String>: values must already be strings when put in the map.
@@ -900,7 +900,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Coupon/PleasedBuyRecordOrder")
-    Observable<RandomPayBean> PleasedBuyRecordOrder(@FieldMap Map<String, ?> signMap);
+    Observable<RandomPayBean> PleasedBuyRecordOrder(@FieldMap Map<String, Object> signMap);
 
     /**
      * The path has no api/ prefix but still no leading slash, so it is resolved under the base URL
@@ -950,11 +950,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/WxPay/PrepayFormWallet")
-    Observable<CreatOrderBean> PrepayFormWallet(@FieldMap Map<String, ?> map);
+    Observable<CreatOrderBean> PrepayFormWallet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/UserCardbag/UserDiscountCenterCarPackage")
-    Observable<CenterCarPackageBean> getCenterCarPackage(@FieldMap Map<String, ?> map);
+    Observable<CenterCarPackageBean> getCenterCarPackage(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/Product/DiscountCenter")
@@ -1010,12 +1010,12 @@ public interface ApiService {
     /* 我的钱包*/
     @FormUrlEncoded
     @POST("api/Wallet/MyWalletDataDiscountRestrictions")
-    Observable<MyWalletBean> getMyWalletDataDiscountRestrictions(@FieldMap Map<String, ?> map);
+    Observable<MyWalletBean> getMyWalletDataDiscountRestrictions(@FieldMap Map<String, String> map);
 
     /*钱包充值*/
     @FormUrlEncoded
     @POST("api/Wallet/WalletRechargeOrderZR")
-    Observable<RandomPayBean> WalletRechargeOrder(@FieldMap Map<String, ?> map);
+    Observable<RandomPayBean> WalletRechargeOrder(@FieldMap Map<String, Object> map);
 
     /**
      * 我的提现记录
@@ -1121,11 +1121,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/OrderList/OrTimeout")
-    Observable<OrTimeoutBean> OrTimeout(@FieldMap Map<String, ?> map);
+    Observable<OrTimeoutBean> OrTimeout(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/OrderList/OrderCompleteinformation")
-    Observable<OrderCompleteinformationBean> OrderCompleteinformation(@FieldMap Map<String, ?> map);
+    Observable<OrderCompleteinformationBean> OrderCompleteinformation(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/OrderList/OrderEvaluationNew")
@@ -1382,7 +1382,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("invoice-management-app/userCompany/getUserCompanyPage")
-    Observable<InvoiceHeadListBean> getInvoiceList(@FieldMap Map<String, ?> map);
+    Observable<InvoiceHeadListBean> getInvoiceList(@FieldMap Map<String, String> map);
 
     @POST("fy-wrap-api/wrap/api/card/account/v1/getMyCardConsumptionList")
     Observable<MyCardConsumptionListBean> getMyCardConsumptionList(@Body RequestBody body);
@@ -1446,7 +1446,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("invoice-management-app/blue/getUserEmail")
-    Observable<JavaBaseBean> getUserEmail(@FieldMap Map<String, ?> map);
+    Observable<JavaBaseBean> getUserEmail(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/UserCarViolation/CarViolationDetails")
