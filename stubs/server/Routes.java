@@ -382,22 +382,33 @@ final class Routes {
         on(Style.JAVA, r -> {
             String key = r.p("keyword", "keyWord", "searchWord", "key");
             String city = cityParam(r);
-            List<Object> cars = new ArrayList<>(), none = new ArrayList<>(), shops = new ArrayList<>();
+            // with the booking dates: rent per day averaged over them (basicsPrice, shown) against the day price (oldPrice), stock left for them
+            Date start = Store.parseDate(r.p("startTime", "get_time")), end = Store.parseDate(r.p("endTime", "back_time"));
+            boolean dated = start != null && end != null && end.after(start);
+            List<Object> cars = new ArrayList<>(), none = new ArrayList<>(), shops = new ArrayList<>(), places = new ArrayList<>();
             for (JsonObject car : carsIn(city)) {
                 if (!key.isEmpty() && !(s(car, "name") + st.brandName(car) + s(car, "labels") + s(car, "seats")).contains(key)) continue;
+                double day = dated ? round(st.quote(car, start, end, 1).carMoney / Store.days(start, end)) : d(car, "price");
+                int left = dated ? available(car, start, end) : i(car, "stock");
                 Map<String, Object> c = m("id", s(car, "id"), "productName", s(car, "name"), "brandId", s(car, "brandId"), "brandName", st.brandName(car),
                         "productImage", st.url(s(car, "image")), "seatNumber", s(car, "seats"), "labelName", String.join(" ", strings(car, "labels")),
-                        "basePrice", money(d(car, "price")), "basicsPrice", money(d(car, "service")), "serviceMoney", money(d(car, "service")),
-                        "usableStock", String.valueOf(i(car, "stock")), "evaluationQty", String.valueOf(i(car, "evaluations")), "energyType", i(car, "energyType"),
+                        "basePrice", money(day), "basicsPrice", money(day), "oldPrice", money(d(car, "price")), "serviceMoney", money(d(car, "service")),
+                        "usableStock", String.valueOf(left), "canUseInventory", String.valueOf(left), "evaluationQty", String.valueOf(i(car, "evaluations")),
+                        "energyType", i(car, "energyType"), "variableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
                         "positiveReviewRate", i(car, "rating"), "numberOfEvaluations", i(car, "evaluations"), "radar", "倒车雷达", "safetyBag", "", "oneHundred", "");
-                (i(car, "stock") > 0 ? cars : none).add(c);
+                (left > 0 ? cars : none).add(c);
             }
             for (JsonObject s : st.stores(city, null)) {
                 if (!key.isEmpty() && !(s(s, "name") + s(s, "address")).contains(key)) continue;
+                if (s(s, "type").equals("area")) {
+                    places.add(m("placeId", s(s, "id"), "placeName", s(s, "name"), "placeAddress", s(s, "address"), "longitude", d(s, "longitude"), "latitude", d(s, "latitude"),
+                            "distance", "", "carryMoney", money(d(s, "fee")), "rkServicing", "1", "ckServicing", "1", "startBusiness", s(s, "open"), "endBusiness", s(s, "close")));
+                    continue;
+                }
                 shops.add(m("shopId", s(s, "id"), "shopName", s(s, "name"), "shopAdress", s(s, "address"), "longitude", s(s, "longitude"), "latitude", s(s, "latitude"),
                         "rkServicing", "1", "ckServicing", "1", "startBusiness", s(s, "open"), "endBusiness", s(s, "close")));
             }
-            return okJava(m("ossUrl", "", "rentData", cars, "notRentData", none, "shopDt", shops));
+            return okJava(m("ossUrl", "", "rentData", cars, "notRentData", none, "shopDt", shops, "carryPlaceDt", places));
         }, "manage/fy-client-api/v1/netOpenApi/shop/listed");
     }
 
@@ -483,7 +494,7 @@ final class Routes {
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             String id = s(st.car(r.need("product_id", "productId", "Id", "pid")), "id");
-            String want = r.p("type", "isCollection", "status");
+            String want = r.p("type", "isCollection", "isCollect", "status");
             boolean add = want.isEmpty() ? !u.favourites.contains(id) : want.equals("1");
             if (add) u.favourites.add(id);
             else u.favourites.remove(id);
@@ -662,11 +673,11 @@ final class Routes {
             return ok("ossurl", "", "data", out);
         }, "api/NewOrderList/OrderDailsPayInfoList");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             return ok("addressUrl", st.url("page/contract?order=" + o.number));
         }, "api/OrderList/GetContractAddr");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             JsonObject car = st.byId("cars", o.productId);
             return ok("data", m("ProductPicture", st.url(s(car, "image")), "ProductName", s(car, "name"), "OutputVolume", s(car, "displacement"), "VariableBox", s(car, "gearbox"),
                     "SeatNumber", s(car, "seats"), "YPickupCarTime", fmt(o.start), "YReturnCarTime", fmt(o.end), "UseCarNum", String.valueOf(o.quote.days),
@@ -681,10 +692,10 @@ final class Routes {
         }, "api/Cancelorder/CancelReason");
         Fn cancel = r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
             if (!"0".equals(o.status) && !"1".equals(o.status) && !"2".equals(o.status)) throw new Fail("1011", "当前订单状态不能取消");
-            o.cancelReason = r.p("CancelReason", "reason", "cancelReason", "remark");
+            o.cancelReason = r.p("CancelReason", "reason", "cancelReason", "cancel_reason", "remark");
             boolean wasPaid = "1".equals(o.isPay);
             if (wasPaid) {
                 double fee = cancelFee(o);
@@ -702,28 +713,29 @@ final class Routes {
         };
         on(Style.LEGACY, cancel, "api/Chancel/ChancelOrder", "api/OrderList/CancelUnpaidOrder", "api/Cancelorder/ReturnMoney");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             return ok("data", m("cancelMoney", money(cancelFee(o)), "returnMoney", money(paid(o) - cancelFee(o)), "message", cancelFeeText(o)));
         }, "api/Chancel/ChancelMessage");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
             if (ongoing(o)) throw new Fail("1012", "进行中的订单不能删除");
             o.deleted = true;
             return ok();
         }, "api/OrderList/DelClientOrder");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             boolean timedOut = "0".equals(o.isPay) && System.currentTimeMillis() - o.created.getTime() > 30 * 60_000L;
             if (timedOut) {
                 o.isPay = "3";
                 o.status = "99";
             }
-            return ok("orstate", !timedOut);
+            // orstate true: the order timed out unpaid (the pay screen then says so and closes)
+            return ok("orstate", timedOut || "3".equals(o.isPay));
         }, "api/OrderList/OrTimeout");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             return ok("oId", o.id, "pid", o.productId, "YPickupCarTime", fmt(o.start), "pickupPlace", o.pickupPlace, "pickupCity", o.pickupCity,
                     "returnCity", o.returnCity, "returnPlace", o.returnPlace, "cityName", o.pickupCity, "totalDeposit", money(o.quote.deposit + o.quote.violationDeposit),
                     "deductionOfDeposit", "0", "sesameSeed", "0", "orRemark", "",
@@ -737,7 +749,7 @@ final class Routes {
         }, "api/OrderEvaluate/GetOrderNotEvaluated");
         Fn rate = r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber", "OrderKeyId"));
             mineOrFail(u, o);
             if (o.evaluated) throw new Fail("1013", "订单已评价");
             o.score = (int) Math.max(1, Math.min(5, num(r.p("score", "carPoint", "Score", "star", "Star", "point", "servicePoint"))));
@@ -771,7 +783,7 @@ final class Routes {
             return m("msg", "成功", "code", "0000", "result", m("locDesc", o.pickupPlace, "latitude", s(s, "latitude"), "longitude", s(s, "longitude")));
         }, "plat/openApi/getCarLocation");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             long toStart = o.start.getTime() - System.currentTimeMillis();
             boolean canChange = "1".equals(o.isPay) && ("0".equals(o.status) || "1".equals(o.status));
             return ok("is_quche", canChange && toStart > 0 ? 0 : 1, "is_huanche", "1".equals(o.isPay) && ongoing(o) ? 0 : 1);
@@ -779,16 +791,19 @@ final class Routes {
         on(Style.LEGACY, r -> {
             // move pick-up or return time; the rent is worked out again for the new dates
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
-            Date start = Store.parseDate(r.p("PickupCarTime", "pickupTime", "YPickupCarTime", "startTime", "newPickupTime"));
-            Date end = Store.parseDate(r.p("ReturnCarTime", "returnTime", "YReturnCarTime", "endTime", "newReturnTime"));
+            Date start = Store.parseDate(r.p("ChangePickupCarTime", "PickupCarTime", "pickupTime", "YPickupCarTime", "startTime", "newPickupTime"));
+            Date end = Store.parseDate(r.p("ChangeReturnCarTime", "ReturnCarTime", "returnTime", "YReturnCarTime", "endTime", "newReturnTime"));
             if (start == null && end == null) throw new Fail("1001", "缺少新的取还车时间");
             Date ns = start == null ? o.start : start, ne = end == null ? o.end : end;
             Quote q = st.quote(st.car(o.productId), ns, ne, o.enjoyType);
             Map<String, Object> change = m("type", "time", "oldStart", fmt(o.start), "oldEnd", fmt(o.end), "newStart", fmt(ns), "newEnd", fmt(ne),
                     "difference", money(q.total - o.quote.total), "time", fmtSec(new Date()));
-            settleDifference(u, o, q.total - o.quote.total, "修改取还车时间");
+            // extra rent for a longer trip is collected as an outstanding charge, as for a change of car
+            double diff = round(q.total - o.quote.total);
+            if ("1".equals(o.isPay) && diff > 0) o.changes.add(m("type", "due", "id", "D" + st.nextId(), "title", "修改取还车时间差价", "money", money(diff), "time", fmtSec(new Date())));
+            else settleDifference(u, o, diff, "修改取还车时间");
             o.start = ns;
             o.end = ne;
             o.quote = q;
@@ -798,12 +813,15 @@ final class Routes {
         }, "api/TakeCarApply/TakeCarApplying");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
             JsonObject car = st.car(r.need("product_id", "productId", "newProductId", "pid"));
             if (available(car, o.start, o.end) <= 0) throw new Fail("415", "该车型已租完");
             Quote q = st.quote(car, o.start, o.end, o.enjoyType);
-            settleDifference(u, o, q.total - o.quote.total, "更换车型");
+            // a dearer car's difference is collected as an outstanding charge (the app says so); a cheaper one goes back to the wallet
+            double diff = round(q.total - o.quote.total);
+            if ("1".equals(o.isPay) && diff > 0) o.changes.add(m("type", "due", "id", "D" + st.nextId(), "title", "换车差价", "money", money(diff), "time", fmtSec(new Date())));
+            else settleDifference(u, o, diff, "更换车型");
             o.changes.add(m("type", "car", "oldProductId", o.productId, "newProductId", s(car, "id"), "difference", money(q.total - o.quote.total), "time", fmtSec(new Date())));
             o.productId = s(car, "id");
             o.quote = q;
@@ -811,14 +829,14 @@ final class Routes {
             return ok();
         }, "api/ChangeCar/UserChangeCar");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             JsonObject s = st.store(o.pickupPlace);
             List<Object> staff = new ArrayList<>();
             staff.add(m("id", "s" + o.id, "cnName", (s == null ? "门店" : s(s, "name")) + "管家"));
             return ok("data", staff);
         }, "api/OrderList/MapleLeafGift");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             o.gift = r.p("message", "Message", "content", "giftId", "id");
             if (o.gift.isEmpty()) throw new Fail("1001", "缺少礼物或留言");
             return ok();
@@ -838,12 +856,13 @@ final class Routes {
             Quote q = car != null && start != null && end != null ? st.quote(car, start, end, 1) : null;
             return ok("newDate", out, "data", null, "enjoyServiceMoney", "0", "insuranceName", out.isEmpty() ? "" : ((Map<?, ?>) out.get(0)).get("insuranceName"),
                     "fydiscountAmount", "0", "isBlackLabel", 0, "blackLabelMoney", "0", "totalDayMoney", q == null ? "0" : money(q.carMoney),
-                    "nightService", q == null ? "0" : money(q.nightMoney), "depositList", new ArrayList<>(),
-                    "partialReliefOK", m("reliefSuccessCopy", "", "copywritingDetails", ""), "freeDepositSuccess", m("reliefSuccessCopy", "", "copywritingDetails", ""),
-                    "inevitablyCopywriting", m("reliefSuccessCopy", "", "copywritingDetails", "押金在还车后原路退回"));
+                    "nightService", q == null ? "0" : money(q.nightMoney), "depositList", depositCopy(car, "还车后原路退回", "还车30天后无违章退回"),
+                    "partialReliefOK", m("reliefSuccessCopy", depositCopy(car, "信用减免", "取车时支付"), "copywritingDetails", "信用评估通过，违章押金仍需支付"),
+                    "freeDepositSuccess", m("reliefSuccessCopy", depositCopy(car, "信用免收", "信用免收"), "copywritingDetails", "信用评估通过，车辆押金与违章押金均免收"),
+                    "inevitablyCopywriting", m("reliefSuccessCopy", depositCopy(car, "取车时支付", "取车时支付"), "copywritingDetails", "押金在还车后原路退回"));
         }, "api/Enjoyment/EnjoymentList");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "ReturnCarTime", "reletTime"), "续租时间");
             Date night = end;
             return ok("data", null, "nightService", money(st.night(night) ? d(st.obj("pricing"), "nightFee") : 0),
@@ -945,7 +964,7 @@ final class Routes {
         // paying an order: wallet pays at once; WeChat/Alipay get a pay request and stay unpaid until the pay provider answers
         Fn payOrder = r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
             if (!"0".equals(o.isPay)) throw new Fail("1014", "订单已支付或已取消");
             if (System.currentTimeMillis() - o.created.getTime() > 30 * 60_000L) {
@@ -965,7 +984,7 @@ final class Routes {
         on(Style.LEGACY, payOrder, "api/OrderList/CreatePayByWalletZR", "api/OrderList/CreatePayBlindBoxZR");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
             return ok("orderId", o.id, "oId", o.id, "orderNumber", o.number, "totalMoney", money(o.total), "totalAccountMoney", money(u.balance + u.give),
                     "giveMoneyMax", money(u.give), "subOrderID", o.id, "xzId", "");
@@ -999,7 +1018,7 @@ final class Routes {
         on(Style.LEGACY, depositFree, "api/OrderList/UsesesamefreeCharge", "api/OrderList/UsesesamefreeChargeTwo", "api/OrderList/UsesesamefreeChargeThree",
                 "api/OrderList/UsesesamefreeChargeBlindBox", "api/OrderList/UsesesamefreeChargeThreeBlindBox");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             if (!"1".equals(o.isPay)) throw new Fail("1015", "订单未支付");
             return ok();
         }, "api/OrderList/DoubleFreeVerification");
@@ -1036,16 +1055,20 @@ final class Routes {
             double sum = 0;
             for (Map<String, Object> due : ds) sum += (Double) due.get("TotalMoney");
             String payType = r.p("payType", "PayType");
+            String no = "D" + st.nextId();
             if ("5".equals(payType)) {
                 st.spendWallet(u, sum, "待支付费用 " + o.number);
                 o.payments.add(m("title", "待支付费用", "money", money(sum), "payType", "钱包", "time", fmtSec(new Date())));
                 o.changes.removeIf(c -> "due".equals(c.get("type")));
+            } else {
+                // an online payment settles these charges once the pay provider answers (confirmPayment)
+                for (Map<String, Object> c : o.changes) if ("due".equals(c.get("type"))) c.put("payNumber", no);
             }
-            return payRequest("D" + st.nextId(), sum, "5".equals(payType) ? "" : payType);
+            return payRequest(no, sum, "5".equals(payType) ? "" : payType);
         }, "api/NewOrderList/DaiWalletCreateOrderZR");
         // J15 renewal
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             JsonObject car = st.car(o.productId);
             // the car can be kept until the next order of the same car starts (stock allowing)
             Date latest = Store.addDays(o.end, 30);
@@ -1054,8 +1077,8 @@ final class Routes {
         }, "api/VehicleScreening_V/DelayOrderScheduling");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
-            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
+            Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
             if (!end.after(o.end)) throw new Fail("1017", "续租时间须晚于原还车时间");
             Quote q = st.quote(st.car(o.productId), o.end, end, o.enjoyType);
             Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
@@ -1065,10 +1088,10 @@ final class Routes {
         on(Style.LEGACY, r -> ok("data", new ArrayList<>()), "api/OrderList/ReletBindRuleList");
         Fn reletCreate = r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id"));
+            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
             if (!"1".equals(o.isPay) || !ongoing(o)) throw new Fail("1018", "当前订单不能续租");
-            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
+            Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
             Date from = o.end;
             for (Relet rl : o.relets) if ("1".equals(rl.isPay) && rl.newEnd.after(from)) from = rl.newEnd;
             if (!end.after(from)) throw new Fail("1017", "续租时间须晚于原还车时间");
@@ -1090,7 +1113,7 @@ final class Routes {
         on(Style.LEGACY, reletCreate, "api/Relet/ReletOrderCreatetBindRuleByWallet", "api/Relet/ReletCreateOrderNewestByWallet", "api/Relet/ReletCreateOrderBlindBox");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
             Order o = st.order(rid);
             Relet rl = relet(o, rid);
             return ok("orderId", rl == null ? o.id : rl.id, "xzId", rl == null ? "" : rl.id, "oId", o.id, "orderNumber", rl == null ? o.number : rl.number,
@@ -1098,7 +1121,7 @@ final class Routes {
         }, "api/WxPay/PrepayReletFormWallet");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
             Order o = st.order(rid);
             Relet rl = relet(o, rid);
             if (rl == null) throw new Fail("1004", "续租单不存在");
@@ -1112,7 +1135,7 @@ final class Routes {
             return payRequest("R" + st.nextId(), rl.money, wallet ? "" : payType);
         }, "api/Relet/CreatePayByWalletZR");
         on(Style.LEGACY, r -> {
-            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
             Order o = st.order(rid);
             Relet rl = relet(o, rid);
             if (rl == null || !"0".equals(rl.isPay)) throw new Fail("1011", "续租单不能取消");
@@ -1120,7 +1143,7 @@ final class Routes {
             return ok();
         }, "api/Relet/CancelUnpaidReletOrder");
         on(Style.LEGACY, r -> {
-            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
             Order o = st.order(rid);
             Relet rl = relet(o, rid);
             JsonObject car = st.byId("cars", o.productId);
@@ -1132,7 +1155,7 @@ final class Routes {
         }, "api/NewOrderList/OrderNoPayDetails", "api/OrderList/OrderNoPayDetails");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId");
+            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
             Order o = st.order(rid);
             Relet rl = relet(o, rid);
             return ok("orderId", rl == null ? o.id : rl.id, "totalMoney", money(rl == null ? o.total : rl.money), "totalAccountMoney", money(u.balance + u.give),
@@ -1245,31 +1268,81 @@ final class Routes {
             }
             if (amount <= 0) throw new Fail("1001", "充值金额不正确");
             String no = "W" + st.nextId();
-            st.mallOrders.put(no, m("id", no, "kind", "recharge", "userId", u.id, "money", amount, "gift", give, "name", "钱包充值", "status", "0", "time", fmtSec(new Date())));
+            st.mallOrders.put(no, m("id", no, "kind", "recharge", "userId", u.id, "money", amount, "gift", give, "name", "钱包充值", "status", "0", "time", fmtSec(new Date()),
+                    "payType", "1".equals(r.p("payType", "PayType")) ? 1 : 3));
             return payRequest(no, amount, r.p("payType", "PayType"));
         }, "api/Wallet/WalletRechargeOrderZR", "api/Coupon/PleasedBuyRecordOrder");
         on(Style.LEGACY, r -> {
+            // the whole recharged balance is paid out; the given (subsidy) money is forfeited with it
             User u = st.user(r);
             double amount = num(r.p("money", "Money", "WithdrawMoney", "price"));
             if (amount <= 0) amount = u.balance;
             if (amount <= 0 || amount > u.balance + 1e-6) throw new Fail("2001", "可提现余额不足");
             u.balance = round(u.balance - amount);
+            double lost = u.give;
+            u.give = 0;
             st.walletLog(u, "提现", -amount, "withdraw");
-            return ok("iswallet", "1");
+            u.walletLog.get(0).put("gift", lost);
+            return ok("message", "提现申请已提交", "iswallet", "1");
         }, "api/Wallet/MyWithDrawRecord");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
+            // consumeType: 0 all, 1 WeChat, 2 Alipay, 3 wallet (recharge) payments, 4 stored-value cards
+            String consume = r.p("consumeType").isEmpty() ? "0" : r.p("consumeType");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> w : u.walletLog) {
-                double amount = ((Number) w.get("money")).doubleValue();
-                out.add(m("Id", w.get("id"), "CreateTime", w.get("time"), "DealTime", w.get("time"), "FlowType", amount >= 0 ? 1 : 2, "type", amount >= 0 ? 1 : 2,
-                        "PayType", 5, "FlowPrice", Math.abs(amount), "GivePrice", 0.0, "Month", String.valueOf(w.get("time")).substring(0, 7), "sysOrderNum", w.get("id"),
-                        "isDeal", "1", "isRefund", "0", "refundPrice", "0", "userPrice", money(Math.abs(amount)), "title", w.get("title")));
+            Map<String, Object> dataCard;
+            if ("4".equals(consume)) {
+                Map<String, Object> card = null;
+                for (Map<String, Object> c : valueCards(u)) if (String.valueOf(c.get("Id")).equals(r.p("cardId"))) card = c;
+                if (card == null) throw new Fail("404", "储值卡不存在");
+                for (Object o : (List<?>) card.get("spends")) {
+                    Map<?, ?> l = (Map<?, ?>) o;
+                    double take = ((Number) l.get("take")).doubleValue();
+                    out.add(flowRow(String.valueOf(l.get("time")), String.valueOf(l.get("orderNumber")), 1, 7, take, 0));
+                }
+                dataCard = m("cardName", card.get("CardName"), "cardNumber", card.get("CardNumber"), "closeCardTime", card.get("CloseCardTime"),
+                        "consumptionMoney", card.get("spent"), "overdueMoney", 0.0, "totalAccountMoney", num(String.valueOf(card.get("TotalAccountMoney"))),
+                        "InitTotalAccountMoney", card.get("InitTotalAccountMoney"));
+            } else {
+                for (Map<String, Object> w : u.walletLog) {
+                    double amount = Math.abs(((Number) w.get("money")).doubleValue());
+                    String kind = String.valueOf(w.get("kind")), time = String.valueOf(w.get("time"));
+                    Map<String, Object> row;
+                    if ("recharge".equals(kind)) {
+                        double gift = ((Number) w.getOrDefault("gift", 0.0)).doubleValue();
+                        row = flowRow(time, String.valueOf(w.get("id")), 3, ((Number) w.getOrDefault("payType", 1)).intValue(), round(amount - gift), gift);
+                    } else if ("withdraw".equals(kind)) {
+                        row = flowRow(time, String.valueOf(w.get("id")), 6, 5, amount, 0);
+                        row.put("Data_WithDrawRecord", Collections.singletonList(m("Id", w.get("id"), "create_time", time, "apply_money", amount,
+                                "apply_channel", 3, "apply_state", 1, "apply_result", 1)));
+                    } else {
+                        row = flowRow(time, String.valueOf(w.get("id")), "refund".equals(kind) ? 2 : 1, 5, amount, 0);
+                    }
+                    int pay = ((Number) row.get("PayType")).intValue();
+                    boolean fits = "0".equals(consume) || "1".equals(consume) && (pay == 1 || pay == 2) || "2".equals(consume) && (pay == 3 || pay == 6)
+                            || "3".equals(consume) && pay == 5;
+                    if (fits) out.add(row);
+                }
+                dataCard = m("cardName", "钱包", "cardNumber", u.id, "closeCardTime", "", "consumptionMoney", 0.0, "overdueMoney", 0.0,
+                        "totalAccountMoney", round(u.balance + u.give), "InitTotalAccountMoney", round(u.balance + u.give));
             }
-            return ok("data", page(out, r), "dataCard", m("cardName", "钱包", "cardNumber", u.id, "closeCardTime", "", "consumptionMoney", 0.0, "overdueMoney", 0.0,
-                    "totalAccountMoney", round(u.balance + u.give), "InitTotalAccountMoney", round(u.balance + u.give)));
+            return ok("data", page(out, r), "dataCard", dataCard);
         }, "api/Wallet/MyWalletMoneyDetailed", "api/CapitalFlow/CapitalFlowList");
-        on(Style.LEGACY, r -> ok("data", rechargeOptions()), "api/Wallet/WalletRechargeList", "api/Wallet/MyVipList");
+        on(Style.LEGACY, r -> ok("data", rechargeOptions()), "api/Wallet/WalletRechargeList");
+        on(Style.LEGACY, r -> {
+            // stored-value cards: the paid card orders; spending comes off the oldest card first
+            User u = st.user(r);
+            List<Object> ok = new ArrayList<>(), not = new ArrayList<>();
+            double all = 0;
+            for (Map<String, Object> c : valueCards(u)) {
+                boolean valid = "0".equals(c.get("IsScrap")) && num(String.valueOf(c.get("TotalAccountMoney"))) > 0;
+                if (valid) all += num(String.valueOf(c.get("TotalAccountMoney")));
+                Map<String, Object> row = new LinkedHashMap<>(c);
+                row.remove("spends");
+                (valid ? ok : not).add(row);
+            }
+            return ok("dataok", ok, "datanot", not, "AllTotalAccountMoney", money(all), "cardsrules", st.url(s(st.obj("pages"), "rules")));
+        }, "api/Wallet/MyVipList");
         // prepaid (maple) cards
         on(Style.JAVA, r -> {
             User u = st.userOrNull(r);
@@ -1298,8 +1371,9 @@ final class Routes {
             // buys a maple card or a ride pass; paid later through .../pay
             User u = st.user(r);
             String goods = r.need("mallGoodsId", "goodsId", "passId", "productId", "id");
-            JsonObject card = st.byId("mapleCards", goods), pass = st.byId("ridePasses", goods);
-            if (card == null && pass == null) throw new Fail("404", "商品不存在");
+            JsonObject card = st.byId("mapleCards", goods), pass = st.byId("ridePasses", goods), countCard = st.byId("countCards", goods);
+            if (card == null && pass == null && countCard == null) throw new Fail("404", "商品不存在");
+            if (pass == null && card == null) pass = countCard;
             double price = card != null ? d(card, "price") : d(pass, "price");
             double amount = num(r.p("amount", "payAmount", "principalAmount"));
             // the recharge page sends the principal in cents as "price"
@@ -1309,7 +1383,7 @@ final class Routes {
                 price = amount;
             }
             String no = "M" + st.nextId();
-            st.mallOrders.put(no, m("id", no, "orderNumber", no, "kind", card != null ? "card" : "pass", "goodsId", goods, "userId", u.id, "money", price,
+            st.mallOrders.put(no, m("id", no, "orderNumber", no, "kind", card != null ? "card" : countCard != null ? "count" : "pass", "goodsId", goods, "userId", u.id, "money", price,
                     "gift", card != null ? round(price * (d(card, "faceValue") - d(card, "price")) / d(card, "price")) : 0.0, "status", "0", "time", fmtSec(new Date()),
                     "name", card != null ? s(card, "name") : s(pass, "name")));
             return okJava(m("orderId", no, "orderNumber", no));
@@ -1322,6 +1396,7 @@ final class Routes {
             double money = ((Number) mo.get("money")).doubleValue();
             if ("5".equals(payType) || "wallet".equalsIgnoreCase(payType)) {
                 st.spendWallet(u, money, "购买 " + mo.get("name"));
+                mo.put("paidBy", "wallet");
                 markMallPaid(String.valueOf(mo.get("id")));
             }
             // app SDK channel ("1") for WeChat; Alipay goes through the web cashier ("3"), a page of this server
@@ -1331,7 +1406,8 @@ final class Routes {
                             "mch_id", "standin", "appId", "standin", "nonceStr", sign(money), "packageStr", "prepay_id=wx" + mo.get("id"))));
         }, "fy-wrap-api/wrap/api/mall/order/v1/pay");
         on(Style.JAVA, r -> {
-            Map<String, Object> mo = mall(r.need("orderId", "orderNumber", "id"));
+            String pathId = r.path.contains("cancelOrderCallBack/") ? r.path.substring(r.path.lastIndexOf('/') + 1) : "";
+            Map<String, Object> mo = mall(pathId.isEmpty() ? r.need("orderId", "orderNumber", "id") : pathId);
             if (!"0".equals(mo.get("status"))) throw new Fail("409", "订单不能取消");
             mo.put("status", "4");
             return m("code", 200, "message", "成功", "msg", "成功");
@@ -1346,8 +1422,10 @@ final class Routes {
                 if (u.cardBalance + 1e-6 < total) throw new Fail("409", "卡内余额已使用，不能退款");
                 u.cardBalance = round(u.cardBalance - total);
             }
-            u.balance = round(u.balance + money);
-            st.walletLog(u, "退款 " + mo.get("name"), money, "refund");
+            if ("wallet".equals(mo.get("paidBy"))) {
+                u.balance = round(u.balance + money);
+                st.walletLog(u, "退款 " + mo.get("name"), money, "refund");
+            }
             mo.put("status", "6");
             mo.put("refundTime", fmtSec(new Date()));
             return m("code", 200, "message", "成功", "msg", "成功");
@@ -1390,30 +1468,48 @@ final class Routes {
         on(Style.JAVA, cardOrder, "fy-wrap-api/wrap/api/card/account/v1/getFyCardOrderDetail", "fy-wrap-api/wrap/api/card/account/v1/getFyCardRefundDetail");
         on(Style.JAVA, r -> {
             Map<String, Object> mo = mall(r.need("orderId", "orderNumber", "id"));
-            return m("code", 200, "message", "成功", "data", "1".equals(mo.get("status")) ? 1 : 0);
+            return m("code", 200, "message", "成功", "data", Integer.parseInt(passStatus(mo)));
         }, "fy-wrap-api/wrap/api/fyRidePassOrder/v1/getOrderPayStatus");
-        // count cards (J37)
+        // count cards (J37): a paid shop order of a count card is a card in the user's card bag
         on(Style.LEGACY, r -> {
             User u = st.user(r);
+            boolean expired = "1".equals(r.p("IsUse", "isUse"));
             List<Object> out = new ArrayList<>();
-            for (JsonObject k : st.list("countCards")) {
-                out.add(m("Id", s(k, "id"), "CardName", s(k, "name"), "TotalNum", i(k, "times"), "RemainingNum", countCardLeft(u, s(k, "id")), "Price", d(k, "price"),
-                        "EndTime", fmtDay(Store.addDays(new Date(), i(k, "days"))), "CityName", cityNamesOf(k)));
+            for (Map<String, Object> mo : st.mallOrders.values()) {
+                if (!u.id.equals(mo.get("userId")) || !"count".equals(mo.get("kind")) || !"1".equals(mo.get("status"))) continue;
+                JsonObject k = st.byId("countCards", String.valueOf(mo.get("goodsId")));
+                Date end = countCardEnd(mo, k);
+                if (expired != end.before(new Date())) continue;
+                out.add(m("cardName", s(k, "name"), "secondarycardNum", String.valueOf(i(k, "times")), "initial_secondaryNum", String.valueOf(i(k, "times")),
+                        "carmodelNum", String.valueOf(k.getAsJsonArray("carIds").size()), "cardtime", fmtDay(end), "shopNum", String.valueOf(countCardShops(k)),
+                        "purchaseChannels", 1, "procardId", mo.get("id"), "cardId", s(k, "id")));
             }
             return ok("data", out);
         }, "api/UserCardbag/UserCardbagList");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            String id = r.need("id", "Id", "cardId", "CardbagId");
-            return ok("data", m("RemainingNum", countCardLeft(u, id), "RemainingTime", fmtDay(Store.addDays(new Date(), 30))));
+            String id = r.need("commodityid", "id", "cardId");
+            Map<String, Object> mine = null;
+            for (Map<String, Object> mo : st.mallOrders.values()) {
+                if (u.id.equals(mo.get("userId")) && "count".equals(mo.get("kind")) && "1".equals(mo.get("status")) && id.equals(mo.get("goodsId"))) mine = mo;
+            }
+            if (mine == null) throw new Fail("1022", "您没有这张次卡");
+            JsonObject k = st.byId("countCards", id);
+            Date start = Store.parseDate(String.valueOf(mine.get("paidTime"))), end = countCardEnd(mine, k);
+            long left = Math.max(0, (end.getTime() - System.currentTimeMillis()) / 1000);
+            return ok("data", m("remainingSecond", String.valueOf(left), "startTime", fmt(start), "endTime", fmt(end), "remainingDay", String.valueOf((left + 86399) / 86400)));
         }, "api/UserCardbag/CardtimeRemaining");
         on(Style.LEGACY, r -> {
-            JsonObject k = st.byId("countCards", r.need("id", "Id", "cardId", "CardbagId"));
+            JsonObject k = st.byId("countCards", r.need("commodityid", "id", "cardId"));
             if (k == null) throw new Fail("1022", "次卡不存在");
+            String current = cityParam(r);
             List<Object> out = new ArrayList<>();
             for (JsonElement c : k.getAsJsonArray("cityIds")) {
                 JsonObject city = st.city(c.getAsString());
-                out.add(m("CityId", s(city, "id"), "CityName", s(city, "name"), "cityName", s(city, "name")));
+                List<String> ids = new ArrayList<>();
+                for (JsonElement car : k.getAsJsonArray("carIds")) if (strings(st.byId("cars", car.getAsString()), "cityIds").contains(s(city, "id"))) ids.add(car.getAsString());
+                out.add(m("cityName", s(city, "name"), "type", s(city, "name").equals(current), "productIds", String.join(",", ids),
+                        "ckVerification", s(city, "name") + "可用车型" + ids.size() + "款"));
             }
             return ok("data", out);
         }, "api/UserCardbag/UserCardbacityList");
@@ -1431,11 +1527,18 @@ final class Routes {
             return ok("data", out);
         }, "api/Product/CardbagGetShopByCityList");
         on(Style.LEGACY, r -> {
-            JsonObject k = st.byId("countCards", r.need("id", "Id", "cardId", "CardbagId"));
-            if (k == null) throw new Fail("1022", "次卡不存在");
+            List<String> ids = new ArrayList<>();
+            if (!r.p("productIds").isEmpty()) {
+                ids.addAll(Arrays.asList(r.p("productIds").split(",")));
+            } else {
+                JsonObject k = st.byId("countCards", r.need("id", "Id", "cardId", "CardbagId"));
+                if (k == null) throw new Fail("1022", "次卡不存在");
+                for (JsonElement id : k.getAsJsonArray("carIds")) ids.add(id.getAsString());
+            }
             List<Object> out = new ArrayList<>();
-            for (JsonElement id : k.getAsJsonArray("carIds")) {
-                JsonObject car = st.byId("cars", id.getAsString());
+            for (String id : ids) {
+                JsonObject car = st.byId("cars", id.trim());
+                if (car == null) continue;
                 out.add(m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "SeatNumber", s(car, "seats"),
                         "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement")));
             }
@@ -1780,6 +1883,52 @@ final class Routes {
         on(Style.LEGACY, r -> ok("data", m("isOpen", "1")), "api/v1/invoice/getBillingSwitch");
     }
 
+    /** A row of the money details: FlowType 1 spent, 2 refunded, 3 recharged, 6 withdrawn; PayType 1 WeChat, 3 Alipay, 5 wallet, 7 card. */
+    static Map<String, Object> flowRow(String time, String number, int flow, int pay, double amount, double gift) {
+        List<Object> parts = Collections.singletonList(m("Id", number, "CreateTime", time, "DealTime", time, "PayType", pay, "FlowPrice", amount));
+        Map<String, Object> row = m("Id", number, "CreateTime", time, "DealTime", time, "FlowType", flow, "type", 0, "PayType", pay, "FlowPrice", amount,
+                "GivePrice", gift, "Month", time.substring(0, 7), "sysOrderNum", number, "isDeal", "1", "isRefund", "0", "refundPrice", "0", "userPrice", money(amount));
+        row.put(flow == 2 ? "Data_FlowmoneyRetreat" : "Data_Flowmoney", parts);
+        return row;
+    }
+
+    /** The user's stored-value cards (paid card orders, oldest first) with what is left on each. */
+    List<Map<String, Object>> valueCards(User u) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (Map<String, Object> mo : st.mallOrders.values()) {
+            if (!u.id.equals(mo.get("userId")) || !"card".equals(mo.get("kind"))) continue;
+            String status = String.valueOf(mo.get("status"));
+            if (!"1".equals(status) && !"6".equals(status)) continue;
+            double init = ((Number) mo.get("money")).doubleValue() + ((Number) mo.get("gift")).doubleValue();
+            Date bought = Store.parseDate(String.valueOf(mo.get("time")));
+            cards.add(m("Id", mo.get("id"), "CardName", mo.get("name"), "CardNumber", mo.get("id"), "CardType", "1", "ChannelName", "线上购卡",
+                    "IsScrap", "6".equals(status) ? "1" : "0", "ScrapTime", mo.getOrDefault("refundTime", ""), "StartTime", mo.get("time"), "CreateTime", mo.get("time"),
+                    "OpenCardTime", mo.get("time"), "EndTime", fmtSec(Store.addDays(bought, 365)), "CloseCardTime", fmtDay(Store.addDays(bought, 365)),
+                    "IsActived", "1", "IsOpenCard", "1", "EffectiveDay", "365", "Uid", u.id, "InitTotalAccountMoney", round(init),
+                    "left", "6".equals(status) ? 0.0 : init, "spent", 0.0, "AccountMoney", money(((Number) mo.get("money")).doubleValue()),
+                    "GiveMoney", money(((Number) mo.get("gift")).doubleValue()), "spends", new ArrayList<>()));
+        }
+        List<Map<String, Object>> log = new ArrayList<>(u.cardLog);
+        Collections.reverse(log);
+        for (Map<String, Object> l : log) {
+            if (!"spend".equals(l.get("kind"))) continue;
+            double amount = ((Number) l.get("money")).doubleValue();
+            for (Map<String, Object> c : cards) {
+                double left = ((Number) c.get("left")).doubleValue();
+                if (amount <= 1e-6 || left <= 1e-6) continue;
+                double take = Math.min(left, amount);
+                c.put("left", round(left - take));
+                c.put("spent", round(((Number) c.get("spent")).doubleValue() + take));
+                Map<String, Object> part = new LinkedHashMap<>(l);
+                part.put("take", take);
+                ((List<Object>) c.get("spends")).add(0, part);
+                amount -= take;
+            }
+        }
+        for (Map<String, Object> c : cards) c.put("TotalAccountMoney", money(((Number) c.remove("left")).doubleValue()));
+        return cards;
+    }
+
     /** One order on an invoice: content, issuer and amount. */
     Map<String, Object> invoiceLine(Order o) {
         JsonObject cfg = st.obj("invoice");
@@ -1811,7 +1960,7 @@ final class Routes {
         on(Style.JAVA, r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject p : st.list("ridePasses")) out.add(passRow(p));
-            return okJava(m("records", out, "total", out.size()));
+            return okJava(out);
         }, "fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassList");
         on(Style.JAVA, r -> {
             JsonObject p = st.byId("ridePasses", r.path.substring(r.path.lastIndexOf('/') + 1));
@@ -1826,7 +1975,17 @@ final class Routes {
                 out.add(m("cityId", s(c, "id"), "cityName", s(c, "name"), "letter", s(c, "letter")));
             }
             return okJava(out);
-        }, "fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassCityList", "fy-wrap-api/wrap/api/tailwindCarApi/v1/getTailwindCarCityList");
+        }, "fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassCityList");
+        on(Style.JAVA, r -> {
+            // the cities tailwind deals leave from, in the order of the deals
+            List<Object> out = new ArrayList<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject t : st.list("tailwindCars")) {
+                JsonObject c = st.city(s(t, "fromCityId"));
+                if (c != null && seen.add(s(c, "id"))) out.add(m("cityId", s(c, "id"), "cityName", s(c, "name"), "letter", s(c, "letter")));
+            }
+            return okJava(out);
+        }, "fy-wrap-api/wrap/api/tailwindCarApi/v1/getTailwindCarCityList");
         on(Style.JAVA, r -> {
             JsonObject p = st.byId("ridePasses", r.need("passId"));
             if (p == null) throw new Fail("404", "通行证不存在");
@@ -1834,25 +1993,43 @@ final class Routes {
             for (String id : strings(p, "carIds")) {
                 JsonObject car = st.byId("cars", id);
                 if (!r.p("cityId").isEmpty() && !strings(car, "cityIds").contains(r.p("cityId"))) continue;
-                out.add(m("productId", id, "productName", s(car, "name"), "imgUrl", st.url(s(car, "image")), "seatNumber", s(car, "seats"), "variableBox", s(car, "gearbox")));
+                out.add(m("productId", id, "productName", s(car, "name"), "productImg", st.url(s(car, "image")), "seatNum", s(car, "seats"), "transmission", s(car, "gearbox"),
+                        "displacement", s(car, "displacement"), "carModelName", s(car, "name"), "dailyPrice", money(d(car, "price")), "tagList", strings(car, "labels"),
+                        "discount", "", "priceCalendarRent", passCalendar(p, car)));
             }
             return okJava(out);
         }, "fy-wrap-api/wrap/api/fyRidePass/v1/getRidePassProductList");
         on(Style.JAVA, r -> {
             User u = st.user(r);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> mo : st.mallOrders.values()) if (u.id.equals(mo.get("userId")) && "pass".equals(mo.get("kind"))) out.add(passOrder(mo));
-            return okJava(m("records", out, "total", out.size()));
+            for (Map<String, Object> mo : st.mallOrders.values()) if (u.id.equals(mo.get("userId")) && "pass".equals(mo.get("kind"))) out.add(0, passOrder(mo));
+            int size = Math.max(1, (int) num(r.p("pageSize").isEmpty() ? "10" : r.p("pageSize"))), from = Math.max(0, ((int) num(r.p("pageNum").isEmpty() ? "1" : r.p("pageNum")) - 1) * size);
+            return okJava(m("records", out.subList(Math.min(from, out.size()), Math.min(from + size, out.size())), "total", out.size()));
         }, "fy-wrap-api/wrap/api/fyRidePassOrder/v1/getRidePassOrderList");
         on(Style.JAVA, r -> okJava(passOrder(mall(r.need("orderId")))), "fy-wrap-api/wrap/api/fyRidePassOrder/v1/getRidePassOrderDetail");
         on(Style.JAVA, r -> {
+            // today's sessions: each runs from its time to the next one's (the last to midnight)
             User u = st.userOrNull(r);
-            List<Object> out = new ArrayList<>();
-            for (JsonObject g : st.list("grabSessions")) {
+            List<JsonObject> sessions = st.list("grabSessions");
+            List<Map<String, Object>> out = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            boolean chosen = false;
+            for (int k = 0; k < sessions.size(); k++) {
+                JsonObject g = sessions.get(k);
                 JsonObject seed = st.byId("coupons", s(g, "seed"));
+                long start = grabStart(s(g, "time")), end = k + 1 < sessions.size() ? grabStart(s(sessions.get(k + 1), "time")) : grabStart("24:00");
+                String state = now < start ? "0" : now < end ? "1" : "2";
                 boolean got = u != null && u.contact.containsKey("grab:" + s(g, "id"));
-                out.add(m("id", s(g, "id"), "startTime", s(g, "time"), "couponName", s(seed, "name"), "couponMoney", money(d(seed, "money")), "stock", i(g, "stock") - grabbed(s(g, "id")),
-                        "isGrab", got ? 1 : 0));
+                boolean gone = grabbed(s(g, "id")) >= i(g, "stock");
+                Map<String, Object> row = m("id", s(g, "id"), "executionTime", s(g, "time"), "state", state, "seconds", Math.max(0, ("0".equals(state) ? start : end) - now) / 1000,
+                        "isDefault", 0, "couponType", d(seed, "discount") > 0 ? 1 : 0, "cutPrice", money(d(seed, "money")), "discount", money(d(seed, "discount")),
+                        "fullCouponPrice", money(d(seed, "minAmount")), "couponName", s(seed, "name"), "isUseAvailableHoliday", "1",
+                        "buttonStatus", got ? "1" : gone ? "2" : "0");
+                if (!chosen && !"2".equals(state)) {
+                    row.put("isDefault", 1);
+                    chosen = true;
+                }
+                out.add(row);
             }
             return okJava(out);
         }, "fy-wrap-api/wrap/api/app/CardGrabbing/v1/selectCardGrabbing");
@@ -1861,38 +2038,56 @@ final class Routes {
             JsonObject g = st.byId("grabSessions", r.need("id", "cardGrabbingId", "sessionId"));
             if (g == null) throw new Fail("404", "场次不存在");
             if (u.contact.containsKey("grab:" + s(g, "id"))) throw new Fail("409", "您已抢过本场");
+            if (System.currentTimeMillis() < grabStart(s(g, "time"))) throw new Fail("409", "本场还未开始");
             if (grabbed(s(g, "id")) >= i(g, "stock")) throw new Fail("410", "已抢光");
             u.contact.put("grab:" + s(g, "id"), fmtSec(new Date()));
             u.coupons.add(0, st.grant(st.byId("coupons", s(g, "seed")), "coupon"));
             return m("code", 200, "message", "成功", "msg", "成功");
         }, "fy-wrap-api/wrap/api/app/CardGrabbing/v1/grabCard");
         on(Style.JAVA, r -> {
+            // deals leaving from the city (id or name); a deal starts today and runs its days
             String city = cityParam(r);
+            User u = st.userOrNull(r);
             List<Object> out = new ArrayList<>();
             for (JsonObject t : st.list("tailwindCars")) {
                 JsonObject from = st.city(s(t, "fromCityId")), to = st.city(s(t, "toCityId"));
-                if (!city.isEmpty() && !s(from, "name").equals(city) && !s(from, "id").equals(city) && !s(to, "name").equals(city)) continue;
+                if (!city.isEmpty() && !s(from, "name").equals(city) && !s(from, "id").equals(city)) continue;
                 JsonObject car = st.byId("cars", s(t, "carId"));
                 JsonObject shop = st.store(s(t, "shopId"));
-                out.add(m("id", s(t, "id"), "productId", s(car, "id"), "productName", s(car, "name"), "imgUrl", st.url(s(car, "image")), "price", money(d(t, "price")),
-                        "originalPrice", money(d(car, "price")), "days", i(t, "days"), "fromCityName", s(from, "name"), "toCityName", s(to, "name"),
-                        "shopName", s(shop, "name"), "shopAddress", s(shop, "address"), "latitude", s(shop, "latitude"), "longitude", s(shop, "longitude"),
-                        "reserved", st.mallOrders.containsKey("T" + s(t, "id"))));
+                JsonObject back = st.stores(s(to, "id"), "shop").isEmpty() ? shop : st.stores(s(to, "id"), "shop").get(0);
+                // a deal opens for booking "openInDays" after today at 10:00 and runs its days from then
+                Calendar open = Calendar.getInstance();
+                open.setTime(Store.addDays(new Date(), i(t, "openInDays")));
+                open.set(Calendar.HOUR_OF_DAY, 10);
+                open.set(Calendar.MINUTE, 0);
+                open.set(Calendar.SECOND, 0);
+                Date start = open.getTime(), end = Store.addDays(start, i(t, "days"));
+                boolean reserved = u != null && st.mallOrders.containsKey("T" + s(t, "id") + ":" + u.id);
+                out.add(m("id", s(t, "id"), "detailId", s(t, "id"), "productId", s(car, "id"), "productName", s(car, "name"), "coverUrl", st.url(s(car, "image")),
+                        "dayNumber", String.valueOf(i(t, "days")), "rentType", 1, "distanceTime", 0, "rentStartTimeStr", fmtDay(start), "rentEndTimeStr", fmtDay(end),
+                        "rentTimeStr", fmtDay(start) + "至" + fmtDay(end), "activePriceYuan", money(d(t, "price")), "discountPrice", money(Math.max(0, d(car, "price") * i(t, "days") - d(t, "price"))),
+                        "activeOpenTimeStr", fmtSec(start), "isReserve", reserved ? 1 : 0, "isToDay", i(t, "openInDays") == 0 ? 1 : 0,
+                        "isStartOpen", System.currentTimeMillis() >= start.getTime() ? 1 : 0, "isInsurance", 1, "isRenewal", 0,
+                        "pickupCarShopName", s(shop, "name"), "pickupCarShopAddress", s(shop, "address"), "pickupCarShopLatitude", s(shop, "latitude"), "pickupCarShopLongitude", s(shop, "longitude"),
+                        "returnCarShopName", s(back, "name"), "returnCarShopAddress", s(back, "address"), "returnCarShopLatitude", s(back, "latitude"), "returnCarShopLongitude", s(back, "longitude"),
+                        "tags", Arrays.asList(s(from, "name") + "→" + s(to, "name"))));
             }
-            return okJava(m("records", out, "total", out.size()));
+            return okJava(out);
         }, "fy-wrap-api/wrap/api/tailwindCarApi/v1/getTailwindCarClientPage");
         on(Style.JAVA, r -> {
             User u = st.user(r);
-            JsonObject t = st.byId("tailwindCars", r.need("id", "tailwindCarId"));
+            JsonObject t = st.byId("tailwindCars", r.need("activityDetailId", "id", "tailwindCarId"));
             if (t == null) throw new Fail("404", "顺风车不存在");
-            st.mallOrders.put("T" + s(t, "id") + ":" + u.id, m("id", "T" + s(t, "id"), "kind", "tailwind", "userId", u.id, "status", "0", "time", fmtSec(new Date()),
-                    "money", d(t, "price"), "gift", 0.0, "name", "顺风车预约"));
+            if (st.mallOrders.containsKey("T" + s(t, "id") + ":" + u.id)) throw new Fail("409", "您已预约");
+            if (i(t, "openInDays") == 0) throw new Fail("409", "今日已开抢，无需预约");
+            st.mallOrders.put("T" + s(t, "id") + ":" + u.id, m("id", "T" + s(t, "id") + ":" + u.id, "kind", "tailwind", "goodsId", s(t, "id"), "userId", u.id, "status", "0",
+                    "time", fmtSec(new Date()), "money", d(t, "price"), "gift", 0.0, "name", "顺风车预约"));
             return m("code", 200, "message", "成功", "msg", "成功");
         }, "fy-wrap-api/wrap/api/tailwindCarApi/v1/reserve");
         Fn banners = r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject b : st.list("banners")) {
-                out.add(m("id", s(b, "id"), "bannerName", s(b, "name"), "name", s(b, "name"), "imageUrl", st.url(s(b, "image")), "imgUrl", st.url(s(b, "image")),
+                out.add(m("id", s(b, "id"), "bannerName", s(b, "name"), "name", s(b, "name"), "title", s(b, "name"), "imageUrl", st.url(s(b, "image")), "imgUrl", st.url(s(b, "image")),
                         "disPlayImageUrl", st.url(s(b, "image")), "openUrl", st.url(s(b, "url")), "jumpUrl", st.url(s(b, "url"))));
             }
             return okJava(out);
@@ -2478,6 +2673,7 @@ final class Routes {
         Map<String, Object> mo = mall(id);
         if (!"0".equals(mo.get("status"))) return;
         mo.put("status", "1");
+        mo.put("paidTime", fmtSec(new Date()));
         User u = st.usersById.get(String.valueOf(mo.get("userId")));
         double money = ((Number) mo.get("money")).doubleValue(), gift = ((Number) mo.get("gift")).doubleValue();
         if (u == null) return;
@@ -2488,6 +2684,8 @@ final class Routes {
             u.balance = round(u.balance + money);
             u.give = round(u.give + gift);
             st.walletLog(u, "钱包充值", money + gift, "recharge");
+            u.walletLog.get(0).put("gift", gift);
+            u.walletLog.get(0).put("payType", mo.getOrDefault("payType", 1));
         }
     }
 
@@ -2502,6 +2700,15 @@ final class Routes {
         if (st.mallOrders.containsKey(id) || st.mallOrders.values().stream().anyMatch(x -> id.equals(x.get("orderNumber")))) {
             markMallPaid(id);
             return;
+        }
+        for (Order x : st.orders.values()) {
+            double sum = 0;
+            for (Map<String, Object> c : x.changes) if ("due".equals(c.get("type")) && id.equals(c.get("payNumber"))) sum += num(String.valueOf(c.get("money")));
+            if (sum > 0) {
+                x.payments.add(m("title", "待支付费用", "money", money(sum), "payType", "在线支付", "time", fmtSec(new Date())));
+                x.changes.removeIf(c -> "due".equals(c.get("type")) && id.equals(c.get("payNumber")));
+                return;
+            }
         }
         Order o = st.order(id);
         Relet rl = null;
@@ -2523,7 +2730,7 @@ final class Routes {
     static Map<String, Object> payRequest(String no, double amount, String payType) {
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
         return ok("orderNumber", no, "alipay", payType.isEmpty() ? "" : "pay_order=" + no + "&amount=" + money(amount),
-                "wxmodel", m("timestamp", ts, "sign", sign(no + ts), "prepay_id", "wx" + no, "mch_id", "standin", "appid", "standin", "nonce_str", sign(no), "packageX", "Sign=WXPay"));
+                "wxmodel", m("timestamp", ts, "sign", sign(no + ts), "prepay_id", "wx" + no, "mch_id", "standin", "appid", "standin", "nonce_str", sign(no), "package", "Sign=WXPay"));
     }
 
     Relet relet(Order o, String id) {
@@ -2573,6 +2780,15 @@ final class Routes {
                 "CouponInsuranceName", "", "IsCarProject", false, "isB", false, "isC", false);
     }
 
+    /** The two deposits of a car (none for an unknown car), each with what happens to it. */
+    List<Object> depositCopy(JsonObject car, String car1, String violation) {
+        List<Object> out = new ArrayList<>();
+        if (car == null) return out;
+        out.add(m("title", "车辆押金 ¥" + money(d(car, "deposit")), "content", car1));
+        out.add(m("title", "违章押金 ¥" + money(d(car, "violationDeposit")), "content", violation));
+        return out;
+    }
+
     /** A discount rate as the app reads it, in tenths: 0.9 -> "9", 0.85 -> "8.5". */
     static String tenths(double rate) {
         return java.math.BigDecimal.valueOf(rate * 10).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
@@ -2596,6 +2812,17 @@ final class Routes {
         }
     }
 
+    /** A count card runs for its "days" from the day it was paid. */
+    static Date countCardEnd(Map<String, Object> mo, JsonObject k) {
+        return Store.addDays(Store.parseDate(String.valueOf(mo.get("paidTime"))), i(k, "days"));
+    }
+
+    int countCardShops(JsonObject k) {
+        int n = 0;
+        for (JsonElement c : k.getAsJsonArray("cityIds")) n += st.stores(c.getAsString(), "shop").size();
+        return n;
+    }
+
     int countCardLeft(User u, String cardId) {
         if (u == null) return 0;
         JsonObject k = st.byId("countCards", cardId);
@@ -2603,6 +2830,17 @@ final class Routes {
         int bought = 0;
         for (Map<String, Object> mo : st.mallOrders.values()) if (u.id.equals(mo.get("userId")) && cardId.equals(mo.get("goodsId")) && "1".equals(mo.get("status"))) bought++;
         return bought * i(k, "times");
+    }
+
+    /** Today's time of day "HH:mm" in epoch milliseconds. */
+    static long grabStart(String hhmm) {
+        Calendar c = Calendar.getInstance();
+        String[] hm = hhmm.split(":");
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() + (Integer.parseInt(hm[0]) * 60L + Integer.parseInt(hm[1])) * 60_000L;
     }
 
     int grabbed(String sessionId) {
@@ -2618,13 +2856,56 @@ final class Routes {
     }
 
     Map<String, Object> passRow(JsonObject p) {
-        return m("id", s(p, "id"), "passId", s(p, "id"), "passName", s(p, "name"), "name", s(p, "name"), "price", money(d(p, "price")), "days", i(p, "days"),
-                "imgUrl", st.url(s(p, "image")), "cityNames", cityNamesOf(p), "useRule", "有效期内每天免租金用车", "buyRule", "购买后立即生效");
+        double origin = 0;
+        List<String> cars = strings(p, "carIds");
+        for (String id : cars) origin += d(st.byId("cars", id), "price");
+        origin = cars.isEmpty() ? d(p, "price") : round(origin / cars.size() * i(p, "days"));
+        int sold = 0;
+        for (Map<String, Object> mo : st.mallOrders.values()) if (s(p, "id").equals(mo.get("goodsId")) && "1".equals(mo.get("status"))) sold++;
+        Date start = new Date();
+        return m("id", s(p, "id"), "passId", s(p, "id"), "passGoodsId", s(p, "id"), "passName", s(p, "name"), "name", s(p, "name"), "price", money(d(p, "price")),
+                "passPrice", money(d(p, "price")), "passOriginPrice", money(Math.max(origin, d(p, "price"))), "discountPrice", money(Math.max(0, origin - d(p, "price"))),
+                "passCount", String.valueOf(i(p, "days")), "singlePassPrice", money(round(d(p, "price") / Math.max(1, i(p, "days")))), "saleNum", String.valueOf(sold),
+                "days", i(p, "days"), "rentStartTime", fmtDay(start), "rentEndTime", fmtDay(Store.addDays(start, 30)), "insuranceName", "基础保障",
+                "imgUrl", st.url(s(p, "image")), "passBgImg", st.url(s(p, "image")), "passBgImgList", Collections.singletonList(st.url(s(p, "image"))),
+                "cityNames", cityNamesOf(p), "useTime", "购买后30天内使用，连续" + i(p, "days") + "天", "unUseTime", "", "isLimitHoliday", false, "isLimitWeek", "0",
+                "takeBackType", "门店取还", "costInclude", "含车辆租金与基础保障", "refundTip", "未使用可退", "buyTip", "购买后立即生效", "reserveTip", "用车前一天预约",
+                "sellingPoint", cityNamesOf(p) + "通用", "useTip", Arrays.asList("有效期内每天免租金用车", "超出天数按日租价计费"),
+                "useRule", "有效期内每天免租金用车", "buyRule", "购买后立即生效");
+    }
+
+    /** The pass's days from today: the car's daily rent, all of it covered by the pass. */
+    List<Object> passCalendar(JsonObject p, JsonObject car) {
+        List<Object> out = new ArrayList<>();
+        Date day = new Date();
+        for (int k = 0; k < i(p, "days"); k++) {
+            out.add(m("date", fmtDay(Store.addDays(day, k)), "rent", money(d(car, "price")), "discountAmount", money(d(car, "price"))));
+        }
+        return out;
+    }
+
+    /** A ride-pass order's state in the pass screens' codes: 1 unpaid, 2 paid (to use), 3 closed, 6 refunded. */
+    static String passStatus(Map<String, Object> mo) {
+        switch (String.valueOf(mo.get("status"))) {
+            case "0": return "1";
+            case "1": return "2";
+            case "6": return "6";
+            default: return "3";
+        }
     }
 
     Map<String, Object> passOrder(Map<String, Object> mo) {
-        return m("orderId", mo.get("id"), "orderNumber", mo.get("id"), "passName", mo.get("name"), "orderStatus", mo.get("status"), "payAmount", money(((Number) mo.get("money")).doubleValue()),
-                "createTime", mo.get("time"), "refundTime", mo.getOrDefault("refundTime", ""));
+        JsonObject p = st.byId("ridePasses", String.valueOf(mo.get("goodsId")));
+        Map<String, Object> row = p == null ? m() : passRow(p);
+        String status = passStatus(mo);
+        long left = Math.max(0, 30 * 60_000L - (System.currentTimeMillis() - Store.parseDate(String.valueOf(mo.get("time"))).getTime()));
+        String[] names = {"", "待支付", "待使用", "已关闭", "", "已结束", "已退款"};
+        row.putAll(m("orderId", mo.get("id"), "orderNumber", mo.get("id"), "packetId", mo.get("goodsId"), "tradeName", mo.get("name"), "passName", mo.get("name"),
+                "orderStatus", status, "orderStatusName", names[Integer.parseInt(status)], "orderAmount", money(((Number) mo.get("money")).doubleValue()),
+                "payAmount", money(((Number) mo.get("money")).doubleValue()), "createTime", mo.get("time"), "startTime", row.get("rentStartTime"), "endTime", row.get("rentEndTime"),
+                "remainingPaymentTime", "1".equals(status) ? (int) (left / 1000) : 0, "buyAgain", !"1".equals(status) && !"2".equals(status),
+                "refundTime", mo.getOrDefault("refundTime", "")));
+        return row;
     }
 
     /** One order as the order lists read it (ongoing and finished lists share the names). */
@@ -2633,16 +2914,22 @@ final class Routes {
         return m("Id", o.id, "OrderKeyId", o.id, "subOrderId", o.id, "CreateTime", fmtSec(o.created), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")),
                 "product_id", o.productId, "TotalMoney", money(o.total), "OrderNumber", o.number, "IsPay", o.isPay, "IsALMiniApp", "0", "orderStatus", o.status,
                 "orderStatusTwo", statusText(o), "PickupCity", o.pickupCity, "PickupPlace", o.pickupPlace, "YPickupCarTime", fmt(o.start), "ReturnCity", o.returnCity,
-                "ReturnPlace", o.returnPlace, "YReturnCarTime", fmt(o.end), "useCarNum", String.valueOf(o.quote.days), "nightMoney", money(o.quote.nightMoney),
+                "ReturnPlace", o.returnPlace, "YReturnCarTime", fmt(o.end), "useCarNum", String.valueOf(o.quote.days), "TotalUseCarNum", String.valueOf(o.quote.days), "nightMoney", money(o.quote.nightMoney),
                 "is_comment", o.evaluated ? "1" : "0", "outputVolume", s(car, "displacement"), "VariableBox", s(car, "gearbox"), "SeatNumber", s(car, "seats"),
                 "ActualPickupCarTime", null, "Uid", o.userId, "CarDeposit", money(o.quote.deposit), "RegulationsDeposit", money(o.quote.violationDeposit),
                 "CarCarDeposit", money(o.quote.deposit), "CarRegulationsDeposit", money(o.quote.violationDeposit), "qhcShopStatus", "1",
-                "remainingtime", String.valueOf(Math.max(0, (30 * 60_000L - (System.currentTimeMillis() - o.created.getTime())) / 1000)), "timeStrings", "",
+                "remainingtime", payLeft(o), "timeStrings", fmt(new Date()),
                 "changeCarTime", "0", "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.serviceMoney),
                 "EnjoyServiceMoney", money(o.quote.enjoyMoney), "CarMoney", money(o.quote.carMoney), "isGrayCity", "0", "isNormal", true, "GradeName", "普通会员",
                 "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", 1, "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
                 "qc_bx_jl", "", "qc_bx_sj", "", "qc_jc_jl", "", "qc_jc_sj", "", "hc_jc_jl", "", "hc_jc_sj", "", "IsDai", dues(o).isEmpty() ? "0" : "1",
                 "DaiID", "", "TotalNum", "0", "DaiType", "", "DaiMoney", "0", "DaiPayNumber", "");
+    }
+
+    /** Time left to pay an unpaid order, as the screens read it: "minutes:seconds", e.g. "29:05". */
+    static String payLeft(Order o) {
+        long left = Math.max(0, (30 * 60_000L - (System.currentTimeMillis() - o.created.getTime())) / 1000);
+        return String.format(Locale.ROOT, "%d:%02d", left / 60, left % 60);
     }
 
     /** The order detail answer (OrderDetail): one data row plus the top-level flags the screen reads. */
@@ -2669,7 +2956,7 @@ final class Routes {
         boolean paid = "1".equals(o.isPay);
         long toStart = o.start.getTime() - System.currentTimeMillis();
         return ok("ossurl", "", "data", Collections.singletonList(row), "Depositinstructions", "押金在还车后原路退回", "songcheName", "", "songcehTel", "",
-                "qucheName", "", "qucheTel", "", "remainingtime", row.get("remainingtime"), "timeStrings", "",
+                "qucheName", "", "qucheTel", "", "remainingtime", row.get("remainingtime"), "timeStrings", fmt(new Date()),
                 "qucheServicing", servicing(shop), "huancheServicing", servicing(back), "SubOrderTotalamount", o.total, "DaiTotalMoney", 0.0, "Actualpayment", paid(o),
                 "PostponedOrderData", relets, "ContractList", Collections.singletonList(m("ContractName", "车辆租赁合同", "addressUrl", st.url("page/contract?order=" + o.number),
                         "SSQNo", o.number, "Telphone", phoneOf(o.userId))),

@@ -454,6 +454,23 @@ public final class Store {
         return best;
     }
 
+    /**
+     * The stored shop order (maple card, ride pass, tailwind reservation) with this id or number, or
+     * null: "status" 0 unpaid, 1 paid, 4 cancelled, 6 refunded (tests read what a job changed).
+     */
+    public synchronized Map<String, Object> mallOrder(String idOrNumber) {
+        Map<String, Object> mo = mallOrders.get(idOrNumber);
+        if (mo == null) for (Map<String, Object> x : mallOrders.values()) if (idOrNumber.equals(x.get("orderNumber")) || idOrNumber.equals(x.get("id"))) mo = x;
+        return mo;
+    }
+
+    /** The user's shop and wallet-recharge orders, oldest first (tests read what a job stored). */
+    public synchronized List<Map<String, Object>> mallOrdersOf(String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : mallOrders.values()) if (String.valueOf(userId).equals(String.valueOf(x.get("userId")))) out.add(x);
+        return out;
+    }
+
     /** The stored order with this id, number or renewal id (tests read what a job changed). */
     public Order order(String idOrNumber) {
         if (idOrNumber == null || idOrNumber.isEmpty()) throw new StandInServer.Fail("1001", "缺少订单号");

@@ -28,21 +28,36 @@ import server.StandInServer;
 
 /** What the tests share: the stand-in back end at the port the app's setting names, and main-looper waits. */
 public final class StandIn {
+    private static final String STOP = "mapleleaftrip.standin.stop";
     private static StandInServer server;
+    private static Runnable stop;
 
     private StandIn() {
     }
 
-    /** The stand-in server, started once on the port of the setting mapleleaftrip.server. */
+    /**
+     * The stand-in server on the port of the setting mapleleaftrip.server. Test classes with their own
+     * Robolectric configuration run in another class loader with their own copy of this class; the one
+     * whose server holds the port leaves a way to stop it in the JVM's properties, so that the next
+     * loader can take the port over (each test logs in again, so no state has to carry over).
+     */
     public static synchronized StandInServer server() {
-        if (server == null) {
-            try {
-                server = StandInServer.start(StandInServer.configuredPort());
-            } catch (BindException e) {
-                throw new IllegalStateException("port of mapleleaftrip.server is taken", e);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+        Object holder = System.getProperties().get(STOP);
+        if (server != null && holder == stop) {
+            return server;
+        }
+        if (holder instanceof Runnable) {
+            ((Runnable) holder).run();
+        }
+        try {
+            StandInServer started = StandInServer.start(StandInServer.configuredPort());
+            server = started;
+            stop = started::stop;
+            System.getProperties().put(STOP, stop);
+        } catch (BindException e) {
+            throw new IllegalStateException("port of mapleleaftrip.server is taken", e);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         return server;
     }

@@ -1,12 +1,14 @@
 package com.zentetec.mapleleaftrip.model;
 
+import java.util.List;
+
 /**
  * The answer of staticConfigureList (manage/fy-client-api/v1/staticTextConfigure/listed). code is
  * 200 on success.
  */
 public class StaticConfigureListBean {
     private int code;
-    private String data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
@@ -16,11 +18,11 @@ public class StaticConfigureListBean {
         this.code = code;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

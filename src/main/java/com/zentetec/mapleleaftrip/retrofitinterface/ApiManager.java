@@ -99,7 +99,8 @@ public class ApiManager {
     }
 
     private synchronized ApiService getService(Context context, String baseUrl) {
-        if (context != null && mContext == null) {
+        // 每次取调用方的应用 Context（应用重建后不再读旧的登录信息）
+        if (context != null) {
             mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
         ApiService service = services.get(baseUrl);
