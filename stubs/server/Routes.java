@@ -473,7 +473,8 @@ final class Routes {
         Fn legacyCalendar = r -> {
             JsonObject car = st.car(r.need("product_id", "productId", "Id", "id", "pid"));
             List<Object> months = new ArrayList<>();
-            for (Object[] mo : calendar(car)) {
+            // The callers send months ("2024/11,2024/12") and read data[i] as the i-th of them, one entry per day.
+            for (Object[] mo : r.p("months").isEmpty() ? calendar(car) : calendar(car, r.p("months"))) {
                 List<Object> days = new ArrayList<>();
                 for (Object[] day : (List<Object[]>) mo[2]) days.add(m("dayofmonth", day[0], "ishighlight", day[1], "rent", day[2]));
                 months.add(m("year", mo[0], "month", mo[1], "p_calendar", days));
@@ -500,17 +501,25 @@ final class Routes {
             else u.favourites.remove(id);
             return ok("isCollection", add ? 1 : 0);
         }, "api/Product/DoProductForCollection");
+        // favourites: those rentable in the chosen city (localData, with stock for the chosen dates) and the others (otherData)
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            List<Object> out = new ArrayList<>();
+            JsonObject city = st.city(cityParam(r));
+            Date start = Store.parseDate(r.p("startTime")), end = Store.parseDate(r.p("endTime"));
+            List<Object> local = new ArrayList<>(), other = new ArrayList<>();
             for (String id : u.favourites) {
                 JsonObject car = st.byId("cars", id);
                 if (car == null) continue;
-                out.add(m("Id", id, "ProductId", id, "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "BasePrice", d(car, "price"),
+                boolean here = city != null && strings(car, "cityIds").contains(s(city, "id"));
+                int stock = here && start != null && end != null && start.before(end) ? available(car, start, end) : 0;
+                (here ? local : other).add(m("Id", id, "ProductId", id, "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "BasePrice", d(car, "price"),
                         "BasicsPrice", d(car, "service"), "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
-                        "LabelName", String.join(" ", strings(car, "labels")), "CityName", cityNames(car), "isUpDown", "1", "IsHasSkuPackage", i(car, "packageId")));
+                        "LabelName", String.join(" ", strings(car, "labels")), "CityName", cityNames(car), "CarCityName", here ? s(city, "name") : cityNames(car),
+                        "BrandName", st.brandName(car), "BrandId", s(car, "brandId"), "carModelId", s(car, "modelId"), "carModelName", modelName(car),
+                        "CollectionType", true, "CanUseInventory", stock, "UsableStock", stock, "EvaluationQty", String.valueOf(i(car, "evaluations")),
+                        "isUpDown", "1", "IsHasSkuPackage", i(car, "packageId")));
             }
-            return ok("data", out, "ossurl", "");
+            return ok("localData", local, "otherData", other, "ossurl", "");
         }, "api/Product/ProductCollectionList");
         on(Style.LEGACY, r -> {
             JsonObject car = st.car(r.need("product_id", "productId", "pid", "Id"));
@@ -680,8 +689,8 @@ final class Routes {
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             JsonObject car = st.byId("cars", o.productId);
             return ok("data", m("ProductPicture", st.url(s(car, "image")), "ProductName", s(car, "name"), "OutputVolume", s(car, "displacement"), "VariableBox", s(car, "gearbox"),
-                    "SeatNumber", s(car, "seats"), "YPickupCarTime", fmt(o.start), "YReturnCarTime", fmt(o.end), "UseCarNum", String.valueOf(o.quote.days),
-                    "FreeCancellationTime", fmt(new Date(o.start.getTime() - 24 * 3_600_000L)), "DeductionCopy", cancelFeeText(o), "FreeBenefits", cancelFee(o) == 0 ? 1 : 0),
+                    "SeatNumber", s(car, "seats"), "YPickupCarTime", fmtSec(o.start), "YReturnCarTime", fmtSec(o.end), "UseCarNum", String.valueOf(o.quote.days),
+                    "FreeCancellationTime", fmt(new Date(o.start.getTime() - 24 * 3_600_000L)), "DeductionCopy", cancelFee(o) == 0 ? "" : cancelFeeText(o), "FreeBenefits", cancelFee(o) == 0 ? 1 : 0),
                     "Content", m("cancelOrder", cancelRules(), "LoggedInCancelOrder", cancelRules()));
         }, "api/Cancelorder/CancelOrderRetention");
         on(Style.LEGACY, r -> {
@@ -739,7 +748,8 @@ final class Routes {
             return ok("oId", o.id, "pid", o.productId, "YPickupCarTime", fmt(o.start), "pickupPlace", o.pickupPlace, "pickupCity", o.pickupCity,
                     "returnCity", o.returnCity, "returnPlace", o.returnPlace, "cityName", o.pickupCity, "totalDeposit", money(o.quote.deposit + o.quote.violationDeposit),
                     "deductionOfDeposit", "0", "sesameSeed", "0", "orRemark", "",
-                    "inevitablyCopywriting", m("reliefSuccessCopy", "", "copywritingDetails", "押金在还车后原路退回"));
+                    "inevitablyCopywriting", m("reliefSuccessCopy", depositCopy(st.byId("cars", o.productId), "取车时支付", "取车时支付"),
+                            "copywritingDetails", "押金在还车后原路退回"));
         }, "api/OrderList/OrderCompleteinformation");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
@@ -1197,9 +1207,10 @@ final class Routes {
         };
         on(Style.LEGACY, choose, "api/UserCarViolation/CarVioToprocessed", "api/UserCarViolation/CarVioProcessmode");
         // the user's proof of handling it: photo parts, then the record counts as handled
+        // (the text parts come Gson-encoded, i.e. in JSON quotes)
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Map<String, Object> v = Store.find(u.violations, r.need("CarVio_id", "id", "carVioId"));
+            Map<String, Object> v = Store.find(u.violations, r.need("CarVio_id", "id", "carVioId").replace("\"", ""));
             if (v == null) throw new Fail("1019", "违章记录不存在");
             if (!Integer.valueOf(1).equals(v.get("mode"))) throw new Fail("1021", "该违章不是自行处理");
             @SuppressWarnings("unchecked")
@@ -2547,6 +2558,26 @@ final class Routes {
             double p = st.dayPrice(car, day);
             ((List<Object[]>) cur[2]).add(new Object[]{c.get(Calendar.DAY_OF_MONTH), p > d(car, "price") ? 1 : 0, p});
             c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return months;
+    }
+
+    /** Price calendar of the named months ("yyyy/M,..."), every day of each. */
+    List<Object[]> calendar(JsonObject car, String monthList) {
+        List<Object[]> months = new ArrayList<>();
+        for (String ym : monthList.split(",")) {
+            String[] p = ym.trim().split("/");
+            int y = Integer.parseInt(p[0].trim()), mo = Integer.parseInt(p[1].trim());
+            Calendar c = Calendar.getInstance();
+            c.clear();
+            c.set(y, mo - 1, 1);
+            List<Object[]> days = new ArrayList<>();
+            for (int k = 1, n = c.getActualMaximum(Calendar.DAY_OF_MONTH); k <= n; k++) {
+                c.set(Calendar.DAY_OF_MONTH, k);
+                double price = st.dayPrice(car, c.getTime());
+                days.add(new Object[]{k, price > d(car, "price") ? 1 : 0, price});
+            }
+            months.add(new Object[]{y, mo, days});
         }
         return months;
     }

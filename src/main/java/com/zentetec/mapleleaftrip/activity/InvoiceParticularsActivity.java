@@ -260,6 +260,8 @@ public class InvoiceParticularsActivity extends BaseActivity {
                 intent.putExtra("type", "2");
                 intent.putStringArrayListExtra("idList", dataBean.getOrder_id() == null ? new ArrayList<String>() : new ArrayList<>(dataBean.getOrder_id()));
                 intent.putExtra("money", text(dataBean.getHjje()));
+                // 重新开票页用原发票的内容填表，并据此判断信息是否有修改
+                intent.putExtra("dataBean", dataBean);
                 startActivity(intent);
                 break;
             case R.id.ll_money_details:

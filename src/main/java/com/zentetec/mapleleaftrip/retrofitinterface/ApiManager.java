@@ -124,7 +124,8 @@ public class ApiManager {
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
                 Request.Builder builder = original.newBuilder().header("ipaddress", SystemUtil.getLocalIp());
-                Context context = mContext != null ? mContext : MyApplication.getContext();
+                // 先取正在运行的应用（请求执行时的登录信息），没有时再用调用方留下的 Context
+                Context context = MyApplication.getContext() != null ? MyApplication.getContext() : mContext;
                 if (context != null) {
                     SharedPreferences sp = context.getSharedPreferences("login_pref", Context.MODE_PRIVATE);
                     String token = sp.getString("signToken", "");

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.StandIn;
 import com.zentetec.mapleleaftrip.activity.NewMainActivity;
+import com.zentetec.mapleleaftrip.activity.OpenClickActivity;
+import com.zentetec.mapleleaftrip.activity.fyactivity.FYStartPageActivity;
 import com.zentetec.mapleleaftrip.activity.fyactivity.FYNewSplashActivity;
 import com.zentetec.mapleleaftrip.activity.fyactivity.NewFYStartPageActivity;
 import com.zentetec.mapleleaftrip.fragment.HomeFragment;
@@ -24,6 +28,7 @@ import com.zentetec.mapleleaftrip.fragment.MeFragment;
 import com.zentetec.mapleleaftrip.fragment.OrderFragment;
 import com.zentetec.mapleleaftrip.fragment.SubscribeFragment;
 import com.zentetec.mapleleaftrip.utils.AppUtils;
+import com.zentetec.mapleleaftrip.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import update.UpdateAppActivity;
 
 /** J01 (start: consent, guide, main screen and its tabs) and J53 (open from a push notification). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGifViewUtils.class)
 public class StartJobsTest {
 
     @Before
@@ -77,6 +82,77 @@ public class StartJobsTest {
             StandIn.idleUntil(() -> ((Class<?>) tab[1]).isInstance(shown(main)));
             screen(shown(main));
         }
+    }
+
+    /**
+     * J01 branches: "disagree" offers browse-only use, which skips the SDKs and leads to the guide;
+     * the next start in that mode shows no consent dialog and goes straight to the open-screen ad,
+     * whose skip leads to the main screen.
+     */
+    @Test
+    public void browseOnlyModeThenOpenScreenAd() throws Exception {
+        prefs().edit().putString("user_id", "42").commit();
+        Activity splash = Robolectric.buildActivity(FYNewSplashActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        AccountJobsTest.click(consent.findViewById(R.id.tv_left_text));
+        assertEquals(View.VISIBLE, consent.findViewById(R.id.ll_setting_update_dialog_2).getVisibility());
+        AccountJobsTest.click(consent.findViewById(R.id.tv_jin_ll));
+        assertTrue(prefs().getBoolean("appJLL", false));
+        assertFalse(AppUtils.isAgreement(RuntimeEnvironment.getApplication()));
+        assertEquals("browse-only use forgets the user", "", prefs().getString("user_id", ""));
+        AccountJobsTest.nextIntent(splash, NewFYStartPageActivity.class);
+        prefs().edit().putBoolean("isFirst", false).commit();
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Activity again = Robolectric.buildActivity(FYNewSplashActivity.class).setup().get();
+        Intent toAd = AccountJobsTest.nextIntent(again, FYStartPageActivity.class);
+        assertEquals("no consent dialog in browse-only mode", dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, toAd.getParcelableArrayListExtra("beanList").size());
+        Activity ad = Robolectric.buildActivity(FYStartPageActivity.class, toAd).setup().get();
+        screen(ad);
+        AccountJobsTest.click(ad.findViewById(R.id.ll_count));
+        AccountJobsTest.nextIntent(ad, NewMainActivity.class);
+    }
+
+    /** J01 branch: a newer privacy version at the server asks for consent again; agreeing stores it. */
+    @Test
+    public void newerPrivacyVersionAsksConsentAgain() throws Exception {
+        SharedPreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "isAgreement", true);
+        prefs().edit().putBoolean("isFirst", false).putString("privacyversion", "0.9").commit();
+        Activity splash = Robolectric.buildActivity(FYNewSplashActivity.class).setup().get();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AccountJobsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text));
+        StandIn.idleUntil(() -> "1".equals(prefs().getString("privacyversion", "")));
+        AccountJobsTest.nextIntent(splash, FYStartPageActivity.class);
+    }
+
+    /** J01 update check: an installed version older than the server's opens the update dialog. */
+    @Test
+    public void olderInstalledVersionOpensUpdateDialog() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.9.0";
+        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AccountJobsTest.nextIntent(main, UpdateAppActivity.class);
+    }
+
+    /** J53: a notification of type 16 opens the main screen, which turns to the Trips tab once. */
+    @Test
+    public void notificationOpensTripsTab() throws Exception {
+        Uri data = Uri.parse("mapleleaftrip://open?extras=" + Uri.encode("{\"intent\":\"16\"}") + "&title=" + Uri.encode("行程提醒"));
+        Activity click = Robolectric.buildActivity(OpenClickActivity.class, new Intent(Intent.ACTION_VIEW, data)).setup().get();
+        screen(click);
+        Intent toMain = AccountJobsTest.nextIntent(click, NewMainActivity.class);
+        assertEquals("16", toMain.getStringExtra("JgType"));
+        assertTrue((toMain.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class, toMain).setup().get();
+        screen(main);
+        AccountJobsTest.waitFor(() -> shown(main) instanceof OrderFragment);
+        screen(shown(main));
+        assertEquals("shown once", "", prefs().getString("JgType", ""));
+
+        // a push opened through the launcher carries {"intent":..} in "ext", kept for the main screen
+        Robolectric.buildActivity(FYNewSplashActivity.class, new Intent().putExtra("ext", "{\"intent\":\"17\"}")).setup();
+        assertEquals("17", prefs().getString("JgType", ""));
     }
 
     /** The one fragment of the main frame that is added and not hidden. */
