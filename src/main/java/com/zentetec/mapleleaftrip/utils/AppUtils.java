@@ -364,8 +364,7 @@ public class AppUtils  {
 
     /**
      * Clamps to 0..100, scales to 0..255 and truncates, e.g. 50 gives 127.5, then 127, then "7F",
-     * and 100 gives "FF". Results under 16 come back as one digit with no zero padding, e.g. 6
-     * gives 15, then "F".
+     * and 100 gives "FF". Always two digits, e.g. 6 gives 15, then "0F".
      */
     public static String percentToHexAlpha(int percent) {
         if (percent < 0) {
@@ -373,7 +372,7 @@ public class AppUtils  {
         } else if (percent > 100) {
             percent = 100;
         }
-        return Integer.toHexString((int) (percent / 100.0 * 255)).toUpperCase();
+        return String.format("%02X", (int) (percent / 100.0 * 255));
     }
 
         /**

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,6 +193,27 @@ public class TripsJobsTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid, pay.getStringExtra("orderId"));
         assertEquals("2", pay.getStringExtra("days"));
+    }
+
+    @Test
+    public void j12_tripsTabAsksToLogInWhenLoggedOutOrWhenTheSessionHasExpired() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("login_pref", Context.MODE_PRIVATE);
+        prefs.edit().clear().commit();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OrderFragment tab = new OrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.ll_no_login).getVisibility());
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.ll_main).getVisibility());
+
+        // a user the server no longer knows: the answer "993" logs the app out
+        prefs.edit().putString("user_id", "no-such-user").putString("signToken", "Bearer expired").commit();
+        AppCompatActivity host2 = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OrderFragment tab2 = new OrderFragment();
+        host2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab2).commitNow();
+        StandIn.idleUntil(() -> !prefs.contains("user_id"));
+        assertFalse(prefs.contains("signToken"));
+        assertEquals(View.VISIBLE, tab2.getView().findViewById(R.id.ll_no_login).getVisibility());
+        assertEquals(View.GONE, tab2.getView().findViewById(R.id.ll_main).getVisibility());
     }
 
     /** The page of the pager whose status reads this text. */
