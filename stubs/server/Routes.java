@@ -1525,9 +1525,12 @@ final class Routes {
             return ok("data", out);
         }, "api/UserCardbag/UserCardbacityList");
         on(Style.LEGACY, r -> {
+            // the stores of the count card's cities (all cities when no card is named)
             String city = cityParam(r);
+            JsonObject card = st.byId("countCards", r.p("commodityid"));
             List<Object> out = new ArrayList<>();
             for (JsonObject c : st.list("cities")) {
+                if (card != null && !strings(card, "cityIds").contains(s(c, "id"))) continue;
                 List<Object> shops = new ArrayList<>();
                 for (JsonObject s : st.stores(s(c, "id"), "shop")) {
                     shops.add(m("name", s(s, "name"), "address", s(s, "address"), "mobile", s(s, "tel"), "latitude", s(s, "latitude"), "longitude", s(s, "longitude"),

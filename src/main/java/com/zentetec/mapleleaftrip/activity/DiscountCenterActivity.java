@@ -317,7 +317,7 @@ public class DiscountCenterActivity extends BaseActivity {
         PromotionData = getIntent().getStringExtra("PromotionData");
         newRedMoney = getIntent().getDoubleExtra("newRedMoney", 0);
         yhqMoney = getIntent().getDoubleExtra("yhqMoney", 0);
-        Commodityid = getIntent().getStringExtra("Commodityidy");
+        Commodityid = getIntent().getStringExtra("Commodityid");
         Trade_name = getIntent().getStringExtra("Trade_name");
         allYhMoney = getIntent().getDoubleExtra("allYhMoney", 0);
         Secondarycards_number = getIntent().getStringExtra("Secondarycards_number");

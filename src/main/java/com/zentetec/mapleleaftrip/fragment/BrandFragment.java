@@ -98,7 +98,7 @@ public class BrandFragment extends Fragment {
     private void getBrands() {
         SharedPreferences sp = getActivity().getSharedPreferences("login_pref", 0);
         Map<String, String> map = new HashMap<>();
-        map.put("cityName", sp.getString("city", ""));
+        map.put("cityName", sp.getString("m_city", ""));
         map.put("userId", sp.getString("user_id", ""));
         subscription = ApiManager.getInstence().getDailyService(getActivity()).newProductList(map)
                 .subscribeOn(Schedulers.io())

@@ -2090,7 +2090,6 @@ public class HomeShortRentalFragment extends Fragment {
         mModel.isSatisfyHoliday(params1).subscribe(new BaseObserve<SatisfyHoliday>() {
             @Override
             public void next(SatisfyHoliday satisfyHoliday) {
-                Log.e("DBGX", "next " + satisfyHoliday.getCode() + " " + satisfyHoliday.getIsusable());
                 // The isShowing guard lets next, onError and onComplete each try to close the
                 // dialog without conflict.
                 if (null != loadingdialog && loadingdialog.isShowing()) {
@@ -2114,7 +2113,6 @@ public class HomeShortRentalFragment extends Fragment {
                         homeAddressBean.setGet_address(tvGetAddress.getText().toString());
                         homeAddressBean.setBack_address(tvBackAddress.getText().toString());
                         saveHomeJson();
-                        Log.e("DBGX", "intentCarList");
                         intentCarList();
                     } else {//不可用
                         DialogUtil.showOneBtnHaveTitleDialog(getActivity(), "温馨提示", satisfyHoliday.getMessage(), "朕知道了", new View.OnClickListener() {

@@ -1,0 +1,363 @@
+package com.zentetec.mapleleaftrip.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentetec.mapleleaftrip.R;
+import com.zentetec.mapleleaftrip.StandIn;
+import com.zentetec.mapleleaftrip.activity.CitySelectNewActivity;
+import com.zentetec.mapleleaftrip.activity.NewCarListActivity;
+import com.zentetec.mapleleaftrip.activity.NewMainActivity;
+import com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment;
+import com.zentetec.mapleleaftrip.activity.SearchAllActivity;
+import com.zentetec.mapleleaftrip.activity.StoreDetailsActivity;
+import com.zentetec.mapleleaftrip.views.RouteNavigationDialog;
+import com.zentetec.mapleleaftrip.views.ProductDetailDialogBsj;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** J03 booking form, J04 car list, J05 car detail, J06 keyword search and stores, J51 long-term rental. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingJobsTest {
+    private static final SimpleDateFormat FMT = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StandIn.enableClicks();
+        StandIn.server();
+    }
+
+    /** A Friday 10:00 at least three days ahead, outside the months that hold holidays. */
+    private static Calendar friday() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 3);
+        c.set(Calendar.HOUR_OF_DAY, 10);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        while (c.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) c.add(Calendar.DAY_OF_MONTH, 1);
+        int m = c.get(Calendar.MONTH);
+        while (m == Calendar.JANUARY || m == Calendar.FEBRUARY || m == Calendar.MAY || m == Calendar.OCTOBER) {
+            c.add(Calendar.DAY_OF_MONTH, 7);
+            m = c.get(Calendar.MONTH);
+        }
+        return c;
+    }
+
+    /** The extras HomeShortRentalFragment puts for a pick-up and return at a Beijing store. */
+    private static Intent carListIntent(Calendar start, int days) {
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DAY_OF_MONTH, days);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCarListActivity.class);
+        intent.putExtra("city", "北京");
+        intent.putExtra("backcity", "北京");
+        intent.putExtra("get_address", "北京首都机场店");
+        intent.putExtra("back_address", "北京首都机场店");
+        intent.putExtra("get_time", FMT.format(start.getTime()));
+        intent.putExtra("back_time", FMT.format(end.getTime()));
+        intent.putExtra("begin_time", FMT.format(start.getTime()).substring(0, 10));
+        intent.putExtra("day", days);
+        intent.putExtra("swSattus", false);
+        intent.putExtra("isSwitchGetAddress", false);
+        intent.putExtra("isSwitchBackAddress", false);
+        intent.putExtra("pcarryplaceId", "101");
+        intent.putExtra("rcarryplaceId", "101");
+        intent.putExtra("location_city", "北京");
+        intent.putExtra("beginHour", 8);
+        intent.putExtra("beginMin", 0);
+        intent.putExtra("endHour", 22);
+        intent.putExtra("endMin", 0);
+        intent.putExtra("tbeginHour", 8);
+        intent.putExtra("tbeginMin", 0);
+        intent.putExtra("tendHour", 22);
+        intent.putExtra("tendMin", 0);
+        intent.putExtra("fetchServiceTime", 2);
+        intent.putExtra("returnServiceTime", 2);
+        intent.putExtra("ckservicing", 1);
+        intent.putExtra("rkservicing", 1);
+        intent.putExtra("getCircleId", "");
+        intent.putExtra("backCircleId", "");
+        intent.putExtra("getCircleStrategyId", "");
+        intent.putExtra("backCircleStrategyId", "");
+        intent.putExtra("getCircleCity", "");
+        intent.putExtra("backCircleCity", "");
+        return intent;
+    }
+
+    /** Presses a view and lets the main looper run what the press posted (ButterKnife takes one press per frame). */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lays a list out at full height, so that each of its items has a row. */
+    private static RecyclerView laidOut(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** Clicks the row of a list whose text view textId reads text. */
+    private static void clickRow(Activity a, int listId, int textId, String text) {
+        RecyclerView list = laidOut(a, listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(textId);
+            if (t != null && text.contentEquals(t.getText())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Title → price of each car row the list shows. */
+    private static Map<String, String> listed(Activity a) {
+        RecyclerView list = laidOut(a, R.id.recyclerview_right);
+        Map<String, String> out = new LinkedHashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.item_tv_title);
+            TextView money = row.findViewById(R.id.item_tv_money);
+            if (title != null) out.put(title.getText().toString(), money == null ? null : money.getText().toString());
+        }
+        return out;
+    }
+
+    private static int count(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recyclerview_right);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** J04: the Beijing cars for Friday to Monday, each at its rent per day averaged over the three days. */
+    @Test
+    public void carListShowsCityCarsPricedByDaysAndBrandFilterNarrowsIt() throws Exception {
+        Activity a = Robolectric.buildActivity(NewCarListActivity.class, carListIntent(friday(), 3)).setup().get();
+        StandIn.idleUntil(() -> count(a) >= 4);
+        Map<String, String> rows = listed(a);
+        // Friday at the day price, Saturday and Sunday at 1.1 times it
+        assertEquals("136.53", rows.get("大众朗逸"));
+        assertEquals("285.87", rows.get("丰田凯美瑞"));
+        assertEquals("424.53", rows.get("特斯拉Model 3"));
+        assertEquals("499.2", rows.get("别克GL8"));
+        assertTrue("a Shanghai-only car is not listed", !rows.containsKey("大众宝来"));
+
+        // brand filter: only Toyota
+        click(a, R.id.ll_pp);
+        clickRow(a, R.id.recyclerview_brand, R.id.tv, "丰田");
+        click(a, R.id.tv_yes);
+        StandIn.idleUntil(() -> count(a) == 1 && listed(a).containsKey("丰田凯美瑞"));
+        assertEquals("285.87", listed(a).get("丰田凯美瑞"));
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** J05: a logged-in user taps a listed car; its detail shows configuration, reviews and price, and the heart toggles it as a favourite. */
+    @Test
+    public void carDetailShowsConfigurationReviewsAndTogglesFavourite() throws Exception {
+        String phone = "13800000501";
+        StandIn.logIn(phone);
+        Store.User user = StandIn.server().store().userByPhone(phone);
+        Activity a = Robolectric.buildActivity(NewCarListActivity.class, carListIntent(friday(), 3)).setup().get();
+        StandIn.idleUntil(() -> count(a) >= 4);
+        clickRow(a, R.id.recyclerview_right, R.id.item_tv_title, "丰田凯美瑞");
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProductDetailDialogBsj);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("丰田凯美瑞", text(d, R.id.tv_car_name_1_1));
+        assertEquals("¥285.87起", text(d, R.id.tv_minimum_price));
+        assertEquals("自动挡", text(d, R.id.VariableBox));
+        assertEquals("5座", text(d, R.id.SeatNumber));
+        StandIn.idleUntil(() -> text(d, R.id.tv_evaluate_list).equals("用户评价(86)"));
+
+        android.widget.ImageView heart = d.findViewById(R.id.iv_collection);
+        heart.performClick();
+        StandIn.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_collection_10);
+        assertTrue(user.favourites.contains("1002"));
+        heart.performClick();
+        StandIn.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_collection_15);
+        assertFalse(user.favourites.contains("1002"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Texts of one text view in each row of a list. */
+    private static java.util.List<String> column(Activity a, int listId, int textId) {
+        RecyclerView list = laidOut(a, listId);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        return out;
+    }
+
+    private static void search(Activity a, String word) {
+        ((EditText) a.findViewById(R.id.ev_content)).setText(word);
+        click(a, R.id.tv_ok);
+    }
+
+    /** J06: keywords find cars (priced for the dates), stores and delivery areas of the city; a store opens its detail and route choice. */
+    @Test
+    public void keywordSearchFindsCarsStoresAndAreasAndOpensStoreDetail() throws Exception {
+        Intent in = carListIntent(friday(), 3);
+        in.setClass(RuntimeEnvironment.getApplication(), SearchAllActivity.class);
+        in.putExtra("text", "搜索车型/品牌/门店");
+        in.putExtra("shopTakeSettings", "1");
+        Activity a = Robolectric.buildActivity(SearchAllActivity.class, in).setup().get();
+        assertEquals("北京租车", text(a, R.id.tv_city));
+
+        search(a, "丰田");
+        StandIn.idleUntil(() -> a.findViewById(R.id.ll_ss_result).getVisibility() == View.VISIBLE);
+        assertEquals(java.util.Arrays.asList("丰田凯美瑞"), column(a, R.id.rl_ss_car_list, R.id.tv_name));
+        assertEquals(java.util.Arrays.asList("285.87"), column(a, R.id.rl_ss_car_list, R.id.tv_price));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_cy_address).getVisibility());
+
+        search(a, "朝阳");
+        StandIn.idleUntil(() -> a.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE);
+        assertEquals(java.util.Arrays.asList("朝阳区送车上门"), column(a, R.id.rl_ss_address_list, R.id.tv_title));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_cy_car).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_shop).getVisibility());
+
+        search(a, "机场");
+        StandIn.idleUntil(() -> a.findViewById(R.id.ll_shop).getVisibility() == View.VISIBLE);
+        assertEquals(java.util.Arrays.asList("北京首都机场店"), column(a, R.id.rl_ss_shop_list, R.id.tv_title));
+        clickRow(a, R.id.rl_ss_shop_list, R.id.tv_title, "北京首都机场店");
+        Intent toStore = shadowOf(a).getNextStartedActivity();
+        assertEquals(StoreDetailsActivity.class.getName(), toStore.getComponent().getClassName());
+
+        Activity store = Robolectric.buildActivity(StoreDetailsActivity.class, toStore).setup().get();
+        StandIn.idleUntil(() -> text(store, R.id.tv_name).equals("北京首都机场店"));
+        assertEquals("营业时间：08:00-22:00", text(store, R.id.tv_date));
+        click(store, R.id.tv_address);
+        assertEquals("请安装第三方地图方可导航", ShadowToast.getTextOfLatestToast());
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(store.getPackageManager()).installPackage(map);
+        click(store, R.id.tv_address);
+        Dialog route = ShadowDialog.getLatestDialog();
+        assertTrue(route instanceof RouteNavigationDialog && route.isShowing());
+        assertEquals(View.GONE, route.findViewById(R.id.tv_baidu).getVisibility());
+        route.findViewById(R.id.tv_gaode).performClick();
+        Intent nav = shadowOf(store).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", nav.getPackage());
+        assertTrue(nav.getData().toString().contains("poiname=北京市顺义区机场路1号"));
+    }
+
+    /** The next screen of this class the activity started, passing over others (the main screen's update prompt); null if none. */
+    private static Intent started(Activity a, Class<?> screen) {
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return i;
+        }
+        return null;
+    }
+
+    /** The first fragment of this class anywhere under the activity. */
+    private static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
+        java.util.Deque<Fragment> todo = new java.util.ArrayDeque<>(a.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.pop();
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the whole screen out tall and clicks the text (or the nearest parent that listens for clicks). */
+    private static void clickText(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        java.util.Deque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(root);
+        while (!todo.isEmpty()) {
+            View v = todo.pop();
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                View c = v;
+                while (c != null && !c.hasOnClickListeners()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
+                if (c != null) {
+                    c.performClick();
+                    return;
+                }
+            }
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("nothing to click reads " + text);
+    }
+
+    /** J03: the Home form starts at the city's first store, takes another city from the city list, and "select car" opens the list with that choice. */
+    @Test
+    public void homeFormTakesCityAndStoreAndOpensCarList() throws Exception {
+        ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
+        FragmentActivity main = home.get();
+        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
+        View form = find(main, HomeShortRentalFragment.class).getView();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        assertEquals("北京", text(form, R.id.tv_city));
+
+        form.findViewById(R.id.ll_city).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent toCity = started(main, CitySelectNewActivity.class);
+        home.pause().stop();
+        Activity cities = Robolectric.buildActivity(CitySelectNewActivity.class, toCity).setup().get();
+        StandIn.idleUntil(() -> ((RecyclerView) cities.findViewById(R.id.rv)).getAdapter().getItemCount() > 1);
+        ((EditText) cities.findViewById(R.id.search_et)).setText("上");
+        clickText(cities, "上海");
+        assertTrue(cities.isFinishing());
+        shadowOf(main).receiveResult(toCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        home.restart().start().resume();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("上海市闵行区申贵路1500号"));
+        assertEquals("上海", text(form, R.id.tv_city));
+        assertEquals("上海", text(form, R.id.tv_back_city));
+        assertEquals("上海市闵行区申贵路1500号", text(form, R.id.tv_back_address));
+
+        form.findViewById(R.id.rl_btn_select).performClick();
+        Intent[] started = new Intent[1];
+        StandIn.idleUntil(() -> started[0] != null || (started[0] = started(main, NewCarListActivity.class)) != null);
+        Intent toList = started[0];
+        assertEquals("上海", toList.getStringExtra("city"));
+        assertEquals("201", toList.getStringExtra("pcarryplaceId"));
+        assertEquals("201", toList.getStringExtra("rcarryplaceId"));
+        assertTrue(FMT.parse(toList.getStringExtra("get_time")).before(FMT.parse(toList.getStringExtra("back_time"))));
+    }
+}
