@@ -610,8 +610,9 @@ final class Routes {
             JsonObject car = st.car(r.need("product_id", "productId", "carId"));
             Date start = Store.needDate(r.need("YPickupCarTime", "startTime"), "取车时间");
             Date end = Store.needDate(r.need("YReturnCarTime", "endTime"), "还车时间");
-            if (start.getTime() < System.currentTimeMillis() - 3_600_000L) throw new Fail("414", "取车时间已过，请重新选择");
-            if (available(car, start, end) <= 0) throw new Fail("415", "该时段车辆已租完，请选择其他车型");
+            // 414/415 are the app's identity-check answers; a refusal with a reason to show is 1001
+            if (start.getTime() < System.currentTimeMillis() - 3_600_000L) throw new Fail("1001", "取车时间已过，请重新选择");
+            if (available(car, start, end) <= 0) throw new Fail("1001", "该时段车辆已租完，请选择其他车型");
             Order o = new Order();
             o.id = st.nextId();
             o.number = "FY" + new java.text.SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + o.id;
@@ -2268,13 +2269,24 @@ final class Routes {
             List<Object> out = new ArrayList<>();
             for (int mo : new int[]{1, 3, 6, 12}) out.add(m("months", mo, "name", mo + "个月", "discount", mo >= 6 ? "0.85" : "0.95"));
             return okJava(out);
-        }, "manage/fy-client-api/v1/carSubscribe/product/createMonthsJson", "manage/fy-client-api/v3/netOpenApi/subscribeBuyLeaseTermList");
+        }, "manage/fy-client-api/v1/carSubscribe/product/createMonthsJson");
+        // subscription terms: label, value = days of the term, status = the one offered first
         on(Style.JAVA, r -> {
             List<Object> out = new ArrayList<>();
+            for (int mo : new int[]{1, 3, 6, 12}) out.add(m("label", mo + "个月", "value", String.valueOf(mo == 12 ? 365 : mo * 30), "status", mo == 1));
+            return okJava(out);
+        }, "manage/fy-client-api/v3/netOpenApi/subscribeBuyLeaseTermList");
+        // cars of the city for a term: rent per month, 5 % off under 180 days, 15 % off from 180 days
+        on(Style.JAVA, r -> {
+            int days = (int) num(r.p("leaseTerm"));
+            if (days <= 0) days = 30;
+            double rate = days >= 180 ? 0.85 : 0.95;
+            List<Object> out = new ArrayList<>();
             for (JsonObject car : carsIn(cityParam(r))) {
-                out.add(m("productId", s(car, "id"), "productName", s(car, "name"), "imgUrl", st.url(s(car, "image")), "monthPrice", money(d(car, "price") * 30 * 0.85)));
+                out.add(m("status", false, "videoUrl", "", "videoImageUrl", st.url(s(car, "image")), "productName", s(car, "name"),
+                        "money", money(Math.round(d(car, "price") * 30 * rate)), "labelList", strings(car, "labels")));
             }
-            return okJava(m("records", out, "productList", out));
+            return okJava(out);
         }, "manage/fy-client-api/v3/netOpenApi/subscribeBuyRecommendProductList");
         on(Style.JAVA, r -> {
             User u = st.usersByPhone.get(r.p("userTel"));

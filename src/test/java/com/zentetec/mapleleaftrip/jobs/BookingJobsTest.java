@@ -22,13 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.StandIn;
 import com.zentetec.mapleleaftrip.activity.CitySelectNewActivity;
+import com.zentetec.mapleleaftrip.activity.LongRentWebActivity;
 import com.zentetec.mapleleaftrip.activity.NewCarListActivity;
 import com.zentetec.mapleleaftrip.activity.NewMainActivity;
-import com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment;
 import com.zentetec.mapleleaftrip.activity.SearchAllActivity;
 import com.zentetec.mapleleaftrip.activity.StoreDetailsActivity;
-import com.zentetec.mapleleaftrip.views.RouteNavigationDialog;
+import com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment;
+import com.zentetec.mapleleaftrip.fragment.SubscribeFragment;
 import com.zentetec.mapleleaftrip.views.ProductDetailDialogBsj;
+import com.zentetec.mapleleaftrip.views.RouteNavigationDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -55,7 +57,6 @@ public class BookingJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandIn.enableClicks();
         StandIn.server();
     }
@@ -138,7 +139,10 @@ public class BookingJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(textId);
             if (t != null && text.contentEquals(t.getText())) {
-                list.getChildAt(i).performClick();
+                // the row, or the part of it between the text and the row that listens for clicks
+                View c = t;
+                while (c != list.getChildAt(i) && !c.hasOnClickListeners()) c = (View) c.getParent();
+                c.performClick();
                 return;
             }
         }
@@ -254,6 +258,9 @@ public class BookingJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_cy_car).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_shop).getVisibility());
 
+        search(a, "火星");
+        StandIn.idleUntil(() -> a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+
         search(a, "机场");
         StandIn.idleUntil(() -> a.findViewById(R.id.ll_shop).getVisibility() == View.VISIBLE);
         assertEquals(java.util.Arrays.asList("北京首都机场店"), column(a, R.id.rl_ss_shop_list, R.id.tv_title));
@@ -304,7 +311,10 @@ public class BookingJobsTest {
 
     /** Lays the whole screen out tall and clicks the text (or the nearest parent that listens for clicks). */
     private static void clickText(Activity a, String text) {
-        View root = a.getWindow().getDecorView();
+        clickText(a.getWindow().getDecorView(), text);
+    }
+
+    private static void clickText(View root, String text) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
@@ -359,5 +369,78 @@ public class BookingJobsTest {
         assertEquals("201", toList.getStringExtra("pcarryplaceId"));
         assertEquals("201", toList.getStringExtra("rcarryplaceId"));
         assertTrue(FMT.parse(toList.getStringExtra("get_time")).before(FMT.parse(toList.getStringExtra("back_time"))));
+    }
+
+    /** Title → monthly rent of each car the subscription tab recommends. */
+    private static Map<String, String> offered(View tab) {
+        RecyclerView list = tab.findViewById(R.id.recyclerView_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        Map<String, String> out = new LinkedHashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            out.put(((TextView) row.findViewById(R.id.item_tv_title)).getText().toString(), ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        }
+        return out;
+    }
+
+    /** J51: the subscription tab offers the city's cars at a monthly rent for the chosen term; a longer term lowers it, and a car opens the subscription page for that term. */
+    @Test
+    public void subscriptionTabPricesCarsByTermAndOpensSubscriptionPage() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.rb_cart).performClick();
+        StandIn.idleUntil(() -> find(main, SubscribeFragment.class) != null);
+        View tab = find(main, SubscribeFragment.class).getView();
+        StandIn.idleUntil(() -> offered(tab).size() == 4);
+        assertEquals("1个月", text(tab, R.id.tv_month_time));
+        assertEquals("3648", offered(tab).get("大众朗逸"));
+        assertEquals("13338", offered(tab).get("别克GL8"));
+
+        tab.findViewById(R.id.ll_time_end).performClick();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms.isShowing());
+        clickText(terms.getWindow().getDecorView(), "6个月");
+        assertFalse(terms.isShowing());
+        assertEquals("6个月", text(tab, R.id.tv_month_time));
+        StandIn.idleUntil(() -> "3264".equals(offered(tab).get("大众朗逸")));
+
+        RecyclerView list = tab.findViewById(R.id.recyclerView_list);
+        list.getChildAt(0).findViewById(R.id.ll_ok).performClick();
+        Intent page = started(main, LongRentWebActivity.class);
+        String url = page.getStringExtra("url");
+        assertTrue(url, url.contains("leaseTerm=180") && url.contains("productName=" + android.net.Uri.encode("大众朗逸")));
+        Robolectric.buildActivity(LongRentWebActivity.class, page).setup();
+    }
+
+    /** J04 sort: "price high to low" and back to "low to high" reorder the listed cars by their day price. */
+    @Test
+    public void carListSortsByPriceBothWays() throws Exception {
+        Activity a = Robolectric.buildActivity(NewCarListActivity.class, carListIntent(friday(), 3)).setup().get();
+        StandIn.idleUntil(() -> count(a) >= 4);
+        click(a, R.id.ll_zn_px);
+        clickRow(a, R.id.recyclerview_rent, R.id.tv, "价格从高到低");
+        click(a, R.id.tv_yes);
+        java.util.List<String> high = java.util.Arrays.asList("别克GL8", "特斯拉Model 3", "丰田凯美瑞", "大众朗逸");
+        StandIn.idleUntil(() -> new java.util.ArrayList<>(listed(a).keySet()).equals(high));
+
+        click(a, R.id.ll_zn_px);
+        clickRow(a, R.id.recyclerview_rent, R.id.tv, "价格从低到高");
+        click(a, R.id.tv_yes);
+        java.util.List<String> low = new java.util.ArrayList<>(high);
+        java.util.Collections.reverse(low);
+        StandIn.idleUntil(() -> new java.util.ArrayList<>(listed(a).keySet()).equals(low));
+    }
+
+    /** J04 error path: a city the server has not opened answers with its message, and the list shows its no-data view. */
+    @Test
+    public void carListForUnopenedCityShowsServerMessage() throws Exception {
+        Intent in = carListIntent(friday(), 3);
+        in.putExtra("city", "拉萨");
+        in.putExtra("backcity", "拉萨");
+        Activity a = Robolectric.buildActivity(NewCarListActivity.class, in).setup().get();
+        StandIn.idleUntil(() -> "城市未开通".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(0, count(a));
     }
 }

@@ -55,7 +55,7 @@ public class StartJobsTest {
     public void firstRunReachesMainScreenAndEachTab() throws Exception {
         Activity splash = Robolectric.buildActivity(FYNewSplashActivity.class).setup().get();
         screen(splash);
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = consentDialog();
         assertNotNull("consent dialog", consent);
         assertTrue(consent.isShowing());
         consent.findViewById(R.id.tv_right_text).performClick();
@@ -93,7 +93,7 @@ public class StartJobsTest {
     public void browseOnlyModeThenOpenScreenAd() throws Exception {
         prefs().edit().putString("user_id", "42").commit();
         Activity splash = Robolectric.buildActivity(FYNewSplashActivity.class).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = consentDialog();
         AccountJobsTest.click(consent.findViewById(R.id.tv_left_text));
         assertEquals(View.VISIBLE, consent.findViewById(R.id.ll_setting_update_dialog_2).getVisibility());
         AccountJobsTest.click(consent.findViewById(R.id.tv_jin_ll));
@@ -165,6 +165,17 @@ public class StartJobsTest {
             }
         }
         return visible;
+    }
+
+    /** The consent dialog: the last shown dialog that holds the agree button. */
+    private static Dialog consentDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(R.id.tv_right_text) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private static void screen(Object screen) {
