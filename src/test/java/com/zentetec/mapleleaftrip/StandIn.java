@@ -31,19 +31,21 @@ public final class StandIn {
     private static final String STOP = "mapleleaftrip.standin.stop";
     private static StandInServer server;
     private static Runnable stop;
+    private static Object startedFor;
 
     private StandIn() {
     }
 
     /**
-     * The stand-in server on the port of the setting mapleleaftrip.server. Test classes with their own
-     * Robolectric configuration run in another class loader with their own copy of this class; the one
-     * whose server holds the port leaves a way to stop it in the JVM's properties, so that the next
-     * loader can take the port over (each test logs in again, so no state has to carry over).
+     * The stand-in server on the port of the setting mapleleaftrip.server, fresh for each test (each
+     * test has its own application): state that one test leaves at the server can't reach another.
+     * A test class in another Robolectric class loader has its own copy of this class; the copy whose
+     * server holds the port leaves a way to stop it in the JVM's properties, so the next one can take
+     * the port over.
      */
     public static synchronized StandInServer server() {
         Object holder = System.getProperties().get(STOP);
-        if (server != null && holder == stop) {
+        if (server != null && holder == stop && startedFor == RuntimeEnvironment.getApplication()) {
             return server;
         }
         if (holder instanceof Runnable) {
@@ -52,6 +54,7 @@ public final class StandIn {
         try {
             StandInServer started = StandInServer.start(StandInServer.configuredPort());
             server = started;
+            startedFor = RuntimeEnvironment.getApplication();
             stop = started::stop;
             System.getProperties().put(STOP, stop);
         } catch (BindException e) {
