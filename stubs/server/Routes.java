@@ -174,7 +174,9 @@ final class Routes {
         on(Style.JAVA, r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject p : st.list("productLines")) {
-                out.add(m("navigationId", s(p, "navigationId"), "navigationName", s(p, "name"), "name", s(p, "name"), "openUrl", st.url(s(p, "openUrl")),
+                out.add(m("navigationId", s(p, "navigationId"), "navigationName", s(p, "name"), "name", s(p, "name"),
+                        // a page path becomes an address; a Home fragment's name (HomeFragment picks its tab by it) goes as it is
+                        "openUrl", s(p, "openUrl").contains("/") ? st.url(s(p, "openUrl")) : s(p, "openUrl"),
                         "candidateIconDisplayUrl", st.url(s(p, "icon")), "selectedIconDisplayUrl", st.url(s(p, "icon"))));
             }
             return okJava(out);

@@ -29,6 +29,8 @@ import com.zentetec.mapleleaftrip.activity.SearchAllActivity;
 import com.zentetec.mapleleaftrip.activity.StoreDetailsActivity;
 import com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment;
 import com.zentetec.mapleleaftrip.fragment.SubscribeFragment;
+import com.zentetec.mapleleaftrip.views.DialogPriceCalendar;
+import com.zentetec.mapleleaftrip.views.ProductDetailDialog4;
 import com.zentetec.mapleleaftrip.views.ProductDetailDialogBsj;
 import com.zentetec.mapleleaftrip.views.RouteNavigationDialog;
 
@@ -217,6 +219,16 @@ public class BookingJobsTest {
         heart.performClick();
         StandIn.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_collection_15);
         assertFalse(user.favourites.contains("1002"));
+    }
+
+    /** The car row of the list whose title reads name. */
+    private static View carRow(Activity a, String name) {
+        RecyclerView list = laidOut(a, R.id.recyclerview_right);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.item_tv_title);
+            if (t != null && name.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private static String text(Activity a, int id) {

@@ -418,7 +418,8 @@ public class ProfileJobsTest {
         NewMainActivity main = c.get();
         Context app = RuntimeEnvironment.getApplication();
         // the home tab keeps its search (city, dates) for the other screens
-        waitFor(() -> !app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).getString("HomeDateJson", "").isEmpty());
+        // (once the city's first store is filled in as the pick-up address)
+        waitFor(() -> homeSearch(app).has("get_address") && !homeSearch(app).get("get_address").getAsString().isEmpty());
         click(main.findViewById(R.id.rb_user));
         waitFor(() -> main.findViewById(R.id.tv_vip_name) != null
                 && "银卡会员".equals(((TextView) main.findViewById(R.id.tv_vip_name)).getText().toString()));
@@ -440,8 +441,9 @@ public class ProfileJobsTest {
         waitFor(() -> withBoth.getChildCount() > 0);
         assertTrue(shows(withBoth, "大众朗逸"));
 
-        // un-collect the first row: the server forgets it
         String first = shows(withBoth.getChildAt(0), "大众朗逸") ? "1001" : "1005";
+
+        // un-collect the first row: the server forgets it
         click(withBoth.getChildAt(0).findViewById(R.id.item_ll_rm));
         waitFor(() -> !u.favourites.contains(first));
         assertEquals(1, u.favourites.size());
@@ -572,22 +574,33 @@ public class ProfileJobsTest {
     // ---- J52 test drive ------------------------------------------------------------------------------
 
     /**
-     * The test-drive product line is a blank page so far (layout and tracking only), and the seed's
-     * product lines name none, so the home tab never opens it: shown here in a host screen as
-     * HomeFragment shows it (setType, then add), it comes up, hides and shows again.
+     * J52: the Home tab's second product line is the test drive (its openUrl names the fragment):
+     * tapping it shows the test-drive page in place of the short-rental form, and the first line
+     * brings the form back.
      */
     @Test
-    public void testDrivePageComesUpHidesAndShowsAgain() {
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        com.zentetec.mapleleaftrip.fragment.HomeTestDriveFragment page = new com.zentetec.mapleleaftrip.fragment.HomeTestDriveFragment();
-        page.setType(2, 0, "4");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "homeTestDriveFragment").commitNow();
-        assertNotNull(page.getView());
-        assertTrue(page.getView().isShown());
-        host.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
-        assertFalse(page.getView().isShown());
-        host.getSupportFragmentManager().beginTransaction().show(page).commitNow();
-        assertTrue(page.getView().isShown());
+    public void testDriveLineOfTheHomeTabShowsItsPageAndTheFirstLineTheFormAgain() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment.class) != null
+                && main.findViewById(R.id.ll_two).getVisibility() == View.VISIBLE);
+        click(main.findViewById(R.id.ll_two));
+        waitFor(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeTestDriveFragment.class) != null);
+        assertNull(shown(main, com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment.class));
+
+        click(main.findViewById(R.id.ll_one));
+        waitFor(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment.class) != null);
+        assertNull(shown(main, com.zentetec.mapleleaftrip.fragment.HomeTestDriveFragment.class));
+    }
+
+    /** The fragment of this class under the activity whose page is on screen; null if none. */
+    private static <T extends androidx.fragment.app.Fragment> T shown(androidx.fragment.app.FragmentActivity a, Class<T> type) {
+        java.util.Deque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(a.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            androidx.fragment.app.Fragment f = todo.pop();
+            if (type.isInstance(f) && f.getView() != null && f.isVisible() && f.getView().isShown()) return type.cast(f);
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     // ---- helpers ------------------------------------------------------------------------------------
@@ -613,6 +626,11 @@ public class ProfileJobsTest {
         CreatOrderBean bean = ApiManager.getInstence().getDailyService(RuntimeEnvironment.getApplication()).createOrder(map).toBlocking().first();
         assertEquals("0000", bean.getCode());
         return bean.getOrderNumber();
+    }
+
+    /** The Home tab's search as it keeps it for the other screens. */
+    private static com.google.gson.JsonObject homeSearch(Context app) {
+        return new com.google.gson.JsonParser().parse(app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).getString("HomeDateJson", "{}")).getAsJsonObject();
     }
 
     /** Collects the car through the app's call (as the car's detail screen does). */
