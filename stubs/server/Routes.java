@@ -2538,15 +2538,16 @@ final class Routes {
                 "ZhimaDeposit", m("ZhimaName", "信用免押", "ZhimaContent", "信用良好可免押金", "ZhimaInfo", new ArrayList<>()));
         return ok("ossurl", "", "data", data, "ProductDetails", m("rentalDeposit", deposits, "cancelOrder", cancelRules(), "LoggedInCancelOrder", cancelRules(),
                         "NotLoggedInCancelOrder", cancelRules()), "Calendar", calendar, "Calendarnew", calendar, "rice_date", rice, "TabData", new ArrayList<>(), "tabArray", tabs,
-                "LeaseCancellation", "取车前24小时免费取消", "SesameSeed", "0", "IsJYSFlg", 0, "OfferInformation", null, "PorscheDriveModel", packageModel(car, q));
+                "LeaseCancellation", "取车前24小时免费取消", "SesameSeed", "0", "IsJYSFlg", 0,
+                // no activity or coupon offer is kept per car: OfferType -1 tells the app to show none
+                "OfferInformation", m("OfferType", -1, "CrossedPrice", money(d(car, "price"))), "PorscheDriveModel", packageModel(car, q));
     }
 
-    /** A car with a package (packageId != 0) comes with the fullest protection and its labels; null for a car without one. */
+    /** A car with a package (packageId != 0) comes with the fullest protection and its labels; a car without one only with IsHasSkuPackage 0 (the app reads the flag unchecked). */
     Map<String, Object> packageModel(JsonObject car, Quote q) {
-        if (i(car, "packageId") == 0) return null;
         JsonObject cover = null;
         for (JsonObject e : st.list("enjoyments")) if (cover == null || d(e, "money") > d(cover, "money")) cover = e;
-        if (cover == null) return null;
+        if (i(car, "packageId") == 0 || cover == null) return m("IsHasSkuPackage", 0, "PriceDifference", 0.0);
         double price = round(d(cover, "money") * q.days);
         List<Object> details = new ArrayList<>();
         details.add(m("SkuName", s(cover, "name"), "TypeName", "保障", "SkuImage", ""));

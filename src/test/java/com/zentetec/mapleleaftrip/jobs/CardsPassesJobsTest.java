@@ -300,9 +300,9 @@ public class CardsPassesJobsTest {
 
         MapleCardOrderDetaileActivity detail = Robolectric.buildActivity(MapleCardOrderDetaileActivity.class, open).setup().get();
         View payButton = detail.findViewById(R.id.btn_commit);
-        StandIn.idleUntil(() -> payButton.getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> orderId.equals(((TextView) detail.findViewById(R.id.tv_order_number)).getText().toString()));
+        assertEquals(View.VISIBLE, payButton.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_commit_tk).getVisibility());
-        assertEquals(orderId, ((TextView) detail.findViewById(R.id.tv_order_number)).getText().toString());
         TextView minutes = detail.findViewById(R.id.tv_m);
         StandIn.idleUntil(() -> "29".equals(minutes.getText().toString()));
     }

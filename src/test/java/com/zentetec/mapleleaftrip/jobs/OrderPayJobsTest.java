@@ -36,6 +36,7 @@ import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -225,7 +226,7 @@ public class OrderPayJobsTest {
     @Test
     public void payAnOrderAndSeeTheSuccessPage() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup().get();
+        PayActivity pay = walletShown(Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup().get());
         assertEquals(order.getTotalMoney(), text(pay, R.id.tv_money));
 
         click(pay, R.id.wx_rl);
@@ -334,22 +335,21 @@ public class OrderPayJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J10 with Alipay (the default): the SDK cannot reach Alipay here; the pay screen stays, the order unpaid. */
+    /** J10 with Alipay (the default): the SDK cannot reach Alipay here and answers unpaid; the pay screen stays, no success page. */
     @Test
     public void payWithAlipayThatCannotBeReached() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         CreatOrderBean order = book(carToBook(true).getId());
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup().get();
+        PayActivity pay = walletShown(Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup().get());
         click(pay, R.id.ll_pay_btn);
-        for (int k = 0; k < 40 && shadowOf(pay).peekNextStartedActivity() == null && !dialogTitled("确认要离开吗？"); k++) {
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            String st = java.util.Arrays.toString(e.getValue());
-            if (st.contains("alipay")) System.out.println("THREAD " + e.getKey() + " " + st.replace(", ", "\n   "));
-        }
-        System.out.println("ALI " + ShadowDialog.getLatestDialog() + " " + shadowOf(pay).peekNextStartedActivity() + " " + pay.isFinishing());
+        // the pay request's answer starts the SDK on its own thread, whose answer comes back to the screen
+        Dialog loading = ReflectionHelpers.getField(pay, "loadingdialog");
+        StandIn.idleUntil(() -> StandIn.server().store().order(order.getOrderId()).payNumber != null && !loading.isShowing());
+        StandIn.idleUntil(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(st -> Arrays.toString(st).contains("PayActivity$")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pay.isFinishing());
+        assertEquals(null, shadowOf(pay).peekNextStartedActivity());
+        assertEquals("0", StandIn.server().store().order(order.getOrderId()).isPay);
     }
 
     /** J09: in the discount centre the user swaps the best coupon for another; the order placed uses the chosen one. */
@@ -425,7 +425,7 @@ public class OrderPayJobsTest {
     @Test
     public void leavingThePayScreenAndPayingTooLate() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup().get();
+        PayActivity pay = walletShown(Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup().get());
         click(pay, R.id.btn_back);
         StandIn.idleUntil(() -> dialogTitled("确认要离开吗？"));
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_left).performClick();
@@ -434,7 +434,7 @@ public class OrderPayJobsTest {
 
         CreatOrderBean late = book(carToBook(true).getId());
         StandIn.server().store().order(late.getOrderId()).created = new Date(System.currentTimeMillis() - 31 * 60_000L);
-        PayActivity again = Robolectric.buildActivity(PayActivity.class, payIntent(late, 0)).setup().get();
+        PayActivity again = walletShown(Robolectric.buildActivity(PayActivity.class, payIntent(late, 0)).setup().get());
         click(again, R.id.ll_pay_btn);
         StandIn.idleUntil(() -> dialogTitled("支付超时"));
         assertFalse(again.isFinishing());
@@ -473,5 +473,11 @@ public class OrderPayJobsTest {
         click(pay, R.id.tv_pay);
         StandIn.idleUntil(pay::isFinishing);
         assertTrue(o.changes.stream().anyMatch(c -> charge.equals(c.get("id")) && "due".equals(c.get("type"))));
+    }
+
+    /** The pay screen weighs the wallet against the total on every choice: wait until the balance has come. */
+    private static PayActivity walletShown(PayActivity pay) throws Exception {
+        StandIn.idleUntil(() -> text(pay, R.id.tv_wallet_balance).startsWith("钱包余额"));
+        return pay;
     }
 }
