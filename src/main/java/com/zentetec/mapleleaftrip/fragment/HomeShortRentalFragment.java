@@ -600,8 +600,9 @@ public class HomeShortRentalFragment extends Fragment {
         }
         homeAddressBean.setCity(tvCity.getText().toString());
         homeAddressBean.setBackcity(tvBackCity.getText().toString());
-        homeAddressBean.setGet_address(tvGetAddress.getText().toString());
-        homeAddressBean.setBack_address(tvBackAddress.getText().toString());
+        // The placeholder "请选择地址" is no address: it is kept as "" (renderAddress shows it again).
+        homeAddressBean.setGet_address("请选择地址".equals(tvGetAddress.getText().toString()) ? "" : tvGetAddress.getText().toString());
+        homeAddressBean.setBack_address("请选择地址".equals(tvBackAddress.getText().toString()) ? "" : tvBackAddress.getText().toString());
         homeAddressBean.setmTvSelectedTime(mTvSelectedTime.getText().toString());
         homeAddressBean.setmTvSelectedTime2(mTvSelectedTime2.getText().toString());
         homeAddressBean.setTvTime1(tvTime1.getText().toString());
@@ -3347,6 +3348,7 @@ public class HomeShortRentalFragment extends Fragment {
                                     homeAddressBean.setBackCircleCity("");
                                     homeAddressBean.setRcarryplaceId(list.getData().get(0).getShopId());
                                 }
+                                saveHomeJson();
                             } else {
                                 getAddress.setText("请选择地址");
                                 backaddress.setText("请选择地址");

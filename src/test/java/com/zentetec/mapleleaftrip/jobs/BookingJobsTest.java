@@ -455,4 +455,35 @@ public class BookingJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_data).getVisibility());
         assertEquals(0, count(a));
     }
+
+    /** J05: a car without a package opens the plain detail with its configuration; its price row opens the price calendar by month. */
+    @Test
+    public void carWithoutPackageShowsPlainDetailAndPriceCalendar() throws Exception {
+        Intent in = carListIntent(friday(), 3);
+        in.putExtra("city", "上海");
+        in.putExtra("backcity", "上海");
+        in.putExtra("get_address", "上海虹桥站店");
+        in.putExtra("back_address", "上海虹桥站店");
+        in.putExtra("pcarryplaceId", "201");
+        in.putExtra("rcarryplaceId", "201");
+        Activity a = Robolectric.buildActivity(NewCarListActivity.class, in).setup().get();
+        StandIn.idleUntil(() -> listed(a).containsKey("大众宝来"));
+        carRow(a, "大众宝来").findViewById(R.id.rl_image_bg).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProductDetailDialog4);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("大众宝来", text(d, R.id.tv_car_name_1_2));
+        assertEquals("自动挡", text(d, R.id.VariableBox));
+        assertEquals("1.5L", text(d, R.id.OutputVolume));
+        assertEquals("5座", text(d, R.id.SeatNumber));
+
+        d.dismiss();
+        carRow(a, "大众宝来").findViewById(R.id.ll_jgrl).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogPriceCalendar);
+        Dialog cal = ShadowDialog.getLatestDialog();
+        assertTrue(cal.isShowing());
+        // the next 60 days fall in two or three months
+        int months = ((RecyclerView) cal.findViewById(R.id.rv_calendar)).getAdapter().getItemCount();
+        assertTrue("months: " + months, months >= 2 && months <= 3);
+    }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.StandIn;
 import com.zentetec.mapleleaftrip.activity.AuthenticationCenterActivity;
+import com.zentetec.mapleleaftrip.activity.CheckOrderWebActivity;
 import com.zentetec.mapleleaftrip.activity.CollectionListActivity;
 import com.zentetec.mapleleaftrip.activity.DistinguishDriverActivity;
 import com.zentetec.mapleleaftrip.activity.DistinguishIDCardActivity;
@@ -362,8 +363,9 @@ public class ProfileJobsTest {
         String phone = "13912380007";
         StandIn.logIn(phone);
         Activity centre = Robolectric.buildActivity(InfoActivity.class).setup().get();
-        waitFor(() -> "国庆出行季".equals(((TextView) centre.findViewById(R.id.tv_hd_1)).getText().toString()));
-        assertEquals("服务公告", ((TextView) centre.findViewById(R.id.tv_gg_1)).getText().toString());
+        // each kind of message comes with its own answer
+        waitFor(() -> "国庆出行季".equals(((TextView) centre.findViewById(R.id.tv_hd_1)).getText().toString())
+                && "服务公告".equals(((TextView) centre.findViewById(R.id.tv_gg_1)).getText().toString()));
         click(centre.findViewById(R.id.ll_hd));
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals(InfoListActivity.class.getName(), open.getComponent().getClassName());
@@ -407,7 +409,7 @@ public class ProfileJobsTest {
     // ---- J43 favourites -----------------------------------------------------------------------------------
 
     @Test
-    public void favouritesOpenFromTheMeTabSortedByTheSearchedCityAndOneIsRemoved() throws Exception {
+    public void favouritesOpenFromTheMeTabSortedByTheSearchedCityBookOneAndOneIsRemoved() throws Exception {
         String phone = "13912380015";
         StandIn.logIn(phone);
         favourite("1001"); // 北京, 上海, 三亚
@@ -442,6 +444,16 @@ public class ProfileJobsTest {
         assertTrue(shows(withBoth, "大众朗逸"));
 
         String first = shows(withBoth.getChildAt(0), "大众朗逸") ? "1001" : "1005";
+
+        // tapping the first row books it: the confirm page opens for that car, the searched times and city
+        click(withBoth.getChildAt(0));
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent book = next(list, CheckOrderWebActivity.class);
+        assertEquals(first, book.getStringExtra("product_id"));
+        assertEquals(open.getStringExtra("get_time"), book.getStringExtra("get_time"));
+        assertEquals(open.getStringExtra("back_time"), book.getStringExtra("back_time"));
+        assertEquals(city, book.getStringExtra("get_city"));
+        assertEquals("收藏", book.getStringExtra("module_ownership"));
 
         // un-collect the first row: the server forgets it
         click(withBoth.getChildAt(0).findViewById(R.id.item_ll_rm));
