@@ -100,10 +100,12 @@ public final class StandIn {
         enabled.setBoolean(null, true);
     }
 
-    /** Results that background threads post to the main looper arrive only when the test idles it. */
+    /**
+     * Results that background threads post to the main looper arrive only when the test idles it.
+     * Counted in real sleeps (about 10 s), not by the clock, which tests may move on.
+     */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }

@@ -295,7 +295,8 @@ public class TripsJobsTest {
         // within a day of pick-up: the first day's rent is kept, the rest goes back to the wallet
         NewCancelOrderActivity n = Robolectric.buildActivity(NewCancelOrderActivity.class,
                 new Intent(app, NewCancelOrderActivity.class).putExtra("cancelOrderDataBean", cancelBean(near, "1"))).setup().get();
-        StandIn.idleUntil(() -> n.findViewById(R.id.ll_remind).getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> ((TextView) n.findViewById(R.id.tv_name)).getText().length() > 0);
+        assertEquals(View.VISIBLE, n.findViewById(R.id.ll_remind).getVisibility());
         assertTrue(((TextView) n.findViewById(R.id.tv_remind)).getText().toString().contains("扣除"));
         click(n.findViewById(R.id.tv_right_text));
         Intent next = shadowOf(n).getNextStartedActivity();
