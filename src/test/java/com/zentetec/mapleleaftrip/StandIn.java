@@ -21,6 +21,7 @@ import com.zentetec.mapleleaftrip.retrofitinterface.ApiService;
 import com.zentetec.mapleleaftrip.utils.AESUtils;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.robolectric.RuntimeEnvironment;
@@ -102,11 +103,12 @@ public final class StandIn {
 
     /**
      * Results that background threads post to the main looper arrive only when the test idles it.
-     * Counted in real sleeps (about 10 s), not by the clock, which tests may move on.
+     * Counted in real sleeps of about 10 s in all: Robolectric's clock (which Thread.sleep and
+     * System.currentTimeMillis follow in test code) may be moved on by the code under test.
      */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
+            TimeUnit.MILLISECONDS.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
         assertTrue("condition not met within 10 s", condition.getAsBoolean());

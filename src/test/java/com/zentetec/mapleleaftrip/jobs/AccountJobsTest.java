@@ -284,9 +284,8 @@ public class AccountJobsTest {
 
     /** Waits as StandIn.idleUntil does, letting the main looper's clock run too, for tasks posted with a delay. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            java.util.concurrent.TimeUnit.MILLISECONDS.sleep(10);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("condition not met within 10 s", condition.getAsBoolean());
