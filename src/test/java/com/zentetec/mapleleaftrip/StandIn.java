@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /** What the tests share: the stand-in back end at the port the app's setting names, and main-looper waits. */
@@ -111,6 +112,6 @@ public final class StandIn {
             TimeUnit.MILLISECONDS.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
-        assertTrue("condition not met within 10 s", condition.getAsBoolean());
+        assertTrue("condition not met within 10 s; latest toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 }

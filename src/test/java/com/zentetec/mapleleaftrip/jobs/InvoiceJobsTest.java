@@ -110,14 +110,6 @@ public class InvoiceJobsTest {
     }
 
     /** Waits as StandIn.idleUntil does; a miss names the last toast, which carries the server's message. */
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        try {
-            StandIn.idleUntil(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** The activity started last (Robolectric hands out the latest first); the older ones are dropped. */
     private static Intent latestStarted(Activity a) {
         Intent latest = shadowOf(a).getNextStartedActivity();
@@ -166,7 +158,7 @@ public class InvoiceJobsTest {
         SureOrderToInvoiceActivity list = Robolectric.buildActivity(SureOrderToInvoiceActivity.class, toList).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview_right);
         // the order and the end-of-list row
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         row(rows, 0).itemView.performClick();
         assertEquals("1", text(list, R.id.tv_quantity));
         click(list.findViewById(R.id.tv_ok));
@@ -175,7 +167,7 @@ public class InvoiceJobsTest {
         assertEquals(Arrays.asList(orderId), toApply.getStringArrayListExtra("idList"));
 
         ApplyInvoiceActivity apply = Robolectric.buildActivity(ApplyInvoiceActivity.class, toApply).setup().get();
-        await(() -> !apply.isFinishing() && text(apply, R.id.tv_number).equals("含1个订单"));
+        StandIn.idleUntil(() -> !apply.isFinishing() && text(apply, R.id.tv_number).equals("含1个订单"));
         type(apply, R.id.et_company_name, "某某科技有限公司");
         type(apply, R.id.et_company_number, "91110000123456789X");
         type(apply, R.id.et_mailbox, "fp@example.com");
@@ -185,7 +177,7 @@ public class InvoiceJobsTest {
 
         RjRzWebActivity web = Robolectric.buildActivity(RjRzWebActivity.class, toCaptcha).setup().get();
         passCaptcha(web, "ticket-1");
-        await(web::isFinishing);
+        StandIn.idleUntil(web::isFinishing);
         Intent toResult = shadowOf(web).getNextStartedActivity();
         assertEquals(BillResultActivity.class.getName(), toResult.getComponent().getClassName());
         assertEquals("2", toResult.getStringExtra("source"));
@@ -206,7 +198,7 @@ public class InvoiceJobsTest {
 
         // an invoiced order is no longer offered
         SureOrderToInvoiceActivity again = Robolectric.buildActivity(SureOrderToInvoiceActivity.class).setup().get();
-        await(() -> again.findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> again.findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -250,7 +242,7 @@ public class InvoiceJobsTest {
         saveHead("1", "另一家公司", "91440300MA5XXXXX1", "2");
         shadowOf(apply).receiveResult(add, 1001, null);
         screen.restart().start().resume();
-        await(() -> text(apply, R.id.et_company_name).equals("另一家公司"));
+        StandIn.idleUntil(() -> text(apply, R.id.et_company_name).equals("另一家公司"));
         click(apply.findViewById(R.id.iv_select_1));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof BotListBillDialog);
@@ -261,7 +253,7 @@ public class InvoiceJobsTest {
         Intent money = latestStarted(apply);
         assertEquals(InvoiceMoneyDetailsActivity.class.getName(), money.getComponent().getClassName());
         InvoiceMoneyDetailsActivity details = Robolectric.buildActivity(InvoiceMoneyDetailsActivity.class, money).setup().get();
-        await(() -> text(details, R.id.tv_number).equals("发票数量1张"));
+        StandIn.idleUntil(() -> text(details, R.id.tv_number).equals("发票数量1张"));
     }
 
     @Test
@@ -270,7 +262,7 @@ public class InvoiceJobsTest {
         Store.Order b = StandIn.server().store().order(finishedOrder());
         SureOrderToInvoiceActivity list = Robolectric.buildActivity(SureOrderToInvoiceActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview_right);
-        await(() -> rows.getAdapter().getItemCount() == 3);
+        StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 3);
 
         // nothing chosen: applying opens nothing
         click(list.findViewById(R.id.tv_ok));
@@ -303,7 +295,7 @@ public class InvoiceJobsTest {
         }
         if ("2".equals(isDefault)) click(form.findViewById(R.id.iv_default));
         click(form.findViewById(R.id.tv_ok));
-        await(form::isFinishing);
+        StandIn.idleUntil(form::isFinishing);
         assertEquals(1001, shadowOf(form).getResultCode());
     }
 
@@ -319,11 +311,11 @@ public class InvoiceJobsTest {
 
         InvoiceHeadActivity heads = Robolectric.buildActivity(InvoiceHeadActivity.class).setup().get();
         RecyclerView list = heads.findViewById(R.id.lv_list);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
 
         // the person becomes the default, the company stops being it
         click(row(list, 1).itemView.findViewById(R.id.ll_default));
-        await(() -> "2".equals(user().invoiceHeads.get(1).get("isDefault")));
+        StandIn.idleUntil(() -> "2".equals(user().invoiceHeads.get(1).get("isDefault")));
         assertEquals("1", user().invoiceHeads.get(0).get("isDefault"));
 
         // editing opens the form with the head's values
@@ -338,7 +330,7 @@ public class InvoiceJobsTest {
         assertTrue(ask instanceof DeleteBillDialog);
         assertEquals("个人/非企业单位", ((TextView) ask.findViewById(R.id.tv_number)).getText().toString());
         click(ask.findViewById(R.id.dialog_commit_btn));
-        await(() -> !ask.isShowing());
+        StandIn.idleUntil(() -> !ask.isShowing());
         assertEquals("0", user().invoiceHeads.get(1).get("enable"));
     }
 
@@ -375,7 +367,7 @@ public class InvoiceJobsTest {
                 .putExtra("mapJson", new com.google.gson.Gson().toJson(form)).putExtra("addOrModify", "1");
         RjRzWebActivity web = Robolectric.buildActivity(RjRzWebActivity.class, intent).setup().get();
         passCaptcha(web, "ticket-2");
-        await(web::isFinishing);
+        StandIn.idleUntil(web::isFinishing);
     }
 
     @Test
@@ -388,7 +380,7 @@ public class InvoiceJobsTest {
         Intent toHistory = shadowOf(hub).getNextStartedActivity();
         InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class, toHistory).setup().get();
         RecyclerView list = history.findViewById(R.id.lv_list);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         RecyclerView.ViewHolder h = row(list, 0);
         assertEquals("张三", ((TextView) h.itemView.findViewById(R.id.tv_title)).getText().toString());
         h.itemView.performClick();
@@ -396,23 +388,23 @@ public class InvoiceJobsTest {
         assertEquals(InvoiceParticularsActivity.class.getName(), toInvoice.getComponent().getClassName());
 
         InvoiceParticularsActivity invoice = Robolectric.buildActivity(InvoiceParticularsActivity.class, toInvoice).setup().get();
-        await(() -> text(invoice, R.id.tv_status).equals("已开票"));
+        StandIn.idleUntil(() -> text(invoice, R.id.tv_status).equals("已开票"));
         assertEquals("含1个订单", text(invoice, R.id.tv_number));
 
         click(invoice.findViewById(R.id.tv_r));
-        await(() -> "已重新发送至邮箱".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "已重新发送至邮箱".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("zs@example.com", user().invoices.get(0).get("sentTo"));
 
         click(invoice.findViewById(R.id.tv_l));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_right));
-        await(() -> text(invoice, R.id.tv_status).equals("已红冲"));
+        StandIn.idleUntil(() -> text(invoice, R.id.tv_status).equals("已红冲"));
         assertEquals(View.VISIBLE, invoice.findViewById(R.id.tv_r_2).getVisibility());
         assertFalse(StandIn.server().store().order(orderId).invoiced);
 
 
         SureOrderToInvoiceActivity offer = Robolectric.buildActivity(SureOrderToInvoiceActivity.class).setup().get();
         RecyclerView rows = offer.findViewById(R.id.recyclerview_right);
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -422,10 +414,10 @@ public class InvoiceJobsTest {
         String invoiceId = String.valueOf(user().invoices.get(0).get("id"));
         Intent open = new Intent(app, InvoiceParticularsActivity.class).putExtra("Id", invoiceId);
         InvoiceParticularsActivity invoice = Robolectric.buildActivity(InvoiceParticularsActivity.class, open).setup().get();
-        await(() -> text(invoice, R.id.tv_status).equals("已开票"));
+        StandIn.idleUntil(() -> text(invoice, R.id.tv_status).equals("已开票"));
         click(invoice.findViewById(R.id.tv_l));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_right));
-        await(() -> text(invoice, R.id.tv_status).equals("已红冲"));
+        StandIn.idleUntil(() -> text(invoice, R.id.tv_status).equals("已红冲"));
 
         click(invoice.findViewById(R.id.tv_r_2));
         Intent toReissue = latestStarted(invoice);
@@ -445,7 +437,7 @@ public class InvoiceJobsTest {
         assertEquals("2", toCaptcha.getStringExtra("addOrModify"));
         RjRzWebActivity web = Robolectric.buildActivity(RjRzWebActivity.class, toCaptcha).setup().get();
         passCaptcha(web, "ticket-3");
-        await(web::isFinishing);
+        StandIn.idleUntil(web::isFinishing);
         Map<String, Object> inv = user().invoices.get(0);
         assertEquals(invoiceId, String.valueOf(inv.get("id")));
         assertEquals("李四", inv.get("gmfmc"));

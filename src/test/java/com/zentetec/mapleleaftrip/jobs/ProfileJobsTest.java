@@ -88,7 +88,7 @@ public class ProfileJobsTest {
 
         Activity list = Robolectric.buildActivity(MyViolationRecordActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.lv_list);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertTrue(shows(rows, "京A12345"));
         assertTrue(shows(rows, "待处理"));
         click(rows.getChildAt(0));
@@ -97,20 +97,20 @@ public class ProfileJobsTest {
         assertEquals(0, detail.getIntExtra("wz_process_mode", -1));
 
         Activity choose = Robolectric.buildActivity(PendingVioLationDetailActivity.class, detail).setup().get();
-        waitFor(() -> shows(choose.getWindow().getDecorView(), "闯红灯"));
+        StandIn.idleUntil(() -> shows(choose.getWindow().getDecorView(), "闯红灯"));
         assertTrue(shows(choose.getWindow().getDecorView(), orderNumber));
         click(choose.findViewById(R.id.rl_self));
-        waitFor(choose::isFinishing);
+        StandIn.idleUntil(choose::isFinishing);
         Intent self = shadowOf(choose).getNextStartedActivity();
         assertEquals(PendingViolationDetailSelfActivity.class.getName(), self.getComponent().getClassName());
 
         ActivityController<PendingViolationDetailSelfActivity> c = Robolectric.buildActivity(PendingViolationDetailSelfActivity.class, self).setup();
         PendingViolationDetailSelfActivity proof = c.get();
-        waitFor(() -> shows(proof.getWindow().getDecorView(), "1625"));
+        StandIn.idleUntil(() -> shows(proof.getWindow().getDecorView(), "1625"));
         click(proof.findViewById(R.id.rl_self));
         assertEquals("请上传违章处理凭证", ShadowToast.getTextOfLatestToast());
         RecyclerView pics = proof.findViewById(R.id.rv_addpic);
-        waitFor(() -> pics.getChildCount() == 1);
+        StandIn.idleUntil(() -> pics.getChildCount() == 1);
         click(pics.getChildAt(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gal));
         Intent gallery = shadowOf(proof).getNextStartedActivity();
@@ -119,9 +119,9 @@ public class ProfileJobsTest {
         images.add(photo("ticket.jpg"));
         picked.putStringArrayListExtra("select_result", images);
         shadowOf(proof).receiveResult(gallery, Activity.RESULT_OK, picked);
-        waitFor(() -> pics.getAdapter().getItemCount() == 2);
+        StandIn.idleUntil(() -> pics.getAdapter().getItemCount() == 2);
         click(proof.findViewById(R.id.rl_self));
-        waitFor(proof::isFinishing);
+        StandIn.idleUntil(proof::isFinishing);
         Map<String, Object> v = violation(store, phone, id);
         assertEquals(1, v.get("state"));
         assertEquals(1, v.get("mode"));
@@ -141,17 +141,17 @@ public class ProfileJobsTest {
         detail.putExtra("violation_id", byCompany);
         detail.putExtra("wz_process_mode", 0);
         Activity first = Robolectric.buildActivity(PendingVioLationDetailActivity.class, detail).setup().get();
-        waitFor(() -> shows(first.getWindow().getDecorView(), "超速20%以下"));
+        StandIn.idleUntil(() -> shows(first.getWindow().getDecorView(), "超速20%以下"));
         click(first.findViewById(R.id.rl_fy));
-        waitFor(first::isFinishing);
+        StandIn.idleUntil(first::isFinishing);
         assertEquals(PendingViolationDetailFYActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, violation(store, phone, byCompany).get("mode"));
 
         // a second choice (a screen left open elsewhere) is refused and the screen stays
         Activity second = Robolectric.buildActivity(PendingVioLationDetailActivity.class, detail).setup().get();
-        waitFor(() -> shows(second.getWindow().getDecorView(), "超速20%以下"));
+        StandIn.idleUntil(() -> shows(second.getWindow().getDecorView(), "超速20%以下"));
         click(second.findViewById(R.id.rl_self));
-        waitFor(() -> "该违章已选择处理方式".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "该违章已选择处理方式".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(second.isFinishing());
         assertEquals(2, violation(store, phone, byCompany).get("mode"));
 
@@ -162,7 +162,7 @@ public class ProfileJobsTest {
         ActivityController<MyViolationRecordActivity> records = Robolectric.buildActivity(MyViolationRecordActivity.class).setup();
         Activity list = records.get();
         RecyclerView rows = list.findViewById(R.id.lv_list);
-        waitFor(() -> rows.getChildCount() == 2);
+        StandIn.idleUntil(() -> rows.getChildCount() == 2);
         assertTrue(shows(rows.getChildAt(0), "已处理"));
         click(rows.getChildAt(0));
         Intent processed = shadowOf(list).getNextStartedActivity();
@@ -186,7 +186,7 @@ public class ProfileJobsTest {
         ActivityController<AuthenticationCenterActivity> c = Robolectric.buildActivity(AuthenticationCenterActivity.class).setup();
         AuthenticationCenterActivity centre = c.get();
         TextView idState = centre.findViewById(R.id.tv_sfz_type);
-        waitFor(() -> "去认证".equals(idState.getText().toString()));
+        StandIn.idleUntil(() -> "去认证".equals(idState.getText().toString()));
         click(centre.findViewById(R.id.rl_jsz));
         assertEquals("请您先进行身份认证", ShadowToast.getTextOfLatestToast());
         click(centre.findViewById(R.id.rl_sfz));
@@ -204,7 +204,7 @@ public class ProfileJobsTest {
         ((TextView) id.findViewById(R.id.et_card_date)).setText("2035-03-07");
         click(id.findViewById(R.id.ll_xy));
         click(id.findViewById(R.id.tv_ok));
-        waitFor(id::isFinishing);
+        StandIn.idleUntil(id::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Store.User u = StandIn.server().store().userByPhone(phone);
         assertEquals("11010519900307451X", u.idCard);
@@ -212,7 +212,7 @@ public class ProfileJobsTest {
         assertEquals("2035-03-07", u.papers.get("idCardDate"));
 
         c.resume();
-        waitFor(() -> "已上传".equals(idState.getText().toString()));
+        StandIn.idleUntil(() -> "已上传".equals(idState.getText().toString()));
         click(centre.findViewById(R.id.rl_jsz));
         Intent driverOpen = shadowOf(centre).getNextStartedActivity();
         assertEquals(DistinguishDriverActivity.class.getName(), driverOpen.getComponent().getClassName());
@@ -229,12 +229,12 @@ public class ProfileJobsTest {
         ((EditText) driver.findViewById(R.id.et_archives_number)).setText("110100123456");
         click(driver.findViewById(R.id.ll_xy));
         click(driver.findViewById(R.id.tv_ok));
-        waitFor(driver::isFinishing);
+        StandIn.idleUntil(driver::isFinishing);
         assertEquals("11010519900307451X", u.driverLicence);
         assertEquals("110100123456", u.papers.get("fileNumber"));
         assertEquals("1", u.papers.get("driverType"));
         c.resume();
-        waitFor(() -> "已上传".equals(((TextView) centre.findViewById(R.id.tv_jsz_type)).getText().toString()));
+        StandIn.idleUntil(() -> "已上传".equals(((TextView) centre.findViewById(R.id.tv_jsz_type)).getText().toString()));
     }
 
     @Test
@@ -253,12 +253,12 @@ public class ProfileJobsTest {
         assertEquals("请阅读并同意认证协议", ShadowToast.getTextOfLatestToast());
         click(id.findViewById(R.id.ll_xy));
         click(id.findViewById(R.id.tv_ok));
-        waitFor(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(id.isFinishing());
         assertEquals("", u.idCard);
         ((EditText) id.findViewById(R.id.et_card_number)).setText("110101198505123019");
         click(id.findViewById(R.id.tv_ok));
-        waitFor(id::isFinishing);
+        StandIn.idleUntil(id::isFinishing);
         assertEquals("110101198505123019", u.idCard);
 
         // the licence must be in the name of the verified card
@@ -272,7 +272,7 @@ public class ProfileJobsTest {
         ((EditText) driver.findViewById(R.id.et_archives_number)).setText("110100654321");
         click(driver.findViewById(R.id.ll_xy));
         click(driver.findViewById(R.id.tv_ok));
-        waitFor(() -> "驾驶证姓名与身份证不一致".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "驾驶证姓名与身份证不一致".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(driver.isFinishing());
         assertEquals("", u.driverLicence);
     }
@@ -285,7 +285,7 @@ public class ProfileJobsTest {
         StandIn.logIn(phone);
         Activity centre = Robolectric.buildActivity(AuthenticationCenterActivity.class).setup().get();
         TextView state = centre.findViewById(R.id.tv_yx_type);
-        waitFor(() -> "去完善".equals(state.getText().toString()));
+        StandIn.idleUntil(() -> "去完善".equals(state.getText().toString()));
         click(centre.findViewById(R.id.rl_yx));
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals(MailBoxActivity.class.getName(), open.getComponent().getClassName());
@@ -293,10 +293,10 @@ public class ProfileJobsTest {
         Activity mail = Robolectric.buildActivity(MailBoxActivity.class, open).setup().get();
         ((EditText) mail.findViewById(R.id.et_yx)).setText("li.lei@example.com");
         click(mail.findViewById(R.id.btn_commit));
-        waitFor(mail::isFinishing);
+        StandIn.idleUntil(mail::isFinishing);
         assertEquals("li.lei@example.com", StandIn.server().store().userByPhone(phone).email);
         // the centre hears of it (EventFinishActivityInfo) and loads again
-        waitFor(() -> "已设置".equals(state.getText().toString()));
+        StandIn.idleUntil(() -> "已设置".equals(state.getText().toString()));
     }
 
     @Test
@@ -308,7 +308,7 @@ public class ProfileJobsTest {
         assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
         ((EditText) mail.findViewById(R.id.et_yx)).setText("li.lei at example");
         click(mail.findViewById(R.id.btn_commit));
-        waitFor(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(mail.isFinishing());
         assertEquals("", StandIn.server().store().userByPhone(phone).email);
     }
@@ -320,12 +320,12 @@ public class ProfileJobsTest {
         String phone = "13912380005";
         StandIn.logIn(phone);
         Activity first = Robolectric.buildActivity(MyContactActivity.class).setup().get();
-        waitFor(() -> first.findViewById(R.id.btn_commit).getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> first.findViewById(R.id.btn_commit).getVisibility() == View.VISIBLE);
         ((EditText) first.findViewById(R.id.et_name)).setText("韩梅梅");
         ((EditText) first.findViewById(R.id.et_tel)).setText("13700001111");
         assertEquals(View.VISIBLE, first.findViewById(R.id.btn_edit).getVisibility());
         click(first.findViewById(R.id.btn_edit));
-        waitFor(first::isFinishing);
+        StandIn.idleUntil(first::isFinishing);
         assertEquals("添加联系人成功", ShadowToast.getTextOfLatestToast());
         Store.User u = StandIn.server().store().userByPhone(phone);
         assertEquals("13700001111", u.contact.get("worryTel"));
@@ -333,11 +333,11 @@ public class ProfileJobsTest {
         // shown masked; saving a new name without touching the number keeps the real number
         Activity again = Robolectric.buildActivity(MyContactActivity.class).setup().get();
         EditText tel = again.findViewById(R.id.et_tel);
-        waitFor(() -> tel.getText().toString().contains("****"));
+        StandIn.idleUntil(() -> tel.getText().toString().contains("****"));
         assertFalse(tel.getText().toString().contains("0000"));
         ((EditText) again.findViewById(R.id.et_name)).setText("韩梅");
         click(again.findViewById(R.id.btn_edit));
-        waitFor(again::isFinishing);
+        StandIn.idleUntil(again::isFinishing);
         assertEquals("13700001111", u.contact.get("worryTel"));
         assertEquals("韩梅", u.contact.get("worryName"));
     }
@@ -347,11 +347,11 @@ public class ProfileJobsTest {
         String phone = "13912380006";
         StandIn.logIn(phone);
         Activity contact = Robolectric.buildActivity(MyContactActivity.class).setup().get();
-        waitFor(() -> contact.findViewById(R.id.btn_commit).getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> contact.findViewById(R.id.btn_commit).getVisibility() == View.VISIBLE);
         ((EditText) contact.findViewById(R.id.et_name)).setText("我自己");
         ((EditText) contact.findViewById(R.id.et_tel)).setText(phone);
         click(contact.findViewById(R.id.btn_edit));
-        waitFor(() -> "紧急联系人不能是本人".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "紧急联系人不能是本人".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(contact.isFinishing());
         assertNull(StandIn.server().store().userByPhone(phone).contact.get("worryTel"));
     }
@@ -364,7 +364,7 @@ public class ProfileJobsTest {
         StandIn.logIn(phone);
         Activity centre = Robolectric.buildActivity(InfoActivity.class).setup().get();
         // each kind of message comes with its own answer
-        waitFor(() -> "国庆出行季".equals(((TextView) centre.findViewById(R.id.tv_hd_1)).getText().toString())
+        StandIn.idleUntil(() -> "国庆出行季".equals(((TextView) centre.findViewById(R.id.tv_hd_1)).getText().toString())
                 && "服务公告".equals(((TextView) centre.findViewById(R.id.tv_gg_1)).getText().toString()));
         click(centre.findViewById(R.id.ll_hd));
         Intent open = shadowOf(centre).getNextStartedActivity();
@@ -373,7 +373,7 @@ public class ProfileJobsTest {
 
         Activity list = Robolectric.buildActivity(InfoListActivity.class, open).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitFor(() -> rows.getChildCount() == 1);
+        StandIn.idleUntil(() -> rows.getChildCount() == 1);
         assertTrue(shows(rows, "国庆出行季"));
         Map<String, Object> msg = StandIn.server().store().userByPhone(phone).messages.stream()
                 .filter(m -> "国庆出行季".equals(m.get("title"))).findFirst().get();
@@ -382,7 +382,7 @@ public class ProfileJobsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(WebShareActivity.class.getName(), detail.getComponent().getClassName());
         Robolectric.buildActivity(WebShareActivity.class, detail).setup();
-        waitFor(() -> "1".equals(msg.get("read")));
+        StandIn.idleUntil(() -> "1".equals(msg.get("read")));
     }
 
     @Test
@@ -396,13 +396,13 @@ public class ProfileJobsTest {
         assertTrue(ask.isShowing());
         assertTrue(u.messages.stream().allMatch(m -> "0".equals(m.get("read"))));
         click(ask.findViewById(R.id.rl_right));
-        waitFor(() -> "已全部标为已读".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "已全部标为已读".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(u.messages.stream().allMatch(m -> "1".equals(m.get("read"))));
 
         // no system notice yet: the list says it is empty
         Intent notices = new Intent(RuntimeEnvironment.getApplication(), InfoListActivity.class).putExtra("type", "info");
         Activity list = Robolectric.buildActivity(InfoListActivity.class, notices).setup().get();
-        waitFor(() -> list.findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> list.findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
         assertEquals("消息通知", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -421,9 +421,9 @@ public class ProfileJobsTest {
         Context app = RuntimeEnvironment.getApplication();
         // the home tab keeps its search (city, dates) for the other screens
         // (once the city's first store is filled in as the pick-up address)
-        waitFor(() -> homeSearch(app).has("get_address") && !homeSearch(app).get("get_address").getAsString().isEmpty());
+        StandIn.idleUntil(() -> homeSearch(app).has("get_address") && !homeSearch(app).get("get_address").getAsString().isEmpty());
         click(main.findViewById(R.id.rb_user));
-        waitFor(() -> main.findViewById(R.id.tv_vip_name) != null
+        StandIn.idleUntil(() -> main.findViewById(R.id.tv_vip_name) != null
                 && "银卡会员".equals(((TextView) main.findViewById(R.id.tv_vip_name)).getText().toString()));
         click(main.findViewById(R.id.ll_my_collection));
         Intent open = next(main, CollectionListActivity.class);
@@ -434,20 +434,20 @@ public class ProfileJobsTest {
         Activity list = Robolectric.buildActivity(CollectionListActivity.class, open).setup().get();
         RecyclerView here = list.findViewById(R.id.recyclerview_right);
         RecyclerView elsewhere = list.findViewById(R.id.recyclerview_right_2);
-        waitFor(() -> here.getAdapter().getItemCount() + elsewhere.getAdapter().getItemCount() == 2);
+        StandIn.idleUntil(() -> here.getAdapter().getItemCount() + elsewhere.getAdapter().getItemCount() == 2);
         // 1005 is not rented out in 北京; in 上海 or 三亚 both are
         boolean inBeijing = "北京".equals(city);
         assertEquals(inBeijing ? 1 : 2, here.getAdapter().getItemCount());
         assertEquals(inBeijing ? 1 : 0, elsewhere.getAdapter().getItemCount());
         RecyclerView withBoth = here.getAdapter().getItemCount() > 0 ? here : elsewhere;
-        waitFor(() -> withBoth.getChildCount() > 0);
+        StandIn.idleUntil(() -> withBoth.getChildCount() > 0);
         assertTrue(shows(withBoth, "大众朗逸"));
 
         String first = shows(withBoth.getChildAt(0), "大众朗逸") ? "1001" : "1005";
 
         // tapping the first row books it: the confirm page opens for that car, the searched times and city
         click(withBoth.getChildAt(0));
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        StandIn.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent book = next(list, CheckOrderWebActivity.class);
         assertEquals(first, book.getStringExtra("product_id"));
         assertEquals(open.getStringExtra("get_time"), book.getStringExtra("get_time"));
@@ -457,7 +457,7 @@ public class ProfileJobsTest {
 
         // un-collect the first row: the server forgets it
         click(withBoth.getChildAt(0).findViewById(R.id.item_ll_rm));
-        waitFor(() -> !u.favourites.contains(first));
+        StandIn.idleUntil(() -> !u.favourites.contains(first));
         assertEquals(1, u.favourites.size());
     }
 
@@ -475,7 +475,7 @@ public class ProfileJobsTest {
         ActivityController<NewMainActivity> c = Robolectric.buildActivity(NewMainActivity.class).setup();
         NewMainActivity main = c.get();
         click(main.findViewById(R.id.rb_user));
-        waitFor(() -> main.findViewById(R.id.tv_vip_name) != null
+        StandIn.idleUntil(() -> main.findViewById(R.id.tv_vip_name) != null
                 && "银卡会员".equals(((TextView) main.findViewById(R.id.tv_vip_name)).getText().toString()));
         assertEquals(String.valueOf(growth), ((TextView) main.findViewById(R.id.tv_czz_num)).getText().toString());
 
@@ -500,7 +500,7 @@ public class ProfileJobsTest {
         c.pause().resume();
         Activity growthPage = Robolectric.buildActivity(GrowthValueActivity.class, growthOpen).setup().get();
         TextView value = growthPage.findViewById(R.id.tv_growth_value);
-        waitFor(() -> String.valueOf(growth).equals(value.getText().toString()));
+        StandIn.idleUntil(() -> String.valueOf(growth).equals(value.getText().toString()));
         assertEquals("距下一等级还需 " + (1000 - growth) + " 成长值", ((TextView) growthPage.findViewById(R.id.tv_next_growth)).getText().toString());
         assertEquals("银卡会员", ((TextView) growthPage.findViewById(R.id.tv_grade_name)).getText().toString());
 
@@ -525,14 +525,14 @@ public class ProfileJobsTest {
         int growth = paid;
         Activity growthPage = Robolectric.buildActivity(GrowthValueActivity.class).setup().get();
         TextView value = growthPage.findViewById(R.id.tv_growth_value);
-        waitFor(() -> String.valueOf(growth).equals(value.getText().toString()));
+        StandIn.idleUntil(() -> String.valueOf(growth).equals(value.getText().toString()));
         assertEquals("金卡会员", ((TextView) growthPage.findViewById(R.id.tv_grade_name)).getText().toString());
         assertEquals("距下一等级还需 " + (3000 - growth) + " 成长值", ((TextView) growthPage.findViewById(R.id.tv_next_growth)).getText().toString());
 
         // the Me tab draws the gold card
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(main.findViewById(R.id.rb_user));
-        waitFor(() -> main.findViewById(R.id.tv_xia_vip_name) != null
+        StandIn.idleUntil(() -> main.findViewById(R.id.tv_xia_vip_name) != null
                 && "金卡会员".equals(((TextView) main.findViewById(R.id.tv_xia_vip_name)).getText().toString()));
     }
 
@@ -544,7 +544,7 @@ public class ProfileJobsTest {
         String userId = StandIn.logIn(phone);
         Activity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
         android.webkit.WebView web = service.findViewById(R.id.wv);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        StandIn.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("page/service"));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("uid=" + userId));
 
@@ -553,7 +553,7 @@ public class ProfileJobsTest {
         assertEquals(phone, fields.get(1).getText().toString());
         fields.get(0).setText("还车时门店没有人接待");
         click(findText(feedback.getWindow().getDecorView(), "提交"));
-        waitFor(feedback::isFinishing);
+        StandIn.idleUntil(feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         Map<String, Object> answer = StandIn.server().store().userByPhone(phone).messages.get(0);
         assertEquals("还车时门店没有人接待", answer.get("content"));
@@ -562,7 +562,7 @@ public class ProfileJobsTest {
         Intent notices = new Intent(RuntimeEnvironment.getApplication(), InfoListActivity.class).putExtra("type", "info");
         Activity list = Robolectric.buildActivity(InfoListActivity.class, notices).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitFor(() -> rows.getChildCount() == 1);
+        StandIn.idleUntil(() -> rows.getChildCount() == 1);
         assertEquals(View.GONE, list.findViewById(R.id.ll_no_data).getVisibility());
     }
 
@@ -593,14 +593,14 @@ public class ProfileJobsTest {
     @Test
     public void testDriveLineOfTheHomeTabShowsItsPageAndTheFirstLineTheFormAgain() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        waitFor(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment.class) != null
+        StandIn.idleUntil(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment.class) != null
                 && main.findViewById(R.id.ll_two).getVisibility() == View.VISIBLE);
         click(main.findViewById(R.id.ll_two));
-        waitFor(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeTestDriveFragment.class) != null);
+        StandIn.idleUntil(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeTestDriveFragment.class) != null);
         assertNull(shown(main, com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment.class));
 
         click(main.findViewById(R.id.ll_one));
-        waitFor(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment.class) != null);
+        StandIn.idleUntil(() -> shown(main, com.zentetec.mapleleaftrip.fragment.HomeShortRentalFragment.class) != null);
         assertNull(shown(main, com.zentetec.mapleleaftrip.fragment.HomeTestDriveFragment.class));
     }
 
@@ -702,14 +702,6 @@ public class ProfileJobsTest {
     }
 
     /** StandIn.idleUntil, telling the latest toast when the answer does not show. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        try {
-            StandIn.idleUntil(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; latest toast: " + ShadowToast.getTextOfLatestToast(), e);
-        }
-    }
-
     /** The first view under the root whose text is exactly this. */
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;

@@ -77,14 +77,6 @@ public class WalletJobsTest {
     }
 
     /** Waits as StandIn.idleUntil does; a miss names the last toast, which carries the server's message. */
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        try {
-            StandIn.idleUntil(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** Presses a view, then lets the main looper run what the press posted (ButterKnife re-enables clicks that way). */
     private static void click(View v) {
         v.performClick();
@@ -126,13 +118,13 @@ public class WalletJobsTest {
     private void rechargedWallet() throws Exception {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView options = wallet.findViewById(R.id.rlv_cz);
-        await(() -> options.getAdapter().getItemCount() > 0);
+        StandIn.idleUntil(() -> options.getAdapter().getItemCount() > 0);
         click(wallet.findViewById(R.id.tv_recharge));
         Dialog pay = ShadowDialog.getLatestDialog();
         click(pay.findViewById(R.id.iv_tiaokuan));
         click(pay.findViewById(R.id.wx_pay_iv));
         click(pay.findViewById(R.id.tv_ok));
-        await(() -> !StandIn.server().store().mallOrdersOf(userId).isEmpty() && !pay.isShowing());
+        StandIn.idleUntil(() -> !StandIn.server().store().mallOrdersOf(userId).isEmpty() && !pay.isShowing());
         List<Map<String, Object>> orders = StandIn.server().store().mallOrdersOf(userId);
         StandIn.server().confirmPayment(String.valueOf(orders.get(orders.size() - 1).get("id")));
     }
@@ -144,14 +136,14 @@ public class WalletJobsTest {
         int seeded = user().coupons.size();
         MyCouponsActivity a = Robolectric.buildActivity(MyCouponsActivity.class).setup().get();
         CommonTabLayout tabs = a.findViewById(R.id.tab_layout);
-        await(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + seeded));
+        StandIn.idleUntil(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + seeded));
         RecyclerView list = a.findViewById(R.id.rlv);
-        await(() -> list.getAdapter().getItemCount() == seeded);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == seeded);
 
         Dialog d = redeem(a, "FY2025");
-        await(() -> !d.isShowing());
+        StandIn.idleUntil(() -> !d.isShowing());
         assertEquals("兑换成功，优惠券已放入账户", ShadowToast.getTextOfLatestToast());
-        await(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + (seeded + 1)));
+        StandIn.idleUntil(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + (seeded + 1)));
         assertEquals(seeded + 1, user().coupons.size());
     }
 
@@ -164,14 +156,14 @@ public class WalletJobsTest {
         d.dismiss();
         Dialog wrong = redeem(a, "NOPE");
         TextView hint = wrong.findViewById(R.id.tv_hint);
-        await(() -> hint.getText().toString().equals("兑换码无效"));
+        StandIn.idleUntil(() -> hint.getText().toString().equals("兑换码无效"));
         assertTrue(wrong.isShowing());
 
         // a red-packet code redeemed here points to the red packets
         int reds = user().reds.size();
         wrong.dismiss();
         Dialog red = redeem(a, "HB2025");
-        await(() -> !red.isShowing());
+        StandIn.idleUntil(() -> !red.isShowing());
         assertEquals(reds + 1, user().reds.size());
         Dialog told = ShadowDialog.getLatestDialog();
         assertNotNull(findText(told.getWindow().getDecorView(), "恭喜您，成功兑换1张枫叶红包"));
@@ -181,7 +173,7 @@ public class WalletJobsTest {
         // a code is used once
         Dialog again = redeem(a, "HB2025");
         TextView hint2 = again.findViewById(R.id.tv_hint);
-        await(() -> hint2.getText().toString().equals("兑换码已使用"));
+        StandIn.idleUntil(() -> hint2.getText().toString().equals("兑换码已使用"));
         assertEquals(reds + 1, user().reds.size());
     }
 
@@ -192,17 +184,17 @@ public class WalletJobsTest {
         int seeded = user().reds.size();
         RedPacketActivity a = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         CommonTabLayout tabs = a.findViewById(R.id.tab_layout);
-        await(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + seeded));
+        StandIn.idleUntil(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + seeded));
 
         Dialog d = redeem(a, "HB2025");
-        await(() -> !d.isShowing());
-        await(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + (seeded + 1)));
+        StandIn.idleUntil(() -> !d.isShowing());
+        StandIn.idleUntil(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + (seeded + 1)));
         RecyclerView list = a.findViewById(R.id.rlv);
-        await(() -> list.getAdapter().getItemCount() == seeded + 1);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == seeded + 1);
 
         // a coupon code redeemed here points to the coupons
         Dialog c = redeem(a, "FY2025");
-        await(() -> !c.isShowing());
+        StandIn.idleUntil(() -> !c.isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_left));
         assertEquals(MyCouponsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -213,7 +205,7 @@ public class WalletJobsTest {
     public void j26_rechargeNeedsTheTermsStaysUnpaidUntilThePayProviderConfirms() throws Exception {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView options = wallet.findViewById(R.id.rlv_cz);
-        await(() -> options.getAdapter().getItemCount() > 0);
+        StandIn.idleUntil(() -> options.getAdapter().getItemCount() > 0);
         assertEquals("0", text(wallet, R.id.tv_residue));
 
         click(wallet.findViewById(R.id.tv_recharge));
@@ -228,7 +220,7 @@ public class WalletJobsTest {
         click(pay.findViewById(R.id.wx_pay_iv));
         click(pay.findViewById(R.id.tv_ok));
         // WeChat answers "cancelled": nothing is paid
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> order = StandIn.server().store().mallOrdersOf(userId).get(0);
         assertEquals("0", order.get("status"));
         assertEquals(500.0, ((Number) order.get("money")).doubleValue(), 0.001);
@@ -242,7 +234,7 @@ public class WalletJobsTest {
         click(pay2.findViewById(R.id.wx_pay_iv));
         WXPay.setNextAnswerForTest(WXPay.ANSWER_PAID);
         click(pay2.findViewById(R.id.tv_ok));
-        await(() -> text(wallet, R.id.tv_residue).equals("530"));
+        StandIn.idleUntil(() -> text(wallet, R.id.tv_residue).equals("530"));
         assertEquals("500", text(wallet, R.id.tv_extract));
         assertEquals("30", text(wallet, R.id.tv_subsidy));
 
@@ -256,7 +248,7 @@ public class WalletJobsTest {
     public void j27_withdrawPaysOutTheBalanceAndForfeitsTheGift() throws Exception {
         rechargedWallet();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        await(() -> text(wallet, R.id.tv_extract).equals("500"));
+        StandIn.idleUntil(() -> text(wallet, R.id.tv_extract).equals("500"));
         click(wallet.findViewById(R.id.tv_extract_2));
         Intent toExtract = shadowOf(wallet).getNextStartedActivityForResult().intent;
         assertEquals(ExtractActivity.class.getName(), toExtract.getComponent().getClassName());
@@ -273,7 +265,7 @@ public class WalletJobsTest {
 
         click(extract.findViewById(R.id.tv_yes));
         click(ask.findViewById(R.id.tv_yes));
-        await(extract::isFinishing);
+        StandIn.idleUntil(extract::isFinishing);
         assertEquals(1001, shadowOf(extract).getResultCode());
         assertEquals(0.0, user().balance, 0.001);
         assertEquals(0.0, user().give, 0.001);
@@ -282,7 +274,7 @@ public class WalletJobsTest {
         ExtractActivity again = Robolectric.buildActivity(ExtractActivity.class, toExtract).setup().get();
         click(again.findViewById(R.id.tv_yes));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
-        await(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.idleUntil(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
 
@@ -292,7 +284,7 @@ public class WalletJobsTest {
     public void j28_detailsListTheRechargeAndFilterByHowItWasPaid() throws Exception {
         rechargedWallet();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        await(() -> text(wallet, R.id.tv_residue).equals("530"));
+        StandIn.idleUntil(() -> text(wallet, R.id.tv_residue).equals("530"));
         click(wallet.findViewById(R.id.tv_detail));
         Intent toDetails = shadowOf(wallet).getNextStartedActivity();
         assertEquals(MoneyDetailActivity.class.getName(), toDetails.getComponent().getClassName());
@@ -300,7 +292,7 @@ public class WalletJobsTest {
         MoneyDetailActivity details = Robolectric.buildActivity(MoneyDetailActivity.class, toDetails).setup().get();
         RecyclerView list = details.findViewById(R.id.lv_list);
         // a month header and the recharge
-        await(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         RecyclerView.ViewHolder h = row(list, 1);
         assertEquals("账户充值", ((TextView) h.itemView.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("+ ¥530.0", ((TextView) h.itemView.findViewById(R.id.tv_money)).getText().toString());
@@ -308,10 +300,10 @@ public class WalletJobsTest {
         // the recharge was paid by WeChat: the Alipay tab is empty, the WeChat tab has it
         RecyclerView tabs = details.findViewById(R.id.rv_horizontal);
         row(tabs, 2).itemView.performClick();
-        await(() -> list.getAdapter().getItemCount() == 0);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         row(tabs, 1).itemView.performClick();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
     // ---- J29 stored-value cards ---------------------------------------------------------------
@@ -334,14 +326,14 @@ public class WalletJobsTest {
     public void j29_valueCardsListTheBoughtCardAndItsDetail() throws Exception {
         String card = boughtCard();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        await(() -> text(wallet, R.id.tv_value_card).equals("550"));
+        StandIn.idleUntil(() -> text(wallet, R.id.tv_value_card).equals("550"));
         click(wallet.findViewById(R.id.ll_value_card));
         Intent toCards = shadowOf(wallet).getNextStartedActivityForResult().intent;
         assertEquals(ValueCardActivity.class.getName(), toCards.getComponent().getClassName());
 
         ValueCardActivity cards = Robolectric.buildActivity(ValueCardActivity.class, toCards).setup().get();
         View root = cards.getWindow().getDecorView();
-        await(() -> findText(root, "可使用(1)") != null);
+        StandIn.idleUntil(() -> findText(root, "可使用(1)") != null);
         assertNotNull(findText(root, "已失效(0)"));
         assertNotNull(findText(root, "¥550"));
         RecyclerView list = cards.findViewById(R.id.rlv);
@@ -351,7 +343,7 @@ public class WalletJobsTest {
         assertEquals(card, toDetail.getStringExtra("cardId"));
 
         ValueCardDetailedActivity detail = Robolectric.buildActivity(ValueCardDetailedActivity.class, toDetail).setup().get();
-        await(() -> text(detail, R.id.tv_residue).equals("550.0"));
+        StandIn.idleUntil(() -> text(detail, R.id.tv_residue).equals("550.0"));
         assertEquals("¥0.0", text(detail, R.id.tv_total_consumption));
     }
 }
