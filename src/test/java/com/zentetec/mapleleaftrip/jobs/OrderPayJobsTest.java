@@ -36,7 +36,6 @@ import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -344,8 +343,8 @@ public class OrderPayJobsTest {
         // the pay request's answer starts the SDK on its own thread, whose answer comes back to the screen
         Dialog loading = ReflectionHelpers.getField(pay, "loadingdialog");
         StandIn.idleUntil(() -> StandIn.server().store().order(order.getOrderId()).payNumber != null && !loading.isShowing());
-        StandIn.idleUntil(() -> Thread.getAllStackTraces().values().stream()
-                .noneMatch(st -> Arrays.toString(st).contains("PayActivity$")));
+        StandIn.idleUntil(() -> org.robolectric.shadows.ShadowLog.getLogs().stream()
+                .anyMatch(l -> l.msg != null && l.msg.startsWith("resultStatus")));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pay.isFinishing());
         assertEquals(null, shadowOf(pay).peekNextStartedActivity());
