@@ -30,8 +30,8 @@ import java.util.List;
  * return day, and a wheel each for the pickup time (minStart–maxStart) and the return time
  * (minEnd–maxEnd) in quarter hours. The first tap picks the start day, the second the end day (a
  * day before the start starts over). Confirm reports both days, their weekdays, the times and the
- * places of the two days in the calendar (month, cell), which the caller hands back through
- * setInitSelect to open on the same choice.
+ * places of the two days (months after the current one, day of the month), which the caller hands
+ * back through setInitSelect to open on the same choice.
  */
 public class DatePopupWindow extends PopupWindow {
 
@@ -174,11 +174,10 @@ public class DatePopupWindow extends PopupWindow {
     }
 
     /**
-     * Six months from the month of currentDate. Days before it are disabled, and so is the first
+     * Six months from the current month. Days before currentDate are disabled, and so is the first
      * day where the service needs more hours (fetchServiceTime) than are left of it.
      */
     private void initData() {
-        Calendar first = CalendarUtil.toDate(currentDate);
         Calendar earliest = CalendarUtil.toDate(currentDate);
         if (fetchServiceTime > 0) {
             Calendar ready = Calendar.getInstance();
@@ -191,7 +190,7 @@ public class DatePopupWindow extends PopupWindow {
                 earliest = readyDay;
             }
         }
-        Calendar month = (Calendar) first.clone();
+        Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 1);
         for (int j = 0; j < MONTHS; j++) {
             DateInfo info = new DateInfo();
@@ -219,6 +218,8 @@ public class DatePopupWindow extends PopupWindow {
             mList.add(info);
             month.add(Calendar.MONTH, 1);
         }
+        startChild = cell(startGroup, startChild);
+        endChild = cell(endGroup, endChild);
         // A choice handed back that no longer fits (an older month, a disabled day) is dropped.
         if (!valid(startGroup, startChild)) {
             startGroup = startChild = -1;
@@ -232,6 +233,19 @@ public class DatePopupWindow extends PopupWindow {
     private boolean valid(int group, int child) {
         return group >= 0 && group < mList.size() && child >= 0 && child < mList.get(group).getList().size()
                 && mList.get(group).getList().get(child).isEnable();
+    }
+
+    /** The cell of a day of the month in a month: the blank cells before day 1 come first. */
+    private int cell(int group, int day) {
+        if (group < 0 || group >= mList.size() || day < 1) {
+            return -1;
+        }
+        List<DayInfo> days = mList.get(group).getList();
+        int blanks = 0;
+        while (blanks < days.size() && days.get(blanks).getName().isEmpty()) {
+            blanks++;
+        }
+        return blanks + day - 1;
     }
 
     private int compare(int g1, int c1, int g2, int c2) {
@@ -307,7 +321,9 @@ public class DatePopupWindow extends PopupWindow {
         String startTime = startTimes[npStartTime.getValue()];
         String endTime = endTimes[npEndTime.getValue()];
         if (mOnClickListener != null) {
-            mOnClickListener.getDate(sWeek, eWeek, sDate, eDate, startTime, endTime, startGroup, startChild, endGroup, endChild);
+            mOnClickListener.getDate(sWeek, eWeek, sDate, eDate, startTime, endTime, startGroup,
+                    Integer.parseInt(mList.get(startGroup).getList().get(startChild).getName()), endGroup,
+                    Integer.parseInt(mList.get(endGroup).getList().get(endChild).getName()));
         }
         dismiss();
     }

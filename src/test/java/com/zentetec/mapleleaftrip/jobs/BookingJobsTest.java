@@ -383,6 +383,21 @@ public class BookingJobsTest {
         assertTrue(FMT.parse(toList.getStringExtra("get_time")).before(FMT.parse(toList.getStringExtra("back_time"))));
     }
 
+    /** J03: the date row opens the picker on the form's pick-up and return days. */
+    @Test
+    public void datePickerOpensOnTheFormsDates() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
+        View form = find(main, HomeShortRentalFragment.class).getView();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        form.findViewById(R.id.ll_day).performClick();
+        shadowOf(getMainLooper()).idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // the form reads "07月03日", the picker "7月3日 周五"
+        assertTrue(text(popup, R.id.tv_start_date).startsWith(text(form, R.id.tv_selected_time).replaceFirst("^0", "").replace("月0", "月")));
+        assertTrue(text(popup, R.id.tv_end_date).startsWith(text(form, R.id.tv_selected_time2).replaceFirst("^0", "").replace("月0", "月")));
+    }
+
     /** Title → monthly rent of each car the subscription tab recommends. */
     private static Map<String, String> offered(View tab) {
         RecyclerView list = tab.findViewById(R.id.recyclerView_list);
