@@ -412,7 +412,7 @@ public class HomeShortRentalFragment extends Fragment {
 
     /**
      * Restores the last saved choice when its pick-up time has not passed; otherwise starts from
-     * the saved city (or 北京) with door-to-door on both sides, pick-up after the service lead time
+     * the saved city (or 北京) in store mode on both sides, pick-up after the service lead time
      * and return two days later, and looks up the nearest store.
      */
     private void initHomeAddress() {
@@ -3208,22 +3208,23 @@ public class HomeShortRentalFragment extends Fragment {
 
     /**
      * Resets the address choice to defaults and then looks up a nearby store. 0 resets both sides,
-     * 1 only pickup, and 2 only return. Any other value does nothing. The default service window
+     * 1 only pickup, and 2 only return. Any other value does nothing. A reset side is in store
+     * mode (door-to-door off), as the store that setShop_PSQ fills in. The default service window
      * is 0:00 to 23:45 on each side, and the circle id is "0" with an empty strategy and city.
      */
     private void setMrSm(int i) {
         if (i == 0) {
-            homeAddressBean.setSwitchGetAddress(true);
+            homeAddressBean.setSwitchGetAddress(false);
             homeAddressBean.setPcarryplaceId("");
-            ivGetAddress.setImageResource(R.drawable.image_qs_true);
+            ivGetAddress.setImageResource(R.drawable.image_qs_false);
             homeAddressBean.setStart_latitude(0);
             homeAddressBean.setStart_longitude(0);
             homeAddressBean.setGetCircleId("0");
             homeAddressBean.setGetCircleStrategyId("");
             homeAddressBean.setGetCircleCity("");
-            homeAddressBean.setSwitchBackAddress(true);
+            homeAddressBean.setSwitchBackAddress(false);
             homeAddressBean.setRcarryplaceId("");
-            ivBackAddress.setImageResource(R.drawable.image_qs_true);
+            ivBackAddress.setImageResource(R.drawable.image_qs_false);
             homeAddressBean.setEnd_latitude(0);
             homeAddressBean.setEnd_longitude(0);
             homeAddressBean.setBackCircleId("0");
@@ -3241,9 +3242,9 @@ public class HomeShortRentalFragment extends Fragment {
             homeAddressBean.setReturnServiceTime(0);
             setShop_PSQ(tvCity.getText().toString(), tvGetAddress, tvBackAddress);
         } else if (i == 1) {
-            homeAddressBean.setSwitchGetAddress(true);
+            homeAddressBean.setSwitchGetAddress(false);
             homeAddressBean.setPcarryplaceId("");
-            ivGetAddress.setImageResource(R.drawable.image_qs_true);
+            ivGetAddress.setImageResource(R.drawable.image_qs_false);
             homeAddressBean.setStart_latitude(0);
             homeAddressBean.setStart_longitude(0);
             homeAddressBean.setGetCircleId("0");
@@ -3258,9 +3259,9 @@ public class HomeShortRentalFragment extends Fragment {
             // and, through the id check, only the pickup fields.
             setShop_PSQ(tvCity.getText().toString(), tvGetAddress, tvGetAddress);
         } else if (i == 2) {
-            homeAddressBean.setSwitchBackAddress(true);
+            homeAddressBean.setSwitchBackAddress(false);
             homeAddressBean.setRcarryplaceId("");
-            ivBackAddress.setImageResource(R.drawable.image_qs_true);
+            ivBackAddress.setImageResource(R.drawable.image_qs_false);
             homeAddressBean.setEnd_latitude(0);
             homeAddressBean.setEnd_longitude(0);
             homeAddressBean.setBackCircleId("0");

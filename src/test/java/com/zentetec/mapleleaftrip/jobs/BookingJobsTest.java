@@ -398,6 +398,24 @@ public class BookingJobsTest {
         assertTrue(text(popup, R.id.tv_end_date).startsWith(text(form, R.id.tv_selected_time2).replaceFirst("^0", "").replace("月0", "月")));
     }
 
+    /** J03: 上门送取车 on asks for an address; off again brings back the store, and "select car" opens the list. */
+    @Test
+    public void doorToDoorOnAndOffKeepsTheStore() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
+        View form = find(main, HomeShortRentalFragment.class).getView();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        form.findViewById(R.id.iv_get_address).performClick();
+        StandIn.enableClicks();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("请选择地址"));
+        form.findViewById(R.id.iv_get_address).performClick();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        form.findViewById(R.id.rl_btn_select).performClick();
+        Intent[] started = new Intent[1];
+        StandIn.idleUntil(() -> started[0] != null || (started[0] = started(main, NewCarListActivity.class)) != null);
+        assertEquals("101", started[0].getStringExtra("pcarryplaceId"));
+    }
+
     /** Title → monthly rent of each car the subscription tab recommends. */
     private static Map<String, String> offered(View tab) {
         RecyclerView list = tab.findViewById(R.id.recyclerView_list);
