@@ -383,6 +383,39 @@ public class BookingJobsTest {
         assertTrue(FMT.parse(toList.getStringExtra("get_time")).before(FMT.parse(toList.getStringExtra("back_time"))));
     }
 
+    /** J03: the date row opens the picker on the form's pick-up and return days. */
+    @Test
+    public void datePickerOpensOnTheFormsDates() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
+        View form = find(main, HomeShortRentalFragment.class).getView();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        form.findViewById(R.id.ll_day).performClick();
+        shadowOf(getMainLooper()).idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // the form reads "07月03日", the picker "7月3日 周五"
+        assertTrue(text(popup, R.id.tv_start_date).startsWith(text(form, R.id.tv_selected_time).replaceFirst("^0", "").replace("月0", "月")));
+        assertTrue(text(popup, R.id.tv_end_date).startsWith(text(form, R.id.tv_selected_time2).replaceFirst("^0", "").replace("月0", "月")));
+    }
+
+    /** J03: 上门送取车 on asks for an address; off again brings back the store, and "select car" opens the list. */
+    @Test
+    public void doorToDoorOnAndOffKeepsTheStore() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
+        View form = find(main, HomeShortRentalFragment.class).getView();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        form.findViewById(R.id.iv_get_address).performClick();
+        StandIn.enableClicks();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("请选择地址"));
+        form.findViewById(R.id.iv_get_address).performClick();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        form.findViewById(R.id.rl_btn_select).performClick();
+        Intent[] started = new Intent[1];
+        StandIn.idleUntil(() -> started[0] != null || (started[0] = started(main, NewCarListActivity.class)) != null);
+        assertEquals("101", started[0].getStringExtra("pcarryplaceId"));
+    }
+
     /** Title → monthly rent of each car the subscription tab recommends. */
     private static Map<String, String> offered(View tab) {
         RecyclerView list = tab.findViewById(R.id.recyclerView_list);
