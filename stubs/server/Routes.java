@@ -626,8 +626,9 @@ final class Routes {
             o.returnPlace = placeName(r.p("ReturnPlace"), r.p("rcarryplaceId"));
             o.start = start;
             o.end = end;
+            // the protection chosen (the confirm screen sends its package's InsuranceId); none named: the package's, else the basic one
             o.enjoyType = (int) num(r.p("insuranceType", "enjoyType"));
-            if (o.enjoyType == 0) o.enjoyType = 1;
+            if (st.enjoyment(o.enjoyType) == null) o.enjoyType = st.coverType(car);
             o.quote = st.quote(car, start, end, o.enjoyType);
             for (JsonObject e : st.list("enjoyments")) if (i(e, "type") == o.enjoyType) o.enjoyName = s(e, "name");
             applyDiscounts(u, o, r.p("usercoupon_id", "couponId"), r.p("userhongbaoidlist", "redIds"));
@@ -1020,7 +1021,13 @@ final class Routes {
         }, "manage/fy-client-api/v1/orderCenter/getOrderPayStatus", "manage/fy-client-api/v1/orderCenterOpenApi/renewalOrder/getRenewalPayStatus");
         on(Style.JAVA, r -> {
             Order o = st.order(r.need("orderId"));
-            return okJava(m("insuranceOpenShow", "1".equals(o.isPay) && ongoing(o), "insuranceList", Collections.singletonList(m("type", 1, "insuranceConfigId", "1", "productCode", "ACC"))));
+            // the added insurance offered after paying: its price per day for the order's days
+            List<Object> offers = new ArrayList<>();
+            for (JsonObject x : st.list("addedInsurances")) {
+                offers.add(m("type", i(x, "type"), "insuranceConfigId", s(x, "id"), "productCode", s(x, "code"), "insuranceName", s(x, "name"),
+                        "insuranceExplain", s(x, "explain"), "insurancePrice", money(d(x, "money") * o.quote.days)));
+            }
+            return okJava(m("insuranceOpenShow", "1".equals(o.isPay) && ongoing(o), "insuranceList", offers));
         }, "vendor-platform-app/v1/insurance/show");
         // deposit-free authorisation by credit: the credit SDK is a stand-in that never authorises, so it asks for an order string
         Fn depositFree = r -> {
@@ -2511,10 +2518,12 @@ final class Routes {
         Date end = Store.parseDate(r.p("endTime", "YReturnCarTime", "end_time"));
         if (start == null) start = Store.addDays(new Date(), 1);
         if (end == null || !end.after(start)) end = Store.addDays(start, 2);
-        Quote q = st.quote(car, start, end, 1);
+        // the confirm screen adds rent + ServiceMoney + night fees once each: ServiceMoney is the trip's service
+        // charge with the package's protection (both per day x days), as the order's quote is made
+        Quote q = st.quote(car, start, end, st.coverType(car));
         List<String> l = strings(car, "labels");
         Map<String, Object> data = m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductNumber", s(car, "id"), "ProductImage", st.url(s(car, "image")),
-                "price", d(car, "price"), "BasicsPrice", d(car, "service"), "ServiceMoney", d(car, "service"), "EnjoyServiceMoney", 0.0, "CityId", String.join(",", strings(car, "cityIds")),
+                "price", d(car, "price"), "BasicsPrice", d(car, "service"), "ServiceMoney", round(q.serviceMoney + q.enjoyMoney), "EnjoyServiceMoney", q.enjoyMoney, "CityId", String.join(",", strings(car, "cityIds")),
                 "BrandId", s(car, "brandId"), "BrandName", st.brandName(car), "BrandUrl", st.url(s(st.byId("brands", s(car, "brandId")), "image")),
                 "CarModelId", s(car, "modelId"), "VariableBox", s(car, "gearbox"), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号", "gasolineVolume", "",
                 "outputVolume", s(car, "displacement"), "SafetyBag", "6个", "OneHundred", "", "SeatNumber", s(car, "seats"), "inlet", "", "radar", "倒车雷达",
@@ -2545,9 +2554,8 @@ final class Routes {
 
     /** A car with a package (packageId != 0) comes with the fullest protection and its labels; a car without one only with IsHasSkuPackage 0 (the app reads the flag unchecked). */
     Map<String, Object> packageModel(JsonObject car, Quote q) {
-        JsonObject cover = null;
-        for (JsonObject e : st.list("enjoyments")) if (cover == null || d(e, "money") > d(cover, "money")) cover = e;
-        if (i(car, "packageId") == 0 || cover == null) return m("IsHasSkuPackage", 0, "PriceDifference", 0.0);
+        JsonObject cover = st.cover(car);
+        if (cover == null) return m("IsHasSkuPackage", 0, "PriceDifference", 0.0);
         double price = round(d(cover, "money") * q.days);
         List<Object> details = new ArrayList<>();
         details.add(m("SkuName", s(cover, "name"), "TypeName", "保障", "SkuImage", ""));

@@ -371,11 +371,11 @@ public final class Store {
         return new Date(d.getTime() + n * 86_400_000L);
     }
 
-    /** Rental days: started 24-hour periods, at least one. */
+    /** Rental days as the app counts them (DateFormatUtils.dateDiff): started 24-hour periods, at least one. */
     static int days(Date start, Date end) {
         long ms = end.getTime() - start.getTime();
         if (ms <= 0) throw new StandInServer.Fail("1003", "还车时间须晚于取车时间");
-        return (int) Math.max(1, (ms + 86_400_000L - 1 - 4 * 3_600_000L) / 86_400_000L);
+        return (int) Math.max(1, (ms + 86_400_000L - 1) / 86_400_000L);
     }
 
     boolean isHoliday(Date day) {
@@ -426,11 +426,31 @@ public final class Store {
         return q;
     }
 
+    /** A pick-up or return in the night window the confirm screen charges for: 21:00 on, before 08:00, or 08:00 sharp. */
     boolean night(Date d) {
         Calendar c = Calendar.getInstance();
         c.setTime(d);
         int h = c.get(Calendar.HOUR_OF_DAY);
-        return h >= 22 || h < 8;
+        return h > 20 || h < 8 || h == 8 && c.get(Calendar.MINUTE) == 0;
+    }
+
+    /** The protection that comes with a car's package (the fullest cover), or null for a car without a package. */
+    JsonObject cover(JsonObject car) {
+        if (i(car, "packageId") == 0) return null;
+        JsonObject cover = null;
+        for (JsonObject e : list("enjoyments")) if (cover == null || d(e, "money") > d(cover, "money")) cover = e;
+        return cover;
+    }
+
+    JsonObject enjoyment(int type) {
+        for (JsonObject e : list("enjoyments")) if (i(e, "type") == type) return e;
+        return null;
+    }
+
+    /** The protection type an order of the car carries: its package's cover, else the basic one (type 1). */
+    int coverType(JsonObject car) {
+        JsonObject c = cover(car);
+        return c == null ? 1 : i(c, "type");
     }
 
     /** Coupon value for an amount: fixed money, or a discount rate (0.9 = 10 % off); 0 if below its minimum. */

@@ -63,6 +63,7 @@ public class OrderPayJobsTest {
 
     private Context app;
     private String userId;
+    private String phone;
     private String start;
     private String end;
 
@@ -71,7 +72,8 @@ public class OrderPayJobsTest {
         StandIn.enableClicks();
         app = RuntimeEnvironment.getApplication();
         int n = PHONES.incrementAndGet();
-        userId = StandIn.logIn("136070" + String.format(Locale.ROOT, "%05d", n));
+        phone = "136070" + String.format(Locale.ROOT, "%05d", n);
+        userId = StandIn.logIn(phone);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 2 + 4 * n);
@@ -195,30 +197,54 @@ public class OrderPayJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J07: the confirm screen prices the car, asks for the contract, and an order it places opens the pay screen. */
+    /**
+     * J07 + J10: the confirm screen prices the car with its package's protection, asks for the contract, and the order
+     * it places opens the pay screen; the figure shown there is the one stored and the one the wallet pays.
+     * 08:00 sharp is a night end (a night fee each), 22:30 one, 20:30 not.
+     */
     @Test
     public void placeAnOrderOnTheConfirmScreen() throws Exception {
+        StandIn.server().store().userByPhone(phone).balance = 20000;
         FilterCriteriaBean.RentDataBean car = carToBook(true);
-        CheckOrderPorscheActivity a = Robolectric.buildActivity(CheckOrderPorscheActivity.class,
-                confirmIntent(CheckOrderPorscheActivity.class, car.getId())).setup().get();
-        StandIn.idleUntil(() -> a.findViewById(R.id.ll_money_zw).getVisibility() == View.INVISIBLE);
-        assertEquals(car.getProductName(), text(a, R.id.tv_carname));
-        assertEquals("3", text(a, R.id.tv_day));
+        String[][] trips = {{"08:00", "08:00", "100.0"}, {"22:30", "20:30", "50.0"}};
+        for (String[] trip : trips) {
+            start = start.substring(0, 11) + trip[0];
+            end = end.substring(0, 11) + trip[1];
+            CheckOrderPorscheActivity a = Robolectric.buildActivity(CheckOrderPorscheActivity.class,
+                    confirmIntent(CheckOrderPorscheActivity.class, car.getId())).setup().get();
+            StandIn.idleUntil(() -> a.findViewById(R.id.ll_money_zw).getVisibility() == View.INVISIBLE);
+            assertEquals(car.getProductName(), text(a, R.id.tv_carname));
+            assertEquals("3", text(a, R.id.tv_day));
+            assertEquals(trip[2], text(a, R.id.tv_night_service));
 
-        click(a, R.id.rl_to_pay);
-        assertEquals("请阅读并同意云杉租车汽车租赁合同", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(a).peekNextStartedActivity());
+            click(a, R.id.rl_to_pay);
+            assertEquals("请阅读并同意云杉租车汽车租赁合同", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(a).peekNextStartedActivity());
 
-        click(a, R.id.ll_yue);
-        click(a, R.id.rl_to_pay);
-        StandIn.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(a).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        Store.Order o = StandIn.server().store().order(pay.getStringExtra("orderId"));
-        assertEquals(userId, o.userId);
-        assertEquals(car.getId(), o.productId);
-        assertEquals("0", o.isPay);
-        assertEquals(text(a, R.id.tv_pay_money), pay.getStringExtra("total_money"));
+            click(a, R.id.ll_yue);
+            click(a, R.id.rl_to_pay);
+            StandIn.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+            Intent payIntent = shadowOf(a).getNextStartedActivity();
+            assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
+            Store.Order o = StandIn.server().store().order(payIntent.getStringExtra("orderId"));
+            assertEquals(userId, o.userId);
+            assertEquals(car.getId(), o.productId);
+            assertEquals("0", o.isPay);
+            assertTrue(o.quote.enjoyMoney > 0);
+            String shown = text(a, R.id.tv_pay_money);
+            assertEquals(shown, payIntent.getStringExtra("total_money"));
+            assertEquals(Double.parseDouble(shown), o.total, 0.001);
+
+            PayActivity pay = walletShown(Robolectric.buildActivity(PayActivity.class, payIntent).setup().get());
+            assertEquals(shown, text(pay, R.id.tv_money));
+            double before = StandIn.server().store().userByPhone(phone).balance;
+            click(pay, R.id.balance_rl);
+            click(pay, R.id.ll_pay_btn);
+            StandIn.idleUntil(pay::isFinishing);
+            assertEquals(CheckoutSuccessNewUserActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("1", o.isPay);
+            assertEquals(Double.parseDouble(shown), before - StandIn.server().store().userByPhone(phone).balance, 0.001);
+        }
     }
 
     /** J10: WeChat Pay cancelled keeps the order unpaid and asks to leave; a paid answer opens the success page. */
@@ -250,6 +276,12 @@ public class OrderPayJobsTest {
         assertTrue(text(done, R.id.tv_date).startsWith(start));
         assertEquals(View.VISIBLE, done.findViewById(R.id.ll_xx_wm).getVisibility());
         assertEquals("1", stored.isPay);
+        // the added insurance offered is priced for the order's days
+        RecyclerView offers = done.findViewById(R.id.rv_bx);
+        StandIn.idleUntil(() -> offers.getAdapter().getItemCount() == 1);
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1080, 1920);
+        assertEquals("¥30", ((TextView) offers.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_right)).getText().toString());
     }
 
     /** J08: asking to waive the deposit reaches the credit SDK, which cannot authorise here: the deposit stays and the user is told. */
