@@ -647,7 +647,7 @@ final class Routes {
                     if ("0".equals(rl.isPay) && "0".equals(rl.cancelled)) {
                         JsonObject car = st.byId("cars", o.productId);
                         unpaidRelets.add(m("Id", rl.id, "OrderKeyId", o.id, "OrderNumber", rl.number, "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")),
-                                "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money), "useCarNum", String.valueOf(rl.days),
+                                "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money), "useCarNum", money(rl.days),
                                 "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "companyType", 0, "isLongTermLease", "0", "isGrayCity", "0",
                                 "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement")));
                     }
@@ -876,11 +876,13 @@ final class Routes {
                     "inevitablyCopywriting", m("reliefSuccessCopy", depositCopy(car, "取车时支付", "取车时支付"), "copywritingDetails", "押金在还车后原路退回"));
         }, "api/Enjoyment/EnjoymentList");
         on(Style.LEGACY, r -> {
+            // the price dialog of a renewal: rent of the days, service with protection per day, the new return's night fee
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
-            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "ReturnCarTime", "reletTime"), "续租时间");
-            Date night = end;
-            return ok("data", null, "nightService", money(st.night(night) ? d(st.obj("pricing"), "nightFee") : 0),
-                    "newDate", new ArrayList<>(), "totalDayMoney", money(st.quote(st.car(o.productId), o.end, end, o.enjoyType).carMoney));
+            Date end = Store.needDate(r.need("reletEndTime", "YReturnCarTime", "endTime", "ReturnCarTime", "reletTime"), "续租时间");
+            Quote q = st.quote(o, end);
+            return ok("data", Collections.singletonList(m("id", o.enjoyType, "serviceMoney", money(q.servicePerDay))), "nightService", money(q.nightMoney),
+                    "newDate", new ArrayList<>(), "totalDayMoney", money(q.carMoney), "enjoyServiceMoney", money(q.servicePerDay), "insuranceName", o.enjoyName,
+                    "fydiscountAmount", "0", "isBlackLabel", 0, "blackLabelMoney", "0");
         }, "api/Relet/NightService");
         on(Style.UPPER, r -> {
             User u = st.userOrNull(r);
@@ -1099,8 +1101,7 @@ final class Routes {
             User u = st.user(r);
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
-            if (!end.after(o.end)) throw new Fail("1017", "续租时间须晚于原还车时间");
-            Quote q = st.quote(st.car(o.productId), o.end, end, o.enjoyType);
+            Quote q = st.quote(o, end);
             Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
             double cv = Store.couponValue(c, q.carMoney);
             return ok("totalSum", money(q.total), "discountAmount", money(cv), "discountTotal", money(q.total - cv), "isDayDiscount", 0, "bindDayDiscount", "0");
@@ -1113,15 +1114,13 @@ final class Routes {
             if (!"1".equals(o.isPay) || !ongoing(o)) throw new Fail("1018", "当前订单不能续租");
             Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
             Date from = o.end;
-            for (Relet rl : o.relets) if ("1".equals(rl.isPay) && rl.newEnd.after(from)) from = rl.newEnd;
-            if (!end.after(from)) throw new Fail("1017", "续租时间须晚于原还车时间");
-            Quote q = st.quote(st.car(o.productId), from, end, o.enjoyType);
+            Quote q = st.quote(o, end);
             Relet rl = new Relet();
             rl.id = "X" + st.nextId();
             rl.number = o.number + "-" + (o.relets.size() + 1);
             rl.oldEnd = from;
             rl.newEnd = end;
-            rl.days = q.days;
+            rl.days = q.dayCount;
             Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
             double cv = Store.couponValue(c, q.carMoney);
             if (cv > 0) c.put("status", 1);
@@ -1163,15 +1162,26 @@ final class Routes {
             return ok();
         }, "api/Relet/CancelUnpaidReletOrder");
         on(Style.LEGACY, r -> {
-            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
+            String rid = r.need("order_number", "xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
             Order o = st.order(rid);
             Relet rl = relet(o, rid);
             JsonObject car = st.byId("cars", o.productId);
+            Quote q = rl == null ? o.quote : st.reletQuote(car, rl.oldEnd, rl.newEnd, o.enjoyType);
             Map<String, Object> d = m("Id", rl == null ? o.id : rl.id, "OrderKeyId", o.id, "OrderNumber", rl == null ? o.number : rl.number, "ProductName", s(car, "name"),
-                    "ProductImage", st.url(s(car, "image")), "YPickupCarTime", fmt(rl == null ? o.start : rl.oldEnd), "YReturnCarTime", fmt(rl == null ? o.end : rl.newEnd),
-                    "TotalMoney", money(rl == null ? o.total : rl.money), "useCarNum", String.valueOf(rl == null ? o.quote.days : rl.days),
-                    "IsPay", rl == null ? o.isPay : rl.isPay, "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "CreateTime", fmtSec(o.created));
-            return ok("data", Collections.singletonList(d));
+                    "ProductImage", st.url(s(car, "image")), "YPickupCarTime", fmtSec(rl == null ? o.start : rl.oldEnd), "YReturnCarTime", fmtSec(rl == null ? o.end : rl.newEnd),
+                    "TotalMoney", money(rl == null ? o.total : rl.money), "useCarNum", rl == null ? String.valueOf(o.quote.days) : money(rl.days),
+                    "IsPay", rl == null ? o.isPay : rl.isPay, "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "CreateTime", fmtSec(o.created),
+                    // the bill as the renewal's price dialog showed it: rent, service with protection per day x days, night fee
+                    "NewCarMoney", money(q.carMoney), "CarMoney", money(q.carMoney), "EnjoyServiceMoney", money(rl == null ? d(car, "service") : q.servicePerDay),
+                    "UseCarNum", rl == null ? String.valueOf(o.quote.days) : money(rl.days), "NightMoney", q.nightMoney, "InsuranceName", o.enjoyName,
+                    "TotalDiscountMoney", money(rl == null ? o.couponMoney + o.redMoney : q.total - rl.money), "DiscountMoney", rl == null ? o.couponMoney : round(q.total - rl.money),
+                    "Actualpayment", money(rl == null ? o.total : rl.money), "IsHasSkuPackage", 0, "iscoupon", "1", "CouponName", "", "BindMoney", 0.0, "IsDiscount", 0,
+                    "IsDiscountpackage", 0, "IsUseFYCard", "0", "FYCardMoney", "0", "FYCardName", "", "IsBlackLabel", 0, "BlackLabelMoney", "0", "GradeName", "普通会员",
+                    "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"), "product_id", o.productId, "companyType", 0,
+                    "PickupCity", o.pickupCity, "ReturnCity", o.returnCity);
+            long left = Math.max(0, (30 * 60_000L - (System.currentTimeMillis() - (rl == null ? o.created : rl.created).getTime())) / 1000);
+            return ok("ossurl", "", "data", Collections.singletonList(d), "remainingtime", String.format(Locale.ROOT, "%d:%02d", left / 60, left % 60),
+                    "Actualpayment", money(rl == null ? o.total : rl.money), "qhcShopStatus", "1");
         }, "api/NewOrderList/OrderNoPayDetails", "api/OrderList/OrderNoPayDetails");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
@@ -3008,7 +3018,7 @@ final class Routes {
         List<Object> relets = new ArrayList<>();
         for (Relet rl : o.relets) {
             relets.add(m("Id", rl.id, "OrderNumber", rl.number, "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money),
-                    "useCarNum", String.valueOf(rl.days), "IsPay", rl.isPay, "IsCancel", rl.cancelled));
+                    "useCarNum", money(rl.days), "IsPay", rl.isPay, "IsCancel", rl.cancelled));
         }
         boolean paid = "1".equals(o.isPay);
         long toStart = o.start.getTime() - System.currentTimeMillis();

@@ -427,6 +427,36 @@ public final class Store {
     }
 
     /** A pick-up or return in the night window the confirm screen charges for: 21:00 on, before 08:00, or 08:00 sharp. */
+    /**
+     * The price of keeping the car from the order's end to a later one, as the renewal dialogs add it up: days
+     * counted as the app does (whole days, and the rest as a full day over 7 hours, else half a day), the rent of
+     * those days, service and protection per day times the days, and the night fee of the new return.
+     */
+    Quote reletQuote(JsonObject car, Date from, Date end, int enjoyType) {
+        long ms = end.getTime() - from.getTime();
+        if (ms <= 0) throw new StandInServer.Fail("1017", "续租时间须晚于原还车时间");
+        long whole = ms / 86_400_000L, rest = ms % 86_400_000L;
+        double extra = rest > 7 * 3_600_000L ? 1 : rest > 0 ? 0.5 : 0;
+        Quote q = new Quote();
+        q.dayCount = whole + extra;
+        q.days = (int) Math.ceil(q.dayCount);
+        for (int k = 0; k < whole; k++) q.carMoney += dayPrice(car, addDays(from, k));
+        q.carMoney = round(q.carMoney + extra * dayPrice(car, addDays(from, (int) whole)));
+        JsonObject e = enjoyment(enjoyType);
+        q.servicePerDay = d(car, "service") + (e == null ? 0 : d(e, "money"));
+        q.enjoyMoney = round(new java.math.BigDecimal(Double.toString(q.servicePerDay)).multiply(new java.math.BigDecimal(Double.toString(q.dayCount))).doubleValue());
+        q.nightMoney = night(end) ? d(obj("pricing"), "nightFee") : 0;
+        q.deposit = d(car, "deposit");
+        q.violationDeposit = d(car, "violationDeposit");
+        q.total = round(q.carMoney + q.enjoyMoney + q.nightMoney);
+        return q;
+    }
+
+    /** The renewal of an order to a new return time. */
+    Quote quote(Order o, Date end) {
+        return reletQuote(car(o.productId), o.end, end, o.enjoyType);
+    }
+
     boolean night(Date d) {
         Calendar c = Calendar.getInstance();
         c.setTime(d);
@@ -591,6 +621,9 @@ public final class Store {
 
     public static final class Quote {
         public int days;
+        /** A renewal's days as the app counts them (halves possible), and its service with protection per day. */
+        public double dayCount;
+        public double servicePerDay;
         public final List<Object[]> daily = new ArrayList<>();
         public double carMoney;
         public double serviceMoney;
@@ -606,10 +639,11 @@ public final class Store {
         public String number;
         public Date oldEnd;
         public Date newEnd;
-        public int days;
+        public double days;
         public double money;
         public String isPay = "0";
         public String cancelled = "0";
+        public Date created = new Date();
     }
 
     public static final class Order {

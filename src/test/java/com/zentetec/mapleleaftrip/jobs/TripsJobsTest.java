@@ -28,6 +28,7 @@ import com.zentetec.mapleleaftrip.activity.CancelOrderResultActivity;
 import com.zentetec.mapleleaftrip.activity.HistoryOrderActivity;
 import com.zentetec.mapleleaftrip.activity.NewCancelOrderActivity;
 import com.zentetec.mapleleaftrip.activity.OrderDetailsNewActivity;
+import com.zentetec.mapleleaftrip.activity.OrderDetailsNewXZActivity;
 import com.zentetec.mapleleaftrip.activity.PayActivity;
 import com.zentetec.mapleleaftrip.activity.ReletPayActivity;
 import com.zentetec.mapleleaftrip.fragment.OrderFragment;
@@ -38,6 +39,8 @@ import com.zentetec.mapleleaftrip.model.OrderDetail;
 import com.zentetec.mapleleaftrip.model.PriceCalendarModel;
 import com.zentetec.mapleleaftrip.model.ProductList;
 import com.zentetec.mapleleaftrip.mvp.views.orderdetail.DelayedReturnCarView;
+import com.zentetec.mapleleaftrip.views.ReletDialog2;
+import com.zentetec.mapleleaftrip.views.Relet_MoneyDialog;
 import com.xgr.wechatpay.wxpay.WXPay;
 import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
 
@@ -83,12 +86,21 @@ public class TripsJobsTest {
     }
 
     private String book(String car, int startInDays, int days) {
+        return book(car, startInDays, days, "1");
+    }
+
+    /** With the protection the confirm screen sends: "3" that of the car's package, "1" the basic one. */
+    private String book(String car, int startInDays, int days, String protection) {
         long start = (System.currentTimeMillis() / 3_600_000L + 1) * 3_600_000L + (startInDays + 14L * week) * 24 * 3_600_000L;
-        return bookAt(car, start, days);
+        return bookAt(car, start, days, protection);
+    }
+
+    private String bookAt(String car, long start, int days) {
+        return bookAt(car, start, days, "1");
     }
 
     /** Books a car in Beijing from this instant as the confirm screen does; returns the order id. */
-    private String bookAt(String car, long start, int days) {
+    private String bookAt(String car, long start, int days, String protection) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
         long day = 24 * 3_600_000L;
         Map<String, Object> map = new HashMap<>();
@@ -103,7 +115,7 @@ public class TripsJobsTest {
         map.put("useCarNum", days + "");
         map.put("usercoupon_id", "");
         map.put("userhongbaoidlist", "");
-        map.put("insuranceType", "1");
+        map.put("insuranceType", protection);
         map.put("channel", "1");
         CreatOrderBean bean = ApiManager.getInstence().getDailyService(app).createOrder(map).toBlocking().first();
         assertEquals(bean.getMessage(), "0000", bean.getCode());
@@ -385,30 +397,61 @@ public class TripsJobsTest {
 
     // ---- J15 renew an order and pay the renewal ---------------------------------------------
 
+    /**
+     * J15 through the dialogs: the detail's 续租 opens the calendar, a day after the return and the time picker's
+     * confirm set the new return, pay opens the price dialog, whose pay creates the renewal; the price the dialog
+     * shows is the one stored, the pay screen's and the unpaid-renewal detail's, and the trip ends later once paid.
+     */
     @Test
     public void j15_renewalIsCreatedUnpaidAndExtendsTheTripOnceThePayProviderConfirms() throws Exception {
-        String id = book(1, 2);
+        String id = book("1001", 1, 2, "3");
         StandIn.server().confirmPayment(id);
         stored(id).status = "3";
         Date oldEnd = stored(id).end;
-        String newEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(oldEnd.getTime() + 24 * 3_600_000L));
+        OrderDetailsNewActivity detail = Robolectric.buildActivity(OrderDetailsNewActivity.class,
+                new Intent(app, OrderDetailsNewActivity.class).putExtra("order_id", id)).setup().get();
+        TextView right = detail.findViewById(R.id.tv_right);
+        StandIn.idleUntil(() -> "续租".equals(right.getText().toString()));
+        click(right);
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReletDialog2 && ShadowDialog.getLatestDialog().isShowing());
+        Dialog calendar = ShadowDialog.getLatestDialog();
 
-        // the renewal as the detail screen creates it (PreToPayPackage) before it opens the pay screen
-        Map<String, String> map = new HashMap<>();
-        map.put("orderNo", stored(id).number);
-        map.put("reletEndTime", newEnd);
-        map.put("usercoupon_id", "");
-        map.put("versionDistinction", "1");
-        CreatOrderBean relet = ApiManager.getInstence().getDailyService(app).ReletOrderCreatetBindRuleByWallet(map).toBlocking().first();
-        assertEquals(relet.getMessage(), "0000", relet.getCode());
+        // the day after the return, in the calendar's month of that day
+        Date next = new Date(oldEnd.getTime() + 24 * 3_600_000L);
+        String month = new SimpleDateFormat("M", Locale.ROOT).format(next), day = new SimpleDateFormat("d", Locale.ROOT).format(next);
+        RecyclerView months = calendar.findViewById(R.id.rv_calendar);
+        View cell = null;
+        for (int m = 0; cell == null && m < months.getAdapter().getItemCount(); m++) {
+            View monthView = row(months, m).itemView;
+            if (!month.equals(((TextView) monthView.findViewById(R.id.tv_bg)).getText().toString())) continue;
+            RecyclerView days = monthView.findViewById(R.id.rv_cal);
+            for (int k = 0; cell == null && k < days.getAdapter().getItemCount(); k++) {
+                View c = row(days, k).itemView;
+                if (day.equals(((TextView) c.findViewById(R.id.tv_date)).getText().toString())) cell = c;
+            }
+        }
+        click(cell);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker != calendar && picker.isShowing());
+        click(picker.findViewById(R.id.tv_pay));
+        click(calendar.findViewById(R.id.tv_pay));
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof Relet_MoneyDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog price = ShadowDialog.getLatestDialog();
+        TextView bottom = price.findViewById(R.id.tv_price_bottom);
+        StandIn.idleUntil(() -> !bottom.getText().toString().isEmpty());
+        String shown = bottom.getText().toString();
+        click(price.findViewById(R.id.tv_pay));
+        StandIn.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent start = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReletPayActivity.class.getName(), start.getComponent().getClassName());
         Store.Relet stored = stored(id).relets.get(0);
         assertEquals("0", stored.isPay);
+        assertTrue(stored.newEnd.after(oldEnd));
+        assertEquals(Double.parseDouble(shown), stored.money, 0.001);
+        assertEquals(Double.parseDouble(shown), Double.parseDouble(start.getStringExtra("total_money")), 0.001);
 
-        Intent start = new Intent(app, ReletPayActivity.class).putExtra("total_money", relet.getTotalMoney()).putExtra("car_name", "大众朗逸")
-                .putExtra("start_time", StoreTime.of(oldEnd)).putExtra("relet_time", newEnd).putExtra("relet_day", "1天")
-                .putExtra("order_num", stored(id).number).putExtra("orderId", relet.getSubOrderID()).putExtra("xzId", relet.getXzId());
         ReletPayActivity a = Robolectric.buildActivity(ReletPayActivity.class, start).setup().get();
-        assertEquals(relet.getTotalMoney(), ((TextView) a.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals(start.getStringExtra("total_money"), ((TextView) a.findViewById(R.id.tv_pay_money)).getText().toString());
         StandIn.idleUntil(() -> ((TextView) a.findViewById(R.id.tv_wallet_balance)).getText().toString().startsWith("钱包余额"));
 
         // WeChat Pay, then the pay button (its binder ties ll_pay_btn to pay()): the pay stand-in answers
@@ -419,13 +462,23 @@ public class TripsJobsTest {
         assertEquals("0", stored.isPay);
         assertEquals(oldEnd, stored(id).end);
 
-        // the provider confirms the payment: the trip now ends a day later
+        // the unpaid renewal's detail (as the Trips tab opens it) shows the same price and pays again on the same screen
+        OrderDetailsNewXZActivity unpaid = Robolectric.buildActivity(OrderDetailsNewXZActivity.class,
+                new Intent(app, OrderDetailsNewXZActivity.class).putExtra("order_id", stored.id)).setup().get();
+        StandIn.idleUntil(() -> !((TextView) unpaid.findViewById(R.id.tv_name)).getText().toString().isEmpty());
+        click(unpaid.findViewById(R.id.tv_right));
+        StandIn.idleUntil(() -> shadowOf(unpaid).peekNextStartedActivity() != null);
+        Intent again = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals(ReletPayActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(Double.parseDouble(shown), Double.parseDouble(again.getStringExtra("total_money")), 0.001);
+
+        // the provider confirms the payment: the trip now ends at the renewal's end
         WXPay.setNextAnswerForTest(WXPay.ANSWER_PAID);
         click(a.findViewById(R.id.ll_pay_btn));
         StandIn.idleUntil(a::isFinishing);
-        StandIn.server().confirmPayment(relet.getXzId());
+        StandIn.server().confirmPayment(start.getStringExtra("xzId"));
         assertEquals("1", stored.isPay);
-        assertEquals(oldEnd.getTime() + 24 * 3_600_000L, stored(id).end.getTime());
+        assertEquals(stored.newEnd, stored(id).end);
     }
 
     /** The dialog on screen whose texts contain this, or null. */
