@@ -653,13 +653,9 @@ final class Routes {
                     }
                 }
             }
+            // one entry per order with charges left: their count and sum (one charge is paid from here, several open the list)
             List<Object> dai = new ArrayList<>();
-            for (Order o : mine(u)) {
-                for (Map<String, Object> due : dues(o)) {
-                    dai.add(m("OrderKeyId", o.id, "OrderNumber", o.number, "ProductName", due.get("ProductName"), "DaiPayNumber", due.get("DaiPayNumber"),
-                            "DaiMoney", money((Double) due.get("TotalMoney")), "DaiID", due.get("DaiPayNumber"), "TotalNum", "1", "DaiType", "1"));
-                }
-            }
+            for (Order o : mine(u)) if (!dues(o).isEmpty()) dai.add(daiCount(o));
             return ok("ossurl", "", "SesameSeed", "0", "data", data, "DaiCount", dai, "PostPonedNoPay", unpaidRelets);
         }, "api/NewOrderList/OrderOngoingList");
         on(Style.LEGACY, r -> {
@@ -1052,9 +1048,11 @@ final class Routes {
             return ok("data", out);
         }, "api/NewOrderList/OrderDaiList");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId"));
+            // the charge named (daiId), else every charge of the order
+            Order o = chargedOrder(r.p("daiId"));
+            if (o == null) o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId"));
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> due : dues(o)) rows.add(m("DaiName", due.get("ProductName"), "DaiVal", money((Double) due.get("TotalMoney"))));
+            for (Map<String, Object> due : dues(o, r.p("daiId"))) rows.add(m("DaiName", due.get("ProductName"), "DaiVal", money((Double) due.get("TotalMoney"))));
             User u = st.usersById.get(o.userId);
             return ok("ossurl", "", "data", Collections.singletonList(m("slrPhotos", new ArrayList<>(), "availableMoney", money(u == null ? 0 : u.balance + u.give), "result2", rows)));
         }, "api/NewOrderList/OrderDaiInfo");
@@ -1062,18 +1060,23 @@ final class Routes {
             User u = st.user(r);
             // the list's pay button names the charge (DaiPayNumber); the order is the one that carries it
             String charge = r.p("DaiPayNumber");
-            Order o = null;
-            for (Order x : mine(u)) for (Map<String, Object> due : dues(x)) if (due.get("DaiPayNumber").equals(charge)) o = x;
+            Order o = chargedOrder(charge);
+            boolean one = o != null;
             if (o == null) o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId", "DaiPayNumber"));
             mineOrFail(u, o);
             if (dues(o).isEmpty()) throw new Fail("1016", "没有待支付费用");
-            return ok("daiorderId", o.id, "totalAccountMoney", money(u.balance + u.give));
+            // the pay screen then pays that charge alone
+            return ok("daiorderId", one ? charge : o.id, "totalAccountMoney", money(u.balance + u.give));
         }, "api/NewOrderList/PrepayDaiWallet");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiorderId"));
-            List<Map<String, Object>> ds = dues(o);
+            String named = r.need("orderId", "OrderId", "oid", "order_id", "id", "daiorderId");
+            Order o = chargedOrder(named);
+            if (o == null) o = st.order(named);
+            List<Map<String, Object>> ds = dues(o, named);
             if (ds.isEmpty()) throw new Fail("1016", "没有待支付费用");
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> due : ds) ids.add(due.get("DaiPayNumber"));
             double sum = 0;
             for (Map<String, Object> due : ds) sum += (Double) due.get("TotalMoney");
             String payType = r.p("payType", "PayType");
@@ -1081,10 +1084,10 @@ final class Routes {
             if ("5".equals(payType)) {
                 st.spendWallet(u, sum, "待支付费用 " + o.number);
                 o.payments.add(m("title", "待支付费用", "money", money(sum), "payType", "钱包", "time", fmtSec(new Date())));
-                o.changes.removeIf(c -> "due".equals(c.get("type")));
+                o.changes.removeIf(c -> "due".equals(c.get("type")) && ids.contains(c.get("id")));
             } else {
                 // an online payment settles these charges once the pay provider answers (confirmPayment)
-                for (Map<String, Object> c : o.changes) if ("due".equals(c.get("type"))) c.put("payNumber", no);
+                for (Map<String, Object> c : o.changes) if ("due".equals(c.get("type")) && ids.contains(c.get("id"))) c.put("payNumber", no);
             }
             return payRequest(no, sum, "5".equals(payType) ? "" : payType);
         }, "api/NewOrderList/DaiWalletCreateOrderZR");
@@ -2807,12 +2810,37 @@ final class Routes {
         return last;
     }
 
+    /** An order's charges left as one entry: their count and sum, and the first one's pay number (what a single charge is paid by). */
+    Map<String, Object> daiCount(Order o) {
+        List<Map<String, Object>> ds = dues(o);
+        double sum = 0;
+        for (Map<String, Object> due : ds) sum += (Double) due.get("TotalMoney");
+        Map<String, Object> first = ds.isEmpty() ? m() : ds.get(0);
+        return m("OrderKeyId", o.id, "OrderNumber", o.number, "ProductName", ds.size() == 1 ? first.get("ProductName") : s(st.byId("cars", o.productId), "name"),
+                "DaiPayNumber", first.getOrDefault("DaiPayNumber", ""), "DaiMoney", money(sum), "DaiID", ds.size() == 1 ? first.get("Id") : o.id,
+                "TotalNum", String.valueOf(ds.size()), "DaiType", "1");
+    }
+
+    /** The order that carries the charge with this id, or null. */
+    Order chargedOrder(String chargeId) {
+        if (chargeId == null || chargeId.isEmpty()) return null;
+        for (Order x : st.orders.values()) for (Map<String, Object> c : x.changes) if ("due".equals(c.get("type")) && chargeId.equals(c.get("id"))) return x;
+        return null;
+    }
+
+    /** The charge named, or every charge of the order when the id names none of them. */
+    List<Map<String, Object>> dues(Order o, String chargeId) {
+        List<Map<String, Object>> all = dues(o), one = new ArrayList<>();
+        for (Map<String, Object> due : all) if (due.get("DaiPayNumber").equals(chargeId)) one.add(due);
+        return one.isEmpty() ? all : one;
+    }
+
     List<Map<String, Object>> dues(Order o) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : o.changes) {
             if (!"due".equals(c.get("type"))) continue;
             JsonObject car = st.byId("cars", o.productId);
-            out.add(m("Id", o.id, "OId", o.id, "OrderNumber", o.number, "DaiPayNumber", c.get("id"), "ProductName", c.getOrDefault("title", s(car, "name")),
+            out.add(m("Id", c.get("id"), "OId", o.id, "OrderNumber", o.number, "DaiPayNumber", c.get("id"), "ProductName", c.getOrDefault("title", s(car, "name")),
                     "YPickupCarTime", fmt(o.start), "YReturnCarTime", fmt(o.end), "ActualPickupCarTime", fmt(o.start), "ActualReturnCarTime", fmt(o.end),
                     "TotalMoney", num(String.valueOf(c.get("money"))), "DaiorderStatus", "0", "DaiType", 1));
         }
@@ -3027,7 +3055,7 @@ final class Routes {
                 "qucheServicing", servicing(shop), "huancheServicing", servicing(back), "SubOrderTotalamount", o.total, "DaiTotalMoney", 0.0, "Actualpayment", paid(o),
                 "PostponedOrderData", relets, "ContractList", Collections.singletonList(m("ContractName", "车辆租赁合同", "addressUrl", st.url("page/contract?order=" + o.number),
                         "SSQNo", o.number, "Telphone", phoneOf(o.userId))),
-                "DaiPaiList", new ArrayList<>(), "DaiCount", new ArrayList<>(), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,
+                "DaiPaiList", new ArrayList<>(), "DaiCount", dues(o).isEmpty() ? new ArrayList<>() : Collections.singletonList(daiCount(o)), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,
                 "SesameSeed", "0", "TotalMemberRelief", "0", "CarDepositState", "0", "RegulationsDepositState", "0", "qhcShopStatus", "1", "usshow", "0",
                 "cpIsOpen", "0", "chanceShow", paid && toStart > 0 ? "0" : "1", "chageShow", paid && toStart > 0 ? 0 : 1, "changeCarTime", 0,
                 "xushow", paid && ongoing(o) ? "0" : "1", "repairCount", 0, "XReturnTime", fmt(o.end), "SesameFreePass", "0");

@@ -301,16 +301,32 @@ public class OrderPayJobsTest {
         assertEquals("押金在还车后原路退回", dialogText(R.id.tv_text));
     }
 
-    /** J11: a charge added after the trip shows in the pending list, opens its pay screen, and an online payment settles it. */
+    /**
+     * J11: two charges added after the trip show on the Trips tab as one order's count and sum; its pay bar opens the
+     * pending list, a row opens the pay screen of that charge, and the online payment settles that charge alone.
+     */
     @Test
     public void payOutstandingChargesAfterATrip() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
         StandIn.server().confirmPayment(order.getOrderId());
-        StandIn.server().addCharge(order.getOrderId(), "加油费", 120);
-        MyOrderToDaiPayListActivity list = Robolectric.buildActivity(MyOrderToDaiPayListActivity.class,
-                new Intent(app, MyOrderToDaiPayListActivity.class)).setup().get();
+        StandIn.server().addCharge(order.getOrderId(), "加油费", 88);
+        StandIn.server().addCharge(order.getOrderId(), "车辆清洁费", 45.5);
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.zentetec.mapleleaftrip.fragment.OrderFragment tab = new com.zentetec.mapleleaftrip.fragment.OrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TextView num = tab.getView().findViewById(R.id.tv_order_dzf_num);
+        StandIn.idleUntil(() -> "2".equals(num.getText().toString()));
+        assertEquals("¥133.5", ((TextView) tab.getView().findViewById(R.id.tv_order_dzf_money)).getText().toString());
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // what the tab started while loading (the location permission request)
+        }
+        click(host, R.id.ll_go_pay);
+        Intent toList = shadowOf(host).getNextStartedActivity();
+        assertEquals(MyOrderToDaiPayListActivity.class.getName(), toList.getComponent().getClassName());
+
+        MyOrderToDaiPayListActivity list = Robolectric.buildActivity(MyOrderToDaiPayListActivity.class, toList).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView_order_list_dai_pay);
-        StandIn.idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        StandIn.idleUntil(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         View row = rv.getLayoutManager().findViewByPosition(0);
@@ -323,17 +339,17 @@ public class OrderPayJobsTest {
         DaiZhiFuXPayActivity pay = Robolectric.buildActivity(DaiZhiFuXPayActivity.class, next).setup().get();
         ListView items = pay.findViewById(R.id.rl_dai_pay);
         StandIn.idleUntil(() -> items.getAdapter().getCount() == 1);
-        assertEquals("120.0", text(pay, R.id.tv_money));
+        assertEquals("88.0", text(pay, R.id.tv_money));
         WXPay.setNextAnswerForTest(WXPay.ANSWER_PAID);
         click(pay, R.id.wx_rl);
         click(pay, R.id.tv_pay);
         StandIn.idleUntil(pay::isFinishing);
-        // the charge waits for the pay provider's answer, which then settles it
+        // the charge waits for the pay provider's answer, which then settles it and leaves the other one due
         Store.Order o = StandIn.server().store().order(order.getOrderId());
-        Map<String, Object> due = o.changes.stream().filter(c -> "due".equals(c.get("type"))).findFirst().get();
+        Map<String, Object> due = o.changes.stream().filter(c -> c.get("payNumber") != null).findFirst().get();
         StandIn.server().confirmPayment(due.get("payNumber").toString());
-        assertTrue(o.changes.stream().noneMatch(c -> "due".equals(c.get("type"))));
-        assertEquals("120", o.payments.get(o.payments.size() - 1).get("money"));
+        assertEquals(1, o.changes.stream().filter(c -> "due".equals(c.get("type"))).count());
+        assertEquals("88", o.payments.get(o.payments.size() - 1).get("money"));
     }
 
     /** J07 for a car without a package: the web confirm page gets the trip, and the order it places opens the pay screen. */
