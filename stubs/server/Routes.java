@@ -626,8 +626,9 @@ final class Routes {
             o.returnPlace = placeName(r.p("ReturnPlace"), r.p("rcarryplaceId"));
             o.start = start;
             o.end = end;
+            // the protection chosen (the confirm screen sends its package's InsuranceId); none named: the package's, else the basic one
             o.enjoyType = (int) num(r.p("insuranceType", "enjoyType"));
-            if (o.enjoyType == 0) o.enjoyType = 1;
+            if (st.enjoyment(o.enjoyType) == null) o.enjoyType = st.coverType(car);
             o.quote = st.quote(car, start, end, o.enjoyType);
             for (JsonObject e : st.list("enjoyments")) if (i(e, "type") == o.enjoyType) o.enjoyName = s(e, "name");
             applyDiscounts(u, o, r.p("usercoupon_id", "couponId"), r.p("userhongbaoidlist", "redIds"));
@@ -646,19 +647,15 @@ final class Routes {
                     if ("0".equals(rl.isPay) && "0".equals(rl.cancelled)) {
                         JsonObject car = st.byId("cars", o.productId);
                         unpaidRelets.add(m("Id", rl.id, "OrderKeyId", o.id, "OrderNumber", rl.number, "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")),
-                                "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money), "useCarNum", String.valueOf(rl.days),
+                                "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money), "useCarNum", money(rl.days),
                                 "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "companyType", 0, "isLongTermLease", "0", "isGrayCity", "0",
                                 "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement")));
                     }
                 }
             }
+            // one entry per order with charges left: their count and sum (one charge is paid from here, several open the list)
             List<Object> dai = new ArrayList<>();
-            for (Order o : mine(u)) {
-                for (Map<String, Object> due : dues(o)) {
-                    dai.add(m("OrderKeyId", o.id, "OrderNumber", o.number, "ProductName", due.get("ProductName"), "DaiPayNumber", due.get("DaiPayNumber"),
-                            "DaiMoney", money((Double) due.get("TotalMoney")), "DaiID", due.get("DaiPayNumber"), "TotalNum", "1", "DaiType", "1"));
-                }
-            }
+            for (Order o : mine(u)) if (!dues(o).isEmpty()) dai.add(daiCount(o));
             return ok("ossurl", "", "SesameSeed", "0", "data", data, "DaiCount", dai, "PostPonedNoPay", unpaidRelets);
         }, "api/NewOrderList/OrderOngoingList");
         on(Style.LEGACY, r -> {
@@ -875,11 +872,13 @@ final class Routes {
                     "inevitablyCopywriting", m("reliefSuccessCopy", depositCopy(car, "取车时支付", "取车时支付"), "copywritingDetails", "押金在还车后原路退回"));
         }, "api/Enjoyment/EnjoymentList");
         on(Style.LEGACY, r -> {
+            // the price dialog of a renewal: rent of the days, service with protection per day, the new return's night fee
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
-            Date end = Store.needDate(r.need("YReturnCarTime", "endTime", "ReturnCarTime", "reletTime"), "续租时间");
-            Date night = end;
-            return ok("data", null, "nightService", money(st.night(night) ? d(st.obj("pricing"), "nightFee") : 0),
-                    "newDate", new ArrayList<>(), "totalDayMoney", money(st.quote(st.car(o.productId), o.end, end, o.enjoyType).carMoney));
+            Date end = Store.needDate(r.need("reletEndTime", "YReturnCarTime", "endTime", "ReturnCarTime", "reletTime"), "续租时间");
+            Quote q = st.quote(o, end);
+            return ok("data", Collections.singletonList(m("id", o.enjoyType, "serviceMoney", money(q.servicePerDay))), "nightService", money(q.nightMoney),
+                    "newDate", new ArrayList<>(), "totalDayMoney", money(q.carMoney), "enjoyServiceMoney", money(q.servicePerDay), "insuranceName", o.enjoyName,
+                    "fydiscountAmount", "0", "isBlackLabel", 0, "blackLabelMoney", "0");
         }, "api/Relet/NightService");
         on(Style.UPPER, r -> {
             User u = st.userOrNull(r);
@@ -1020,7 +1019,13 @@ final class Routes {
         }, "manage/fy-client-api/v1/orderCenter/getOrderPayStatus", "manage/fy-client-api/v1/orderCenterOpenApi/renewalOrder/getRenewalPayStatus");
         on(Style.JAVA, r -> {
             Order o = st.order(r.need("orderId"));
-            return okJava(m("insuranceOpenShow", "1".equals(o.isPay) && ongoing(o), "insuranceList", Collections.singletonList(m("type", 1, "insuranceConfigId", "1", "productCode", "ACC"))));
+            // the added insurance offered after paying: its price per day for the order's days
+            List<Object> offers = new ArrayList<>();
+            for (JsonObject x : st.list("addedInsurances")) {
+                offers.add(m("type", i(x, "type"), "insuranceConfigId", s(x, "id"), "productCode", s(x, "code"), "insuranceName", s(x, "name"),
+                        "insuranceExplain", s(x, "explain"), "insurancePrice", money(d(x, "money") * o.quote.days)));
+            }
+            return okJava(m("insuranceOpenShow", "1".equals(o.isPay) && ongoing(o), "insuranceList", offers));
         }, "vendor-platform-app/v1/insurance/show");
         // deposit-free authorisation by credit: the credit SDK is a stand-in that never authorises, so it asks for an order string
         Fn depositFree = r -> {
@@ -1043,9 +1048,11 @@ final class Routes {
             return ok("data", out);
         }, "api/NewOrderList/OrderDaiList");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId"));
+            // the charge named (daiId), else every charge of the order
+            Order o = chargedOrder(r.p("daiId"));
+            if (o == null) o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId"));
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> due : dues(o)) rows.add(m("DaiName", due.get("ProductName"), "DaiVal", money((Double) due.get("TotalMoney"))));
+            for (Map<String, Object> due : dues(o, r.p("daiId"))) rows.add(m("DaiName", due.get("ProductName"), "DaiVal", money((Double) due.get("TotalMoney"))));
             User u = st.usersById.get(o.userId);
             return ok("ossurl", "", "data", Collections.singletonList(m("slrPhotos", new ArrayList<>(), "availableMoney", money(u == null ? 0 : u.balance + u.give), "result2", rows)));
         }, "api/NewOrderList/OrderDaiInfo");
@@ -1053,18 +1060,23 @@ final class Routes {
             User u = st.user(r);
             // the list's pay button names the charge (DaiPayNumber); the order is the one that carries it
             String charge = r.p("DaiPayNumber");
-            Order o = null;
-            for (Order x : mine(u)) for (Map<String, Object> due : dues(x)) if (due.get("DaiPayNumber").equals(charge)) o = x;
+            Order o = chargedOrder(charge);
+            boolean one = o != null;
             if (o == null) o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiId", "DaiPayNumber"));
             mineOrFail(u, o);
             if (dues(o).isEmpty()) throw new Fail("1016", "没有待支付费用");
-            return ok("daiorderId", o.id, "totalAccountMoney", money(u.balance + u.give));
+            // the pay screen then pays that charge alone
+            return ok("daiorderId", one ? charge : o.id, "totalAccountMoney", money(u.balance + u.give));
         }, "api/NewOrderList/PrepayDaiWallet");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "daiorderId"));
-            List<Map<String, Object>> ds = dues(o);
+            String named = r.need("orderId", "OrderId", "oid", "order_id", "id", "daiorderId");
+            Order o = chargedOrder(named);
+            if (o == null) o = st.order(named);
+            List<Map<String, Object>> ds = dues(o, named);
             if (ds.isEmpty()) throw new Fail("1016", "没有待支付费用");
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> due : ds) ids.add(due.get("DaiPayNumber"));
             double sum = 0;
             for (Map<String, Object> due : ds) sum += (Double) due.get("TotalMoney");
             String payType = r.p("payType", "PayType");
@@ -1072,10 +1084,10 @@ final class Routes {
             if ("5".equals(payType)) {
                 st.spendWallet(u, sum, "待支付费用 " + o.number);
                 o.payments.add(m("title", "待支付费用", "money", money(sum), "payType", "钱包", "time", fmtSec(new Date())));
-                o.changes.removeIf(c -> "due".equals(c.get("type")));
+                o.changes.removeIf(c -> "due".equals(c.get("type")) && ids.contains(c.get("id")));
             } else {
                 // an online payment settles these charges once the pay provider answers (confirmPayment)
-                for (Map<String, Object> c : o.changes) if ("due".equals(c.get("type"))) c.put("payNumber", no);
+                for (Map<String, Object> c : o.changes) if ("due".equals(c.get("type")) && ids.contains(c.get("id"))) c.put("payNumber", no);
             }
             return payRequest(no, sum, "5".equals(payType) ? "" : payType);
         }, "api/NewOrderList/DaiWalletCreateOrderZR");
@@ -1092,8 +1104,7 @@ final class Routes {
             User u = st.user(r);
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
-            if (!end.after(o.end)) throw new Fail("1017", "续租时间须晚于原还车时间");
-            Quote q = st.quote(st.car(o.productId), o.end, end, o.enjoyType);
+            Quote q = st.quote(o, end);
             Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
             double cv = Store.couponValue(c, q.carMoney);
             return ok("totalSum", money(q.total), "discountAmount", money(cv), "discountTotal", money(q.total - cv), "isDayDiscount", 0, "bindDayDiscount", "0");
@@ -1106,15 +1117,13 @@ final class Routes {
             if (!"1".equals(o.isPay) || !ongoing(o)) throw new Fail("1018", "当前订单不能续租");
             Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
             Date from = o.end;
-            for (Relet rl : o.relets) if ("1".equals(rl.isPay) && rl.newEnd.after(from)) from = rl.newEnd;
-            if (!end.after(from)) throw new Fail("1017", "续租时间须晚于原还车时间");
-            Quote q = st.quote(st.car(o.productId), from, end, o.enjoyType);
+            Quote q = st.quote(o, end);
             Relet rl = new Relet();
             rl.id = "X" + st.nextId();
             rl.number = o.number + "-" + (o.relets.size() + 1);
             rl.oldEnd = from;
             rl.newEnd = end;
-            rl.days = q.days;
+            rl.days = q.dayCount;
             Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
             double cv = Store.couponValue(c, q.carMoney);
             if (cv > 0) c.put("status", 1);
@@ -1156,15 +1165,26 @@ final class Routes {
             return ok();
         }, "api/Relet/CancelUnpaidReletOrder");
         on(Style.LEGACY, r -> {
-            String rid = r.need("xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
+            String rid = r.need("order_number", "xzId", "orderId", "OrderId", "id", "reletId", "suborder_id", "subOrderId", "orderNo");
             Order o = st.order(rid);
             Relet rl = relet(o, rid);
             JsonObject car = st.byId("cars", o.productId);
+            Quote q = rl == null ? o.quote : st.reletQuote(car, rl.oldEnd, rl.newEnd, o.enjoyType);
             Map<String, Object> d = m("Id", rl == null ? o.id : rl.id, "OrderKeyId", o.id, "OrderNumber", rl == null ? o.number : rl.number, "ProductName", s(car, "name"),
-                    "ProductImage", st.url(s(car, "image")), "YPickupCarTime", fmt(rl == null ? o.start : rl.oldEnd), "YReturnCarTime", fmt(rl == null ? o.end : rl.newEnd),
-                    "TotalMoney", money(rl == null ? o.total : rl.money), "useCarNum", String.valueOf(rl == null ? o.quote.days : rl.days),
-                    "IsPay", rl == null ? o.isPay : rl.isPay, "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "CreateTime", fmtSec(o.created));
-            return ok("data", Collections.singletonList(d));
+                    "ProductImage", st.url(s(car, "image")), "YPickupCarTime", fmtSec(rl == null ? o.start : rl.oldEnd), "YReturnCarTime", fmtSec(rl == null ? o.end : rl.newEnd),
+                    "TotalMoney", money(rl == null ? o.total : rl.money), "useCarNum", rl == null ? String.valueOf(o.quote.days) : money(rl.days),
+                    "IsPay", rl == null ? o.isPay : rl.isPay, "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "CreateTime", fmtSec(o.created),
+                    // the bill as the renewal's price dialog showed it: rent, service with protection per day x days, night fee
+                    "NewCarMoney", money(q.carMoney), "CarMoney", money(q.carMoney), "EnjoyServiceMoney", money(rl == null ? d(car, "service") : q.servicePerDay),
+                    "UseCarNum", rl == null ? String.valueOf(o.quote.days) : money(rl.days), "NightMoney", q.nightMoney, "InsuranceName", o.enjoyName,
+                    "TotalDiscountMoney", money(rl == null ? o.couponMoney + o.redMoney : q.total - rl.money), "DiscountMoney", rl == null ? o.couponMoney : round(q.total - rl.money),
+                    "Actualpayment", money(rl == null ? o.total : rl.money), "IsHasSkuPackage", 0, "iscoupon", "1", "CouponName", "", "BindMoney", 0.0, "IsDiscount", 0,
+                    "IsDiscountpackage", 0, "IsUseFYCard", "0", "FYCardMoney", "0", "FYCardName", "", "IsBlackLabel", 0, "BlackLabelMoney", "0", "GradeName", "普通会员",
+                    "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"), "product_id", o.productId, "companyType", 0,
+                    "PickupCity", o.pickupCity, "ReturnCity", o.returnCity);
+            long left = Math.max(0, (30 * 60_000L - (System.currentTimeMillis() - (rl == null ? o.created : rl.created).getTime())) / 1000);
+            return ok("ossurl", "", "data", Collections.singletonList(d), "remainingtime", String.format(Locale.ROOT, "%d:%02d", left / 60, left % 60),
+                    "Actualpayment", money(rl == null ? o.total : rl.money), "qhcShopStatus", "1");
         }, "api/NewOrderList/OrderNoPayDetails", "api/OrderList/OrderNoPayDetails");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
@@ -2511,10 +2531,12 @@ final class Routes {
         Date end = Store.parseDate(r.p("endTime", "YReturnCarTime", "end_time"));
         if (start == null) start = Store.addDays(new Date(), 1);
         if (end == null || !end.after(start)) end = Store.addDays(start, 2);
-        Quote q = st.quote(car, start, end, 1);
+        // the confirm screen adds rent + ServiceMoney + night fees once each: ServiceMoney is the trip's service
+        // charge with the package's protection (both per day x days), as the order's quote is made
+        Quote q = st.quote(car, start, end, st.coverType(car));
         List<String> l = strings(car, "labels");
         Map<String, Object> data = m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductNumber", s(car, "id"), "ProductImage", st.url(s(car, "image")),
-                "price", d(car, "price"), "BasicsPrice", d(car, "service"), "ServiceMoney", d(car, "service"), "EnjoyServiceMoney", 0.0, "CityId", String.join(",", strings(car, "cityIds")),
+                "price", d(car, "price"), "BasicsPrice", d(car, "service"), "ServiceMoney", round(q.serviceMoney + q.enjoyMoney), "EnjoyServiceMoney", q.enjoyMoney, "CityId", String.join(",", strings(car, "cityIds")),
                 "BrandId", s(car, "brandId"), "BrandName", st.brandName(car), "BrandUrl", st.url(s(st.byId("brands", s(car, "brandId")), "image")),
                 "CarModelId", s(car, "modelId"), "VariableBox", s(car, "gearbox"), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号", "gasolineVolume", "",
                 "outputVolume", s(car, "displacement"), "SafetyBag", "6个", "OneHundred", "", "SeatNumber", s(car, "seats"), "inlet", "", "radar", "倒车雷达",
@@ -2545,9 +2567,8 @@ final class Routes {
 
     /** A car with a package (packageId != 0) comes with the fullest protection and its labels; a car without one only with IsHasSkuPackage 0 (the app reads the flag unchecked). */
     Map<String, Object> packageModel(JsonObject car, Quote q) {
-        JsonObject cover = null;
-        for (JsonObject e : st.list("enjoyments")) if (cover == null || d(e, "money") > d(cover, "money")) cover = e;
-        if (i(car, "packageId") == 0 || cover == null) return m("IsHasSkuPackage", 0, "PriceDifference", 0.0);
+        JsonObject cover = st.cover(car);
+        if (cover == null) return m("IsHasSkuPackage", 0, "PriceDifference", 0.0);
         double price = round(d(cover, "money") * q.days);
         List<Object> details = new ArrayList<>();
         details.add(m("SkuName", s(cover, "name"), "TypeName", "保障", "SkuImage", ""));
@@ -2789,12 +2810,37 @@ final class Routes {
         return last;
     }
 
+    /** An order's charges left as one entry: their count and sum, and the first one's pay number (what a single charge is paid by). */
+    Map<String, Object> daiCount(Order o) {
+        List<Map<String, Object>> ds = dues(o);
+        double sum = 0;
+        for (Map<String, Object> due : ds) sum += (Double) due.get("TotalMoney");
+        Map<String, Object> first = ds.isEmpty() ? m() : ds.get(0);
+        return m("OrderKeyId", o.id, "OrderNumber", o.number, "ProductName", ds.size() == 1 ? first.get("ProductName") : s(st.byId("cars", o.productId), "name"),
+                "DaiPayNumber", first.getOrDefault("DaiPayNumber", ""), "DaiMoney", money(sum), "DaiID", ds.size() == 1 ? first.get("Id") : o.id,
+                "TotalNum", String.valueOf(ds.size()), "DaiType", "1");
+    }
+
+    /** The order that carries the charge with this id, or null. */
+    Order chargedOrder(String chargeId) {
+        if (chargeId == null || chargeId.isEmpty()) return null;
+        for (Order x : st.orders.values()) for (Map<String, Object> c : x.changes) if ("due".equals(c.get("type")) && chargeId.equals(c.get("id"))) return x;
+        return null;
+    }
+
+    /** The charge named, or every charge of the order when the id names none of them. */
+    List<Map<String, Object>> dues(Order o, String chargeId) {
+        List<Map<String, Object>> all = dues(o), one = new ArrayList<>();
+        for (Map<String, Object> due : all) if (due.get("DaiPayNumber").equals(chargeId)) one.add(due);
+        return one.isEmpty() ? all : one;
+    }
+
     List<Map<String, Object>> dues(Order o) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : o.changes) {
             if (!"due".equals(c.get("type"))) continue;
             JsonObject car = st.byId("cars", o.productId);
-            out.add(m("Id", o.id, "OId", o.id, "OrderNumber", o.number, "DaiPayNumber", c.get("id"), "ProductName", c.getOrDefault("title", s(car, "name")),
+            out.add(m("Id", c.get("id"), "OId", o.id, "OrderNumber", o.number, "DaiPayNumber", c.get("id"), "ProductName", c.getOrDefault("title", s(car, "name")),
                     "YPickupCarTime", fmt(o.start), "YReturnCarTime", fmt(o.end), "ActualPickupCarTime", fmt(o.start), "ActualReturnCarTime", fmt(o.end),
                     "TotalMoney", num(String.valueOf(c.get("money"))), "DaiorderStatus", "0", "DaiType", 1));
         }
@@ -3000,7 +3046,7 @@ final class Routes {
         List<Object> relets = new ArrayList<>();
         for (Relet rl : o.relets) {
             relets.add(m("Id", rl.id, "OrderNumber", rl.number, "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money),
-                    "useCarNum", String.valueOf(rl.days), "IsPay", rl.isPay, "IsCancel", rl.cancelled));
+                    "useCarNum", money(rl.days), "IsPay", rl.isPay, "IsCancel", rl.cancelled));
         }
         boolean paid = "1".equals(o.isPay);
         long toStart = o.start.getTime() - System.currentTimeMillis();
@@ -3009,7 +3055,7 @@ final class Routes {
                 "qucheServicing", servicing(shop), "huancheServicing", servicing(back), "SubOrderTotalamount", o.total, "DaiTotalMoney", 0.0, "Actualpayment", paid(o),
                 "PostponedOrderData", relets, "ContractList", Collections.singletonList(m("ContractName", "车辆租赁合同", "addressUrl", st.url("page/contract?order=" + o.number),
                         "SSQNo", o.number, "Telphone", phoneOf(o.userId))),
-                "DaiPaiList", new ArrayList<>(), "DaiCount", new ArrayList<>(), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,
+                "DaiPaiList", new ArrayList<>(), "DaiCount", dues(o).isEmpty() ? new ArrayList<>() : Collections.singletonList(daiCount(o)), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,
                 "SesameSeed", "0", "TotalMemberRelief", "0", "CarDepositState", "0", "RegulationsDepositState", "0", "qhcShopStatus", "1", "usshow", "0",
                 "cpIsOpen", "0", "chanceShow", paid && toStart > 0 ? "0" : "1", "chageShow", paid && toStart > 0 ? 0 : 1, "changeCarTime", 0,
                 "xushow", paid && ongoing(o) ? "0" : "1", "repairCount", 0, "XReturnTime", fmt(o.end), "SesameFreePass", "0");
