@@ -16,11 +16,13 @@ import java.util.List;
 
 /**
  * Invoices applied for earlier: title, time and amount of each; a tap is reported with its row and
- * opens the invoice.
+ * opens the invoice. The end row that the screen appends after the last page (topBotType 2) is
+ * drawn as the end of the list and takes no tap.
  */
 public class InvoiceHistoryAdapter extends RecyclerView.Adapter<InvoiceHistoryAdapter.ViewHolder> {
     private Context context;
     private List<InvoiceHistoryListBean.DataBean.RecordsBean> dataLists;
+    private static final int END = 2;
     private OnItemClickLitener mOnItemClickLitener;
 
     public interface OnItemClickLitener {
@@ -42,13 +44,21 @@ public class InvoiceHistoryAdapter extends RecyclerView.Adapter<InvoiceHistoryAd
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return dataLists.get(position).getTopBotType() == END ? END : 0;
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType == END ? R.layout.layout_bottom_image_dd : R.layout.item_two_line, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
+        if (getItemViewType(position) == END) {
+            return;
+        }
         InvoiceHistoryListBean.DataBean.RecordsBean bean = dataLists.get(position);
         holder.tvTitle.setText(bean.getGmfmc());
         holder.tvContent.setText(bean.getCreateTime());

@@ -17,10 +17,13 @@ import java.util.List;
 /**
  * Orders that can be invoiced: order, time and amount of each, the chosen ones (type flag, toggled
  * by the caller on a tap) marked. Orders of merchant type 20 cannot be chosen and are drawn grey.
+ * The end row that the screen appends after the last page (topBotType 2) is drawn as the end of
+ * the list and takes no tap.
  */
 public class OrderToInvoiceAdapter extends RecyclerView.Adapter<OrderToInvoiceAdapter.ViewHolder> {
     private Context context;
     private List<OrderToInvoiceListBean.DataBean.RecordsBean> dataLists;
+    private static final int END = 2;
     private OnItemClickLitener mOnItemClickLitener;
 
     public interface OnItemClickLitener {
@@ -42,13 +45,21 @@ public class OrderToInvoiceAdapter extends RecyclerView.Adapter<OrderToInvoiceAd
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return dataLists.get(position).getTopBotType() == END ? END : 0;
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType == END ? R.layout.layout_bottom_image_dd : R.layout.item_two_line, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
+        if (getItemViewType(position) == END) {
+            return;
+        }
         OrderToInvoiceListBean.DataBean.RecordsBean bean = dataLists.get(position);
         holder.tvTitle.setText(bean.getOrderNumber());
         holder.tvContent.setText(bean.getCreateTime());

@@ -282,6 +282,19 @@ public class InvoiceJobsTest {
         assertEquals("1", text(list, R.id.tv_quantity));
     }
 
+    @Test
+    public void j21_listEndIsNoOrderToChoose() throws Exception {
+        finishedOrder();
+        SureOrderToInvoiceActivity list = Robolectric.buildActivity(SureOrderToInvoiceActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview_right);
+        StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        String chosen = text(list, R.id.tv_quantity);
+        click(row(rows, 1).itemView);
+        assertEquals(chosen, text(list, R.id.tv_quantity));
+        click(list.findViewById(R.id.tv_ok));
+        assertNull(latestStarted(list));
+    }
+
     /** Saves a head through the head form as the head screen opens it for adding. */
     private void saveHead(String kind, String name, String taxNo, String isDefault) throws Exception {
         Intent add = new Intent(app, InvoiceAddHeadActivity.class).putExtra("type", "1");
@@ -405,6 +418,17 @@ public class InvoiceJobsTest {
         SureOrderToInvoiceActivity offer = Robolectric.buildActivity(SureOrderToInvoiceActivity.class).setup().get();
         RecyclerView rows = offer.findViewById(R.id.recyclerview_right);
         StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void j23_historyEndOpensNoInvoice() throws Exception {
+        applyFor(finishedOrder());
+        InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.lv_list);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        latestStarted(history);
+        click(row(list, 1).itemView);
+        assertNull(latestStarted(history));
     }
 
     @Test
