@@ -207,7 +207,9 @@ public class InvoiceParticularsActivity extends BaseActivity {
         tvCompanyBankNumber.setText(text(dataBean.getGmfyhzh()));
         tvRemark.setText(text(dataBean.getBz()));
         tvMailbox.setText(text(dataBean.getGmfdzyx()));
-        tvInvoiceType.setText(text(dataBean.getFplx()));
+        // fplx as the apply form sends it: 32 电子普票, 31 电子专票
+        String fplx = text(dataBean.getFplx());
+        tvInvoiceType.setText("32".equals(fplx) ? "电子普票" : "31".equals(fplx) ? "电子专票" : fplx);
         tvMoney.setText(text(dataBean.getHjje()));
         tvMoney2.setText("¥" + text(dataBean.getHjje()));
         int orders = dataBean.getOrder_id() == null ? 0 : dataBean.getOrder_id().size();

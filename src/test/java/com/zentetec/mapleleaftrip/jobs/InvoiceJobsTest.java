@@ -432,6 +432,19 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void j23_invoiceNamesItsType() throws Exception {
+        applyFor(finishedOrder());
+        InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.lv_list);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        latestStarted(history);
+        click(row(list, 0).itemView);
+        InvoiceParticularsActivity invoice = Robolectric.buildActivity(InvoiceParticularsActivity.class, latestStarted(history)).setup().get();
+        StandIn.idleUntil(() -> text(invoice, R.id.tv_status).equals("已开票"));
+        assertEquals("电子普票", text(invoice, R.id.tv_invoice_type));
+    }
+
+    @Test
     public void j23_reissueNeedsChangedDetailsAndBillsTheOrderAgain() throws Exception {
         String orderId = finishedOrder();
         applyFor(orderId);
