@@ -483,9 +483,10 @@ public class PurchaseDetailActivity  extends BaseActivity {
      * 支付接口
      * @param orderNumber
      * @param paymentMethod
-     * @param userId
+     * @param userId the id of the order being paid, which the success handlers reopen
      */
     public void pay(String orderNumber,String paymentMethod,String userId){
+        orderIdNew = userId;
         Map<String, Object> map = new HashMap<>();
         map.put("userId", loginPreferences.getString("user_id", ""));
         map.put("orderNumber", orderNumber);

@@ -193,6 +193,22 @@ public class CardsPassesJobsTest {
         assertEquals("p2", again.getStringExtra("id"));
     }
 
+    /** J33: an unpaid pass paid by WeChat from its purchase record reopens that pass. */
+    @Test
+    public void j33_payUnpaidPassReopensIt() throws Exception {
+        StandIn.logIn("13800033004");
+        String orderId = buy("3", "p2", "29900");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailActivity.class).putExtra("id", orderId);
+        PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class, open).setup().get();
+        StandIn.idleUntil(() -> detail.findViewById(R.id.ll_fk_dzf).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.ll_lj_fk).performClick();
+        Dialog pay = latestDialogWith(R.id.wx_rl);
+        pay.findViewById(R.id.wx_rl).performClick();
+        WXPay.setNextAnswerForTest(WXPay.ANSWER_PAID);
+        pay.findViewById(R.id.ll_pay_btn).performClick();
+        assertEquals(orderId, next(detail).getStringExtra("id"));
+    }
+
     /** J33: a paid pass is refunded from its purchase; the order then reads as refunded. */
     @Test
     public void j33_refundPaidPass() throws Exception {
