@@ -125,20 +125,29 @@ public class AccountJobsTest {
         assertEquals("no new SMS", code, server.smsCode(phone));
     }
 
-    /** J46: the settings screen opens the agreement page and switches the language. */
+    /** J46: the settings screen opens the agreement page and switches the language: the main screen restarts in English, then in Chinese again. */
     @Test
     public void settingsOpenAgreementAndSwitchLanguage() throws Exception {
         StandIn.logIn("13800000203");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = screen.get();
         click(settings.findViewById(R.id.tv_login_info));
         ShowTextActivity page = next(settings, ShowTextActivity.class);
         assertTrue(page.getIntent().getStringExtra("url").startsWith(server.baseUrl()));
+        screen.pause().resume();
 
         click(settings.findViewById(R.id.rl_qh));
         Dialog language = ShadowDialog.getLatestDialog();
         click(language.findViewById(R.id.ll_en));
         assertEquals("English", ((TextView) settings.findViewById(R.id.tv_yy)).getText().toString());
         assertEquals("en", LanguageUtils.getCurrentLanguage(settings));
+        NewMainActivity main = next(settings, NewMainActivity.class);
+        assertEquals("Home", ((TextView) main.findViewById(R.id.rb_home)).getText().toString());
+
+        click(settings.findViewById(R.id.rl_qh));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_zh));
+        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        assertEquals("首页", ((TextView) main.findViewById(R.id.rb_home)).getText().toString());
     }
 
     /** J47: log out ends the session here and at the server. */
