@@ -465,7 +465,10 @@ final class Routes {
             for (JsonObject car : carsIn(o.pickupCity)) {
                 if (s(car, "id").equals(o.productId) || available(car, o.start, o.end) <= 0) continue;
                 Quote qt = st.quote(car, o.start, o.end, o.enjoyType);
+                // the car's price for the dates without the night fees (those stay with the times); the app takes the order's
+                // CarMoney + EnjoyServiceMoney off it, which is the difference charged
                 Map<String, Object> item = productListItem(car, qt, available(car, o.start, o.end));
+                item.put("TotalProductPrice", money(qt.total - qt.nightMoney));
                 item.put("DifferencePrice", money(qt.total - o.quote.total));
                 out.add(item);
             }
@@ -3014,11 +3017,18 @@ final class Routes {
                 "ActualPickupCarTime", null, "Uid", o.userId, "CarDeposit", money(o.quote.deposit), "RegulationsDeposit", money(o.quote.violationDeposit),
                 "CarCarDeposit", money(o.quote.deposit), "CarRegulationsDeposit", money(o.quote.violationDeposit), "qhcShopStatus", "1",
                 "remainingtime", payLeft(o), "timeStrings", fmt(new Date()),
-                "changeCarTime", "0", "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.serviceMoney),
-                "EnjoyServiceMoney", money(o.quote.enjoyMoney), "CarMoney", money(o.quote.carMoney), "isGrayCity", "0", "isNormal", true, "GradeName", "普通会员",
+                "changeCarTime", String.valueOf(carChanges(o)), "chageShow", "1".equals(o.isPay) && o.start.getTime() > System.currentTimeMillis() ? 0 : 1, "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.serviceMoney),
+                "EnjoyServiceMoney", money(o.quote.serviceMoney + o.quote.enjoyMoney), "CarMoney", money(o.quote.carMoney), "isGrayCity", "0", "isNormal", true, "GradeName", "普通会员",
                 "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", 1, "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
                 "qc_bx_jl", "", "qc_bx_sj", "", "qc_jc_jl", "", "qc_jc_sj", "", "hc_jc_jl", "", "hc_jc_sj", "", "IsDai", dues(o).isEmpty() ? "0" : "1",
                 "DaiID", "", "TotalNum", "0", "DaiType", "", "DaiMoney", "0", "DaiPayNumber", "");
+    }
+
+    /** How often the order's car was changed (the app offers one change). */
+    static int carChanges(Order o) {
+        int n = 0;
+        for (Map<String, Object> c : o.changes) if ("car".equals(c.get("type"))) n++;
+        return n;
     }
 
     /** Time left to pay an unpaid order, as the screens read it: "minutes:seconds", e.g. "29:05". */
@@ -3057,7 +3067,7 @@ final class Routes {
                         "SSQNo", o.number, "Telphone", phoneOf(o.userId))),
                 "DaiPaiList", new ArrayList<>(), "DaiCount", dues(o).isEmpty() ? new ArrayList<>() : Collections.singletonList(daiCount(o)), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,
                 "SesameSeed", "0", "TotalMemberRelief", "0", "CarDepositState", "0", "RegulationsDepositState", "0", "qhcShopStatus", "1", "usshow", "0",
-                "cpIsOpen", "0", "chanceShow", paid && toStart > 0 ? "0" : "1", "chageShow", paid && toStart > 0 ? 0 : 1, "changeCarTime", 0,
+                "cpIsOpen", "0", "chanceShow", paid && toStart > 0 ? "0" : "1", "chageShow", paid && toStart > 0 ? 0 : 1, "changeCarTime", carChanges(o),
                 "xushow", paid && ongoing(o) ? "0" : "1", "repairCount", 0, "XReturnTime", fmt(o.end), "SesameFreePass", "0");
     }
 

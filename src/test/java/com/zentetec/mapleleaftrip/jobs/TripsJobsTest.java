@@ -566,6 +566,7 @@ public class TripsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("丰田凯美瑞", ((TextView) confirm.findViewById(R.id.dialog_car_name_tv)).getText().toString());
+        String shown = ((TextView) confirm.findViewById(R.id.dialog_difference_pay_tv)).getText().toString();
         click(confirm.findViewById(R.id.dialog_commit_tv));
 
         StandIn.idleUntil(() -> "1002".equals(stored(id).productId));
@@ -574,5 +575,13 @@ public class TripsJobsTest {
         for (Map<String, Object> ch : stored(id).changes) if ("due".equals(ch.get("type"))) due = ch;
         assertNotNull(due);
         assertEquals(stored(id).quote.total - rentBefore, Double.parseDouble(String.valueOf(due.get("money"))), 0.01);
+        assertEquals(Double.parseDouble(shown), Double.parseDouble(String.valueOf(due.get("money"))), 0.01);
+
+        // one change per order: the sheet of the reloaded detail offers no other
+        OrderDetailsNewActivity b = Robolectric.buildActivity(OrderDetailsNewActivity.class,
+                new Intent(app, OrderDetailsNewActivity.class).putExtra("order_id", id)).setup().get();
+        StandIn.idleUntil(() -> "支付成功".equals(((TextView) b.findViewById(R.id.status)).getText().toString()));
+        click(b.findViewById(R.id.tv_left));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_csj).getVisibility());
     }
 }
