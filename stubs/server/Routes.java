@@ -685,7 +685,10 @@ final class Routes {
             return ok("ossurl", "", "data", out);
         }, "api/NewOrderList/OrderDailsPayInfoList");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
+            // the detail's contract rows send the contract's number (SSQNo, the order number) and the renter's phone
+            Order o = st.order(r.need("ssqNo", "SSQNo", "orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
+            String phone = r.p("Telphone", "telphone", "phone");
+            if (!phone.isEmpty() && !phone.equals(phoneOf(o.userId))) throw new Fail("1004", "合同不存在");
             return ok("addressUrl", st.url("page/contract?order=" + o.number));
         }, "api/OrderList/GetContractAddr");
         on(Style.LEGACY, r -> {
@@ -2325,6 +2328,29 @@ final class Routes {
             if (code != null) out.add(m("receiver", phone, "content", "您的验证码是" + code, "sendTime", fmtSec(new Date())));
             return okJava(m("records", out, "total", out.size()));
         }, "manage/fy-client-api/v1/sms/getSmsMessage");
+    }
+
+    // ---- pages ------------------------------------------------------------------------------------
+
+    /** An address under page/: the contract of the order named by its query, else the titled page of data.json. */
+    String page(String name, Req r) {
+        if ("contract".equals(name) && !r.p("order").isEmpty()) {
+            Order o = st.order(r.p("order"));
+            JsonObject car = st.byId("cars", o.productId);
+            return html(s(st.obj("pageTitles"), "contract"), "<p>合同编号：" + esc(o.number) + "</p><p>承租人：" + esc(mask(phoneOf(o.userId))) + "</p><p>车辆："
+                    + esc(s(car, "name")) + "</p><p>租期：" + fmt(o.start) + " 至 " + fmt(o.end) + "（" + o.quote.days + "天）</p><p>取车门店："
+                    + esc(o.pickupPlace) + "</p><p>还车门店：" + esc(o.returnPlace) + "</p><p>租车费用：¥" + money(o.total) + "</p><p>车辆押金：¥"
+                    + money(o.quote.deposit) + "，违章押金：¥" + money(o.quote.violationDeposit) + "</p>");
+        }
+        return st.page(name);
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
+    }
+
+    static String esc(String v) {
+        return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---- helpers ----------------------------------------------------------------------------------

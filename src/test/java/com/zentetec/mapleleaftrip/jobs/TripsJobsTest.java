@@ -261,6 +261,19 @@ public class TripsJobsTest {
         TextView paidStatus = b.findViewById(R.id.status);
         StandIn.idleUntil(() -> "支付成功".equals(paidStatus.getText().toString()));
         assertEquals("更多", ((TextView) b.findViewById(R.id.tv_left)).getText().toString());
+
+        // the contract row opens the order's contract
+        click(b.findViewById(R.id.ll_ht));
+        ListView contracts = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        contracts.performItemClick(contracts.getAdapter().getView(0, null, contracts), 0, 0);
+        StandIn.idleUntil(() -> shadowOf(b).peekNextStartedActivity() != null);
+        Intent web = shadowOf(b).getNextStartedActivity();
+        assertEquals(com.zentetec.mapleleaftrip.activity.WebActivity.class.getName(), web.getComponent().getClassName());
+        String page;
+        try (java.io.InputStream in = new java.net.URL(web.getStringExtra("url")).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(page.contains(stored(id).number) && page.contains("大众朗逸"));
     }
 
     // ---- J18 cancel with a reason -----------------------------------------------------------
