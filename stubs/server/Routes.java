@@ -1271,8 +1271,10 @@ final class Routes {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : red ? u.reds : u.coupons) {
                 if (((Number) c.get("status")).intValue() != status) continue;
-                out.add(m("CouponId", c.get("id"), "CouponName", c.get("name"), "CouponType", ((Number) c.get("discount")).doubleValue() > 0 ? "2" : "1",
-                        "Discount", String.valueOf(c.get("discount")), "FullCouponPrice", money(((Number) c.get("minAmount")).doubleValue()), "Remarks", c.get("remark"),
+                // as the list reads them: type 0 money off (CutPrice), 1 a rate in tenths (0.9 -> "9" 折)
+                double rate = ((Number) c.getOrDefault("discount", 0)).doubleValue();
+                out.add(m("CouponId", c.get("id"), "CouponName", c.get("name"), "CouponType", rate > 0 ? "1" : "0",
+                        "Discount", rate > 0 ? tenths(rate) : "0", "FullCouponPrice", money(((Number) c.get("minAmount")).doubleValue()), "Remarks", c.get("remark"),
                         "EndTime", c.get("end"), "CutPrice", c.get("money"), "CouponLimits", 0, "isB", false, "isC", false));
             }
             return ok("data", out);
@@ -1605,7 +1607,7 @@ final class Routes {
                     "CertificatProgress", (id ? 50 : 0) + (drv ? 50 : 0), "mailbox", u.email, "headportrait", st.url("img/avatar.png"),
                     "WorryTel", u.contact.getOrDefault("worryTel", ""), "GradeName", "普通会员", "GradeIcon", st.url("img/grade-1.png"),
                     "totalAccountMoney", money(u.balance + u.give), "UserGrowthValue", String.valueOf(growth(u)), "growthValueMax", "1000",
-                    "SumCutPrice", "0", "DriverType", "C1", "isMainlandIDCard", "1", "skipUrl", st.url(s(pages, "vip")), "skipUrlNew", st.url(s(pages, "vip")),
+                    "SumCutPrice", "0", "DriverType", "C1", "isMainlandIDCard", String.valueOf(notMainland(u)), "skipUrl", st.url(s(pages, "vip")), "skipUrlNew", st.url(s(pages, "vip")),
                     "ruleUrlNew", st.url(s(pages, "rules")), "customerServiceNew", st.url(s(pages, "customerService")), "AppPayImgUrl", "", "rechargeDiscountMsg", "",
                     "gradeInfo", m("gradeKey", "1", "gradeName", "普通会员", "discount", 1.0, "discountIsOpen", "0"),
                     "gradeList", m("reductionisOpen", "0", "violationIsopen", "0", "discountisOpen", "0", "discount", 1.0, "birthdaygift", "0", "mileageisOpen", "0"),
@@ -1758,7 +1760,7 @@ final class Routes {
                             "totalAccountMoney", money(u.balance + u.give), "accountMoney", money(u.balance), "giveMoney", money(u.give),
                             "couponNum", String.valueOf(coupons), "redNum", String.valueOf(reds), "userRightNum", String.valueOf(grade + 2),
                             "userCenterUrl", st.url(s(pages, "vip")), "userRightUrl", st.url(s(pages, "vip")), "showMembershipPointUrl", st.url(s(pages, "growth"))),
-                    "isMainlandIDCard", 1, "orderOngoingVO", ongoing, "fyCardAccountInfoDTO", m("remainingTotalAmount", money(u.cardBalance))));
+                    "isMainlandIDCard", notMainland(u), "orderOngoingVO", ongoing, "fyCardAccountInfoDTO", m("remainingTotalAmount", money(u.cardBalance))));
         }, "manage/fy-client-api/v1/memberCenter/info/userInfo");
         on(Style.JAVA, r -> {
             User u = st.user(r);
@@ -2404,6 +2406,14 @@ final class Routes {
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(no.charAt(17));
     }
 
+    /**
+     * The app's isMainlandIDCard: 0 for papers of the mainland (an 18-digit ID number) or none yet, which may use
+     * credit instead of a deposit; 1 for other papers, which pay the deposit.
+     */
+    static int notMainland(User u) {
+        return u == null || u.idCard.isEmpty() || validIdNumber(u.idCard) ? 0 : 1;
+    }
+
     static void paper(User u, String key, String value) {
         if (!value.isEmpty()) u.papers.put(key, value);
     }
@@ -3045,7 +3055,7 @@ final class Routes {
                 "remainingtime", payLeft(o), "timeStrings", fmt(new Date()),
                 "changeCarTime", String.valueOf(carChanges(o)), "chageShow", "1".equals(o.isPay) && o.start.getTime() > System.currentTimeMillis() ? 0 : 1, "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.serviceMoney),
                 "EnjoyServiceMoney", money(o.quote.serviceMoney + o.quote.enjoyMoney), "CarMoney", money(o.quote.carMoney), "isGrayCity", "0", "isNormal", true, "GradeName", "普通会员",
-                "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", 1, "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
+                "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", notMainland(st.usersById.get(o.userId)), "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
                 "qc_bx_jl", "", "qc_bx_sj", "", "qc_jc_jl", "", "qc_jc_sj", "", "hc_jc_jl", "", "hc_jc_sj", "", "IsDai", dues(o).isEmpty() ? "0" : "1",
                 "DaiID", "", "TotalNum", "0", "DaiType", "", "DaiMoney", "0", "DaiPayNumber", "");
     }

@@ -202,6 +202,11 @@ public class TripsJobsTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid, pay.getStringExtra("orderId"));
         assertEquals("2", pay.getStringExtra("days"));
+
+        // J08 from the card: with mainland papers (none yet) the 更多 sheet offers the deposit-free row
+        click(paidCard.findViewById(R.id.tv_left));
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_zmmy) != null);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_zmmy).getVisibility());
     }
 
     @Test

@@ -139,6 +139,15 @@ public class WalletJobsTest {
         StandIn.idleUntil(() -> tabs.getTitleView(0).getText().toString().equals("未使用 " + seeded));
         RecyclerView list = a.findViewById(R.id.rlv);
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == seeded);
+        // a coupon of ¥50 off reads 50 yuan, one of 10 % off 9 折
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        StringBuilder shown = new StringBuilder();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            View row = list.getChildAt(k);
+            shown.append(((TextView) row.findViewById(R.id.coupons_num_tv)).getText()).append(((TextView) row.findViewById(R.id.coupons_num_symbol_tv)).getText()).append(' ');
+        }
+        assertTrue(shown.toString(), shown.toString().contains("9折") && shown.toString().matches("(?s).*\\b50(\\.00)?[^折0-9].*"));
 
         Dialog d = redeem(a, "FY2025");
         StandIn.idleUntil(() -> !d.isShowing());
