@@ -465,7 +465,10 @@ final class Routes {
             for (JsonObject car : carsIn(o.pickupCity)) {
                 if (s(car, "id").equals(o.productId) || available(car, o.start, o.end) <= 0) continue;
                 Quote qt = st.quote(car, o.start, o.end, o.enjoyType);
+                // the car's price for the dates without the night fees (those stay with the times); the app takes the order's
+                // CarMoney + EnjoyServiceMoney off it, which is the difference charged
                 Map<String, Object> item = productListItem(car, qt, available(car, o.start, o.end));
+                item.put("TotalProductPrice", money(qt.total - qt.nightMoney));
                 item.put("DifferencePrice", money(qt.total - o.quote.total));
                 out.add(item);
             }
@@ -682,7 +685,10 @@ final class Routes {
             return ok("ossurl", "", "data", out);
         }, "api/NewOrderList/OrderDailsPayInfoList");
         on(Style.LEGACY, r -> {
-            Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
+            // the detail's contract rows send the contract's number (SSQNo, the order number) and the renter's phone
+            Order o = st.order(r.need("ssqNo", "SSQNo", "orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
+            String phone = r.p("Telphone", "telphone", "phone");
+            if (!phone.isEmpty() && !phone.equals(phoneOf(o.userId))) throw new Fail("1004", "合同不存在");
             return ok("addressUrl", st.url("page/contract?order=" + o.number));
         }, "api/OrderList/GetContractAddr");
         on(Style.LEGACY, r -> {
@@ -1265,8 +1271,10 @@ final class Routes {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : red ? u.reds : u.coupons) {
                 if (((Number) c.get("status")).intValue() != status) continue;
-                out.add(m("CouponId", c.get("id"), "CouponName", c.get("name"), "CouponType", ((Number) c.get("discount")).doubleValue() > 0 ? "2" : "1",
-                        "Discount", String.valueOf(c.get("discount")), "FullCouponPrice", money(((Number) c.get("minAmount")).doubleValue()), "Remarks", c.get("remark"),
+                // as the list reads them: type 0 money off (CutPrice), 1 a rate in tenths (0.9 -> "9" 折)
+                double rate = ((Number) c.getOrDefault("discount", 0)).doubleValue();
+                out.add(m("CouponId", c.get("id"), "CouponName", c.get("name"), "CouponType", rate > 0 ? "1" : "0",
+                        "Discount", rate > 0 ? tenths(rate) : "0", "FullCouponPrice", money(((Number) c.get("minAmount")).doubleValue()), "Remarks", c.get("remark"),
                         "EndTime", c.get("end"), "CutPrice", c.get("money"), "CouponLimits", 0, "isB", false, "isC", false));
             }
             return ok("data", out);
@@ -1599,7 +1607,7 @@ final class Routes {
                     "CertificatProgress", (id ? 50 : 0) + (drv ? 50 : 0), "mailbox", u.email, "headportrait", st.url("img/avatar.png"),
                     "WorryTel", u.contact.getOrDefault("worryTel", ""), "GradeName", "普通会员", "GradeIcon", st.url("img/grade-1.png"),
                     "totalAccountMoney", money(u.balance + u.give), "UserGrowthValue", String.valueOf(growth(u)), "growthValueMax", "1000",
-                    "SumCutPrice", "0", "DriverType", "C1", "isMainlandIDCard", "1", "skipUrl", st.url(s(pages, "vip")), "skipUrlNew", st.url(s(pages, "vip")),
+                    "SumCutPrice", "0", "DriverType", "C1", "isMainlandIDCard", String.valueOf(notMainland(u)), "skipUrl", st.url(s(pages, "vip")), "skipUrlNew", st.url(s(pages, "vip")),
                     "ruleUrlNew", st.url(s(pages, "rules")), "customerServiceNew", st.url(s(pages, "customerService")), "AppPayImgUrl", "", "rechargeDiscountMsg", "",
                     "gradeInfo", m("gradeKey", "1", "gradeName", "普通会员", "discount", 1.0, "discountIsOpen", "0"),
                     "gradeList", m("reductionisOpen", "0", "violationIsopen", "0", "discountisOpen", "0", "discount", 1.0, "birthdaygift", "0", "mileageisOpen", "0"),
@@ -1752,7 +1760,7 @@ final class Routes {
                             "totalAccountMoney", money(u.balance + u.give), "accountMoney", money(u.balance), "giveMoney", money(u.give),
                             "couponNum", String.valueOf(coupons), "redNum", String.valueOf(reds), "userRightNum", String.valueOf(grade + 2),
                             "userCenterUrl", st.url(s(pages, "vip")), "userRightUrl", st.url(s(pages, "vip")), "showMembershipPointUrl", st.url(s(pages, "growth"))),
-                    "isMainlandIDCard", 1, "orderOngoingVO", ongoing, "fyCardAccountInfoDTO", m("remainingTotalAmount", money(u.cardBalance))));
+                    "isMainlandIDCard", notMainland(u), "orderOngoingVO", ongoing, "fyCardAccountInfoDTO", m("remainingTotalAmount", money(u.cardBalance))));
         }, "manage/fy-client-api/v1/memberCenter/info/userInfo");
         on(Style.JAVA, r -> {
             User u = st.user(r);
@@ -2324,6 +2332,29 @@ final class Routes {
         }, "manage/fy-client-api/v1/sms/getSmsMessage");
     }
 
+    // ---- pages ------------------------------------------------------------------------------------
+
+    /** An address under page/: the contract of the order named by its query, else the titled page of data.json. */
+    String page(String name, Req r) {
+        if ("contract".equals(name) && !r.p("order").isEmpty()) {
+            Order o = st.order(r.p("order"));
+            JsonObject car = st.byId("cars", o.productId);
+            return html(s(st.obj("pageTitles"), "contract"), "<p>合同编号：" + esc(o.number) + "</p><p>承租人：" + esc(mask(phoneOf(o.userId))) + "</p><p>车辆："
+                    + esc(s(car, "name")) + "</p><p>租期：" + fmt(o.start) + " 至 " + fmt(o.end) + "（" + o.quote.days + "天）</p><p>取车门店："
+                    + esc(o.pickupPlace) + "</p><p>还车门店：" + esc(o.returnPlace) + "</p><p>租车费用：¥" + money(o.total) + "</p><p>车辆押金：¥"
+                    + money(o.quote.deposit) + "，违章押金：¥" + money(o.quote.violationDeposit) + "</p>");
+        }
+        return st.page(name);
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
+    }
+
+    static String esc(String v) {
+        return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     // ---- helpers ----------------------------------------------------------------------------------
 
     static double num(String v) {
@@ -2373,6 +2404,14 @@ final class Routes {
         int sum = 0;
         for (int k = 0; k < 17; k++) sum += (no.charAt(k) - '0') * w[k];
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(no.charAt(17));
+    }
+
+    /**
+     * The app's isMainlandIDCard: 0 for papers of the mainland (an 18-digit ID number) or none yet, which may use
+     * credit instead of a deposit; 1 for other papers, which pay the deposit.
+     */
+    static int notMainland(User u) {
+        return u == null || u.idCard.isEmpty() || validIdNumber(u.idCard) ? 0 : 1;
     }
 
     static void paper(User u, String key, String value) {
@@ -3014,11 +3053,18 @@ final class Routes {
                 "ActualPickupCarTime", null, "Uid", o.userId, "CarDeposit", money(o.quote.deposit), "RegulationsDeposit", money(o.quote.violationDeposit),
                 "CarCarDeposit", money(o.quote.deposit), "CarRegulationsDeposit", money(o.quote.violationDeposit), "qhcShopStatus", "1",
                 "remainingtime", payLeft(o), "timeStrings", fmt(new Date()),
-                "changeCarTime", "0", "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.serviceMoney),
-                "EnjoyServiceMoney", money(o.quote.enjoyMoney), "CarMoney", money(o.quote.carMoney), "isGrayCity", "0", "isNormal", true, "GradeName", "普通会员",
-                "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", 1, "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
+                "changeCarTime", String.valueOf(carChanges(o)), "chageShow", "1".equals(o.isPay) && o.start.getTime() > System.currentTimeMillis() ? 0 : 1, "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.serviceMoney),
+                "EnjoyServiceMoney", money(o.quote.serviceMoney + o.quote.enjoyMoney), "CarMoney", money(o.quote.carMoney), "isGrayCity", "0", "isNormal", true, "GradeName", "普通会员",
+                "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", notMainland(st.usersById.get(o.userId)), "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
                 "qc_bx_jl", "", "qc_bx_sj", "", "qc_jc_jl", "", "qc_jc_sj", "", "hc_jc_jl", "", "hc_jc_sj", "", "IsDai", dues(o).isEmpty() ? "0" : "1",
                 "DaiID", "", "TotalNum", "0", "DaiType", "", "DaiMoney", "0", "DaiPayNumber", "");
+    }
+
+    /** How often the order's car was changed (the app offers one change). */
+    static int carChanges(Order o) {
+        int n = 0;
+        for (Map<String, Object> c : o.changes) if ("car".equals(c.get("type"))) n++;
+        return n;
     }
 
     /** Time left to pay an unpaid order, as the screens read it: "minutes:seconds", e.g. "29:05". */
@@ -3057,7 +3103,7 @@ final class Routes {
                         "SSQNo", o.number, "Telphone", phoneOf(o.userId))),
                 "DaiPaiList", new ArrayList<>(), "DaiCount", dues(o).isEmpty() ? new ArrayList<>() : Collections.singletonList(daiCount(o)), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,
                 "SesameSeed", "0", "TotalMemberRelief", "0", "CarDepositState", "0", "RegulationsDepositState", "0", "qhcShopStatus", "1", "usshow", "0",
-                "cpIsOpen", "0", "chanceShow", paid && toStart > 0 ? "0" : "1", "chageShow", paid && toStart > 0 ? 0 : 1, "changeCarTime", 0,
+                "cpIsOpen", "0", "chanceShow", paid && toStart > 0 ? "0" : "1", "chageShow", paid && toStart > 0 ? 0 : 1, "changeCarTime", carChanges(o),
                 "xushow", paid && ongoing(o) ? "0" : "1", "repairCount", 0, "XReturnTime", fmt(o.end), "SesameFreePass", "0");
     }
 

@@ -202,6 +202,11 @@ public class TripsJobsTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid, pay.getStringExtra("orderId"));
         assertEquals("2", pay.getStringExtra("days"));
+
+        // J08 from the card: with mainland papers (none yet) the 更多 sheet offers the deposit-free row
+        click(paidCard.findViewById(R.id.tv_left));
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_zmmy) != null);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_zmmy).getVisibility());
     }
 
     @Test
@@ -261,6 +266,19 @@ public class TripsJobsTest {
         TextView paidStatus = b.findViewById(R.id.status);
         StandIn.idleUntil(() -> "支付成功".equals(paidStatus.getText().toString()));
         assertEquals("更多", ((TextView) b.findViewById(R.id.tv_left)).getText().toString());
+
+        // the contract row opens the order's contract
+        click(b.findViewById(R.id.ll_ht));
+        ListView contracts = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        contracts.performItemClick(contracts.getAdapter().getView(0, null, contracts), 0, 0);
+        StandIn.idleUntil(() -> shadowOf(b).peekNextStartedActivity() != null);
+        Intent web = shadowOf(b).getNextStartedActivity();
+        assertEquals(com.zentetec.mapleleaftrip.activity.WebActivity.class.getName(), web.getComponent().getClassName());
+        String page;
+        try (java.io.InputStream in = new java.net.URL(web.getStringExtra("url")).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(page.contains(stored(id).number) && page.contains("大众朗逸"));
     }
 
     // ---- J18 cancel with a reason -----------------------------------------------------------
@@ -566,6 +584,7 @@ public class TripsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("丰田凯美瑞", ((TextView) confirm.findViewById(R.id.dialog_car_name_tv)).getText().toString());
+        String shown = ((TextView) confirm.findViewById(R.id.dialog_difference_pay_tv)).getText().toString();
         click(confirm.findViewById(R.id.dialog_commit_tv));
 
         StandIn.idleUntil(() -> "1002".equals(stored(id).productId));
@@ -574,5 +593,13 @@ public class TripsJobsTest {
         for (Map<String, Object> ch : stored(id).changes) if ("due".equals(ch.get("type"))) due = ch;
         assertNotNull(due);
         assertEquals(stored(id).quote.total - rentBefore, Double.parseDouble(String.valueOf(due.get("money"))), 0.01);
+        assertEquals(Double.parseDouble(shown), Double.parseDouble(String.valueOf(due.get("money"))), 0.01);
+
+        // one change per order: the sheet of the reloaded detail offers no other
+        OrderDetailsNewActivity b = Robolectric.buildActivity(OrderDetailsNewActivity.class,
+                new Intent(app, OrderDetailsNewActivity.class).putExtra("order_id", id)).setup().get();
+        StandIn.idleUntil(() -> "支付成功".equals(((TextView) b.findViewById(R.id.status)).getText().toString()));
+        click(b.findViewById(R.id.tv_left));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_csj).getVisibility());
     }
 }
