@@ -636,6 +636,14 @@ final class Routes {
             for (JsonObject e : st.list("enjoyments")) if (i(e, "type") == o.enjoyType) o.enjoyName = s(e, "name");
             applyDiscounts(u, o, r.p("usercoupon_id", "couponId"), r.p("userhongbaoidlist", "redIds"));
             o.total = round(Math.max(0, o.quote.total - o.couponMoney - o.redMoney));
+            // the maple cards pay the part the confirm screen took off with them; the spend is on the cards' records
+            o.cardMoney = round(Math.min(Math.min(num(r.p("fyCardMoney")), u.cardBalance), o.total));
+            if (o.cardMoney > 0) {
+                u.cardBalance = round(u.cardBalance - o.cardMoney);
+                o.total = round(o.total - o.cardMoney);
+                u.cardLog.add(0, m("kind", "spend", "money", o.cardMoney, "time", fmtSec(new Date()), "orderId", o.id, "orderNumber", o.number,
+                        "productName", s(car, "name")));
+            }
             st.orders.put(o.id, o);
             return ok("orderId", o.id, "oId", o.id, "orderNumber", o.number, "subOrderID", o.id, "totalMoney", money(o.total),
                     "totalAccountMoney", money(u.balance + u.give), "giveMoneyMax", money(u.give), "xzId", "");
@@ -724,6 +732,10 @@ final class Routes {
                 o.status = "99";
             }
             releaseDiscounts(u, o);
+            if (o.cardMoney > 0) {
+                u.cardBalance = round(u.cardBalance + o.cardMoney);
+                u.cardLog.removeIf(l -> "spend".equals(l.get("kind")) && o.id.equals(l.get("orderId")));
+            }
             return ok("iswallet", wasPaid ? "1" : "0");
         };
         on(Style.LEGACY, cancel, "api/Chancel/ChancelOrder", "api/OrderList/CancelUnpaidOrder", "api/Cancelorder/ReturnMoney");
@@ -1323,8 +1335,15 @@ final class Routes {
             u.balance = round(u.balance - amount);
             double lost = u.give;
             u.give = 0;
+            // paid out the way the money came in: the channel of the latest recharge (1 WeChat, 2 Alipay)
+            Object channel = 1;
+            for (Map<String, Object> w : u.walletLog) if ("recharge".equals(w.get("kind"))) {
+                channel = w.getOrDefault("payType", 1);
+                break;
+            }
             st.walletLog(u, "提现", -amount, "withdraw");
             u.walletLog.get(0).put("gift", lost);
+            u.walletLog.get(0).put("channel", channel);
             return ok("message", "提现申请已提交", "iswallet", "1");
         }, "api/Wallet/MyWithDrawRecord");
         on(Style.LEGACY, r -> {
@@ -1334,17 +1353,25 @@ final class Routes {
             List<Object> out = new ArrayList<>();
             Map<String, Object> dataCard;
             if ("4".equals(consume)) {
-                Map<String, Object> card = null;
-                for (Map<String, Object> c : valueCards(u)) if (String.valueOf(c.get("Id")).equals(r.p("cardId"))) card = c;
-                if (card == null) throw new Fail("404", "储值卡不存在");
-                for (Object o : (List<?>) card.get("spends")) {
-                    Map<?, ?> l = (Map<?, ?>) o;
-                    double take = ((Number) l.get("take")).doubleValue();
-                    out.add(flowRow(String.valueOf(l.get("time")), String.valueOf(l.get("orderNumber")), 1, 7, take, 0));
+                // one card (cardId), or every card of the user
+                String cardId = r.p("cardId");
+                List<Map<String, Object>> cards = new ArrayList<>();
+                for (Map<String, Object> c : valueCards(u)) if (cardId.isEmpty() || String.valueOf(c.get("Id")).equals(cardId)) cards.add(c);
+                if (!cardId.isEmpty() && cards.isEmpty()) throw new Fail("404", "储值卡不存在");
+                double spent = 0, left = 0, init = 0;
+                for (Map<String, Object> card : cards) {
+                    for (Object o : (List<?>) card.get("spends")) {
+                        Map<?, ?> l = (Map<?, ?>) o;
+                        double take = ((Number) l.get("take")).doubleValue();
+                        out.add(flowRow(String.valueOf(l.get("time")), String.valueOf(l.get("orderNumber")), 1, 7, take, 0));
+                    }
+                    spent += ((Number) card.get("spent")).doubleValue();
+                    left += num(String.valueOf(card.get("TotalAccountMoney")));
+                    init += ((Number) card.get("InitTotalAccountMoney")).doubleValue();
                 }
-                dataCard = m("cardName", card.get("CardName"), "cardNumber", card.get("CardNumber"), "closeCardTime", card.get("CloseCardTime"),
-                        "consumptionMoney", card.get("spent"), "overdueMoney", 0.0, "totalAccountMoney", num(String.valueOf(card.get("TotalAccountMoney"))),
-                        "InitTotalAccountMoney", card.get("InitTotalAccountMoney"));
+                Map<String, Object> one = cards.size() == 1 ? cards.get(0) : m("CardName", "储值卡", "CardNumber", u.id, "CloseCardTime", "");
+                dataCard = m("cardName", one.get("CardName"), "cardNumber", one.get("CardNumber"), "closeCardTime", one.get("CloseCardTime"),
+                        "consumptionMoney", round(spent), "overdueMoney", 0.0, "totalAccountMoney", round(left), "InitTotalAccountMoney", round(init));
             } else {
                 for (Map<String, Object> w : u.walletLog) {
                     double amount = Math.abs(((Number) w.get("money")).doubleValue());
@@ -1356,7 +1383,7 @@ final class Routes {
                     } else if ("withdraw".equals(kind)) {
                         row = flowRow(time, String.valueOf(w.get("id")), 6, 5, amount, 0);
                         row.put("Data_WithDrawRecord", Collections.singletonList(m("Id", w.get("id"), "create_time", time, "apply_money", amount,
-                                "apply_channel", 3, "apply_state", 1, "apply_result", 1)));
+                                "apply_channel", w.getOrDefault("channel", 1), "apply_state", 1, "apply_result", 1)));
                     } else {
                         row = flowRow(time, String.valueOf(w.get("id")), "refund".equals(kind) ? 2 : 1, 5, amount, 0);
                     }
@@ -1390,7 +1417,8 @@ final class Routes {
             User u = st.userOrNull(r);
             double bal = u == null ? 0 : u.cardBalance;
             double gifts = 0;
-            if (u != null) for (Map<String, Object> l : u.cardLog) if ("recharge".equals(l.get("kind"))) gifts += ((Number) l.get("gift")).doubleValue();
+            // the gifts of the cards still held (a refunded card took its gift back)
+            if (u != null) for (Map<String, Object> c : valueCards(u)) if ("0".equals(c.get("IsScrap"))) gifts += num(String.valueOf(c.get("GiveMoney")));
             return m("code", 200, "msg", "成功", "dataBean", m("remainingTotalAmount", money(bal), "remainingTotalPrincipalAmount", money(Math.max(0, bal - gifts)),
                     "remainingTotalGiftsAmount", money(Math.min(bal, gifts))), "data", m("remainingTotalAmount", money(bal)));
         }, "fy-wrap-api/wrap/api/card/account/v1/getAccountInfo");
@@ -1405,7 +1433,8 @@ final class Routes {
             JsonObject c = st.byId("mapleCards", r.need("mallGoodsId", "id", "cardId"));
             if (c == null) throw new Fail("404", "卡不存在");
             Map<String, Object> row = cardRow(c);
-            row.putAll(m("saleStartTime", "2025-01-01 00:00:00", "availableRange", "全部门店", "isProduct", 0, "isHoliday", 1, "giftsAmountValidityPeriod", 365,
+            row.putAll(cardTerms());
+            row.putAll(m("saleStartTime", "2025-01-01 00:00:00", "availableRange", "全部门店", "isProduct", 0,
                     "buyRule", "购卡后立即到账", "useRule", "租车时可抵扣租金", "refundRule", "未使用可退", "otherRule", "", "isBuy", "1", "restrictedProducts", new ArrayList<>()));
             return okJava(row);
         }, "fy-wrap-api/wrap/api/card/account/v1/getCardDetail");
@@ -1478,7 +1507,7 @@ final class Routes {
             for (Map<String, Object> mo : st.mallOrders.values()) {
                 if (!u.id.equals(mo.get("userId")) || !"card".equals(mo.get("kind"))) continue;
                 out.add(m("id", mo.get("id"), "principalAmount", money(((Number) mo.get("money")).doubleValue()), "giftsAmount", money(((Number) mo.get("gift")).doubleValue()),
-                        "createTime", mo.get("time"), "mallOrderId", mo.get("id"), "mallOrderNumber", mo.get("id"), "giftsAmountEndTime", "", "rechargeStatus", cardStatus(mo)));
+                        "createTime", mo.get("time"), "mallOrderId", mo.get("id"), "mallOrderNumber", mo.get("id"), "giftsAmountEndTime", giftsEnd(mo), "rechargeStatus", cardStatus(mo)));
             }
             int size = Math.max(1, (int) num(r.p("size").isEmpty() ? "10" : r.p("size"))), from = Math.max(0, ((int) num(r.p("current").isEmpty() ? "1" : r.p("current")) - 1) * size);
             return okJava(m("records", out.subList(Math.min(from, out.size()), Math.min(from + size, out.size())), "total", out.size()));
@@ -1497,10 +1526,11 @@ final class Routes {
             Map<String, Object> mo = mall(r.need("fyCardOrderId", "orderId", "fyCardAccountDetailId", "id", "orderNumber"));
             JsonObject c = st.byId("mapleCards", String.valueOf(mo.get("goodsId")));
             Map<String, Object> row = c == null ? m() : cardRow(c);
+            row.putAll(cardTerms());
             long left = Math.max(0, 30 * 60_000L - (System.currentTimeMillis() - Store.parseDate(String.valueOf(mo.get("time"))).getTime()));
             row.putAll(m("fyCardAccountDetailId", mo.get("id"), "fyCardOrderId", mo.get("id"), "fyCardOrderNumber", mo.get("id"), "createTime", mo.get("time"),
                     "telPhone", phoneOf(String.valueOf(mo.get("userId"))), "principalAmount", money(((Number) mo.get("money")).doubleValue()),
-                    "giftsAmount", money(((Number) mo.get("gift")).doubleValue()), "giftsAmountEndTime", "", "rechargeStatus", cardStatus(mo),
+                    "giftsAmount", money(((Number) mo.get("gift")).doubleValue()), "giftsAmountEndTime", giftsEnd(mo), "rechargeStatus", cardStatus(mo),
                     "countdown", "0".equals(mo.get("status")) ? String.format(Locale.ROOT, "%02d:%02d", left / 60_000, left / 1000 % 60) : "",
                     "refundTime", mo.getOrDefault("refundTime", ""), "refundAmount", "6".equals(mo.get("status")) ? money(((Number) mo.get("money")).doubleValue()) : "0",
                     "refundableAmount", money(((Number) mo.get("money")).doubleValue()), "remainingPrincipalAmount", money(((Number) mo.get("money")).doubleValue()),
@@ -1938,6 +1968,19 @@ final class Routes {
     }
 
     /** The user's stored-value cards (paid card orders, oldest first) with what is left on each. */
+    /** The terms of every maple card: usable on holidays, the gift money valid for CARD_GIFT_DAYS days from paying. */
+    static final int CARD_GIFT_DAYS = 365;
+
+    static Map<String, Object> cardTerms() {
+        return m("isHoliday", 1, "giftsAmountValidityPeriod", CARD_GIFT_DAYS);
+    }
+
+    /** When a paid card order's gift money runs out; "" while unpaid. */
+    static String giftsEnd(Map<String, Object> mo) {
+        Date paid = Store.parseDate(String.valueOf(mo.getOrDefault("paidTime", "")));
+        return paid == null ? "" : fmtSec(Store.addDays(paid, CARD_GIFT_DAYS));
+    }
+
     List<Map<String, Object>> valueCards(User u) {
         List<Map<String, Object>> cards = new ArrayList<>();
         for (Map<String, Object> mo : st.mallOrders.values()) {

@@ -666,6 +666,8 @@ public final class Store {
         public String couponId = "";
         public String couponName = "";
         public double couponMoney;
+        /** Paid from the user's maple cards (the confirm screen's card discount, fyCardMoney). */
+        public double cardMoney;
         public List<String> redIds = new ArrayList<>();
         public double redMoney;
         public double total;

@@ -122,6 +122,8 @@ public class CardsPassesJobsTest {
         assertEquals("50", ((TextView) my.findViewById(R.id.tv_money_zj)).getText().toString());
         TextView action = records.getChildAt(0).findViewById(R.id.tv_type);
         assertEquals("去退款", action.getText().toString());
+        // the gift money runs out a year after paying
+        assertTrue(((TextView) records.getChildAt(0).findViewById(R.id.tv_date_z)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}.*过期"));
 
         action.performClick();
         Dialog refund = latestDialogWith(R.id.btn_commit);
@@ -132,6 +134,13 @@ public class CardsPassesJobsTest {
         assertEquals(0.0, user.cardBalance, 0.001);
         StandIn.idleUntil(() -> records.getChildCount() == 1
                 && "已退款".equals(((TextView) records.getChildAt(0).findViewById(R.id.tv_type)).getText().toString()));
+
+        // a second card: the refunded card's gift is no longer counted
+        StandIn.server().confirmPayment(buyCard("m2", "100000"));
+        MyMapleCardActivity again = Robolectric.buildActivity(MyMapleCardActivity.class).setup().get();
+        StandIn.idleUntil(() -> "1150".equals(((TextView) again.findViewById(R.id.tv_money_all)).getText().toString()));
+        assertEquals("1000", ((TextView) again.findViewById(R.id.tv_money_bj)).getText().toString());
+        assertEquals("150", ((TextView) again.findViewById(R.id.tv_money_zj)).getText().toString());
     }
 
 

@@ -285,6 +285,14 @@ public class WalletJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         StandIn.idleUntil(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+
+        // the money details name the withdrawal by the way it is paid out: back to WeChat, which recharged
+        MoneyDetailActivity details = Robolectric.buildActivity(MoneyDetailActivity.class, new Intent(app, MoneyDetailActivity.class)).setup().get();
+        RecyclerView list = details.findViewById(R.id.lv_list);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 1);
+        assertNotNull(findText(list, "微信 ¥500"));
+        assertEquals(null, findText(list, "后台线下退款"));
     }
 
     // ---- J28 money details --------------------------------------------------------------------
