@@ -354,6 +354,12 @@ final class Routes {
         }, "api/ShopList/ShopByCityDetails");
         Fn circle = r -> {
             double lat = num(r.p("latitude", "lat", "pickupLatitude")), lng = num(r.p("longitude", "lng", "pickupLongitude"));
+            // the search page sends the two the other way round: a latitude beyond 90 is the longitude
+            if (Math.abs(lat) > 90) {
+                double t = lat;
+                lat = lng;
+                lng = t;
+            }
             JsonObject c = st.city(cityParam(r));
             List<Object> places = new ArrayList<>();
             boolean inside = false;
@@ -364,7 +370,7 @@ final class Routes {
                         "distance", money(km), "carryMoney", money(d(s, "fee")), "startBusiness", s(s, "open"), "endBusiness", s(s, "close"), "ckServicing", "1", "rkServicing", "1"));
             }
             return m("code", "0000", "message", "成功", "data", m("distribution", inside, "carryPlaceList", places, "distantOpen", c != null && "1".equals(s(c, "isDistantOpen")),
-                    "startTime", "08:00", "endTime", "21:00"), "isDistribution", inside);
+                    "startTime", "08:00", "endTime", "21:00"), "isDistribution", inside, "isDistantOpen", c != null && "1".equals(s(c, "isDistantOpen")));
         };
         on(Style.LEGACY, circle, "api/Product/IsDistributioncircle", "api/Product/IsDistributioncircleV3");
         on(Style.LEGACY, r -> {
@@ -395,9 +401,9 @@ final class Routes {
                 Map<String, Object> c = m("id", s(car, "id"), "productName", s(car, "name"), "brandId", s(car, "brandId"), "brandName", st.brandName(car),
                         "productImage", st.url(s(car, "image")), "seatNumber", s(car, "seats"), "labelName", String.join(" ", strings(car, "labels")),
                         "basePrice", money(day), "basicsPrice", money(day), "oldPrice", money(d(car, "price")), "serviceMoney", money(d(car, "service")),
-                        "usableStock", String.valueOf(left), "canUseInventory", String.valueOf(left), "evaluationQty", String.valueOf(i(car, "evaluations")),
+                        "usableStock", String.valueOf(left), "canUseInventory", String.valueOf(left), "evaluationQty", String.valueOf(reviews(car).size()),
                         "energyType", i(car, "energyType"), "variableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
-                        "positiveReviewRate", i(car, "rating"), "numberOfEvaluations", i(car, "evaluations"), "radar", "倒车雷达", "safetyBag", "", "oneHundred", "");
+                        "positiveReviewRate", i(car, "rating"), "numberOfEvaluations", reviews(car).size(), "radar", "倒车雷达", "safetyBag", "", "oneHundred", "");
                 (left > 0 ? cars : none).add(c);
             }
             for (JsonObject s : st.stores(city, null)) {
@@ -443,7 +449,7 @@ final class Routes {
                 int left = available(car, q.start, q.end);
                 out.add(m("productId", s(car, "id"), "productName", s(car, "name"), "productPrice", money(qt.carMoney / qt.days), "basicsPrice", money(d(car, "service")),
                         "stock", left, "rentableDate", left > 0 ? null : "无可租车辆", "rentablePickUp", fmt(q.start), "rentableReturn", fmt(q.end),
-                        "evaluationQty", String.valueOf(i(car, "evaluations")), "outputVolume", s(car, "displacement"), "seatNumber", s(car, "seats"),
+                        "evaluationQty", String.valueOf(reviews(car).size()), "outputVolume", s(car, "displacement"), "seatNumber", s(car, "seats"),
                         "variableBox", s(car, "gearbox"), "packageId", i(car, "packageId"), "tabList", strings(car, "labels"), "activityList", new ArrayList<>(),
                         "gg_type", 0, "type", 0, "openUrl", "", "showAreaTitle", "", "imgUrl", st.url(s(car, "image")), "productImageV55", st.url(s(car, "image")),
                         "cpId", s(car, "id"), "carModle", modelName(car), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "companyType", 0, "isPorsche", false,
@@ -521,24 +527,17 @@ final class Routes {
                         "BasicsPrice", d(car, "service"), "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
                         "LabelName", String.join(" ", strings(car, "labels")), "CityName", cityNames(car), "CarCityName", here ? s(city, "name") : cityNames(car),
                         "BrandName", st.brandName(car), "BrandId", s(car, "brandId"), "carModelId", s(car, "modelId"), "carModelName", modelName(car),
-                        "CollectionType", true, "CanUseInventory", stock, "UsableStock", stock, "EvaluationQty", String.valueOf(i(car, "evaluations")),
+                        "CollectionType", true, "CanUseInventory", stock, "UsableStock", stock, "EvaluationQty", String.valueOf(reviews(car).size()),
                         "isUpDown", "1", "IsHasSkuPackage", i(car, "packageId")));
             }
             return ok("localData", local, "otherData", other, "ossurl", "");
         }, "api/Product/ProductCollectionList");
         on(Style.LEGACY, r -> {
             JsonObject car = st.car(r.need("product_id", "productId", "pid", "Id"));
-            List<Object> list = new ArrayList<>();
+            List<Object> list = reviews(car);
             float sum = 0;
-            int n = 0;
-            for (Order o : st.orders.values()) {
-                if (!o.productId.equals(s(car, "id")) || !o.evaluated) continue;
-                User u = st.usersById.get(o.userId);
-                list.add(m("telphones", u == null ? "" : mask(u.phone), "remarks", o.comment, "carPoint", (float) o.score, "createTime", fmtSec(o.created)));
-                sum += o.score;
-                n++;
-            }
-            return ok("average", n == 0 ? (float) i(car, "rating") / 20f : sum / n, "number", n + i(car, "evaluations"), "data", list);
+            for (Object x : list) sum += (Float) ((Map<?, ?>) x).get("carPoint");
+            return ok("average", list.isEmpty() ? (float) i(car, "rating") / 20f : sum / list.size(), "number", list.size(), "data", page(list, r));
         }, "api/OrderComment/OrderCommentList");
         on(Style.LEGACY, r -> {
             JsonObject car = st.car(r.need("product_id", "productId", "pid", "Id"));
@@ -2477,6 +2476,20 @@ final class Routes {
         return r.p("cname", "cityName", "CityName", "city", "City", "pickupCity", "PickupCity", "cityId", "CityId", "getCity", "name");
     }
 
+    /** A car's reviews, newest first: those of data.json and those users left on their finished orders (count and list both come from here). */
+    List<Object> reviews(JsonObject car) {
+        List<Object> list = new ArrayList<>();
+        for (Order o : st.orders.values()) {
+            if (!o.productId.equals(s(car, "id")) || !o.evaluated) continue;
+            User u = st.usersById.get(o.userId);
+            list.add(0, m("telphones", u == null ? "" : mask(u.phone), "remarks", o.comment, "carPoint", (float) o.score, "createTime", fmtSec(o.created)));
+        }
+        for (JsonObject rv : st.list("reviews")) {
+            if (s(rv, "carId").equals(s(car, "id"))) list.add(m("telphones", mask(s(rv, "phone")), "remarks", s(rv, "text"), "carPoint", (float) i(rv, "score"), "createTime", s(rv, "time")));
+        }
+        return list;
+    }
+
     String modelName(JsonObject car) {
         JsonObject md = st.byId("models", s(car, "modelId"));
         return md == null ? "" : s(md, "name");
@@ -2590,7 +2603,7 @@ final class Routes {
                 "CarCityName", cityNames(car), "CanUseInventory", available(car, q.start, q.end), "UsableStock", available(car, q.start, q.end),
                 "IsHasSkuPackage", i(car, "packageId"), "VariableBox", s(car, "gearbox"), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号",
                 "gasolineVolume", "", "outputVolume", s(car, "displacement"), "SafetyBag", "6个", "OneHundred", "", "SeatNumber", s(car, "seats"),
-                "NumberOfEvaluations", i(car, "evaluations"), "PositiveReviewRate", i(car, "rating"), "EvaluationQty", String.valueOf(i(car, "evaluations")),
+                "NumberOfEvaluations", reviews(car).size(), "PositiveReviewRate", i(car, "rating"), "EvaluationQty", String.valueOf(reviews(car).size()),
                 "inlet", "", "radar", "倒车雷达", "IsBlackLabel", 0, "BlackLabelPrice", "0", "TotalMoney", money(qt.total), "RentDays", qt.days);
     }
 
@@ -2601,7 +2614,7 @@ final class Routes {
                 "gasolineVolume", "", "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
                 "CanUseInventory", String.valueOf(left), "DayProductPrice", money(qt.carMoney / qt.days), "HalfYearRent", "", "OldPrice", (int) d(car, "price"),
                 "isOpenOldPrice", 0, "LabelName", String.join(" ", l), "LabelNameOne", l.size() > 0 ? l.get(0) : "", "LabelNameTwo", l.size() > 1 ? l.get(1) : "",
-                "LabelNameThree", s(car, "carAge"), "LabelNameThreeisFlg", "1", "EvaluationQty", String.valueOf(i(car, "evaluations")), "TotalProductPrice", money(qt.total),
+                "LabelNameThree", s(car, "carAge"), "LabelNameThreeisFlg", "1", "EvaluationQty", String.valueOf(reviews(car).size()), "TotalProductPrice", money(qt.total),
                 "blindboxId", "", "type", 0, "packageId", String.valueOf(i(car, "packageId")), "carList", "", "IsPorsche", "0", "blindboxRulestitle", "",
                 "SafetyBag", "6个", "OneHundred", "", "inlet", "", "radar", "倒车雷达", "mhShm", "");
     }

@@ -210,7 +210,9 @@ public class BookingJobsTest {
         assertEquals("¥285.87起", text(d, R.id.tv_minimum_price));
         assertEquals("自动挡", text(d, R.id.VariableBox));
         assertEquals("5座", text(d, R.id.SeatNumber));
-        StandIn.idleUntil(() -> text(d, R.id.tv_evaluate_list).equals("用户评价(86)"));
+        // the count and the list come from the same reviews
+        StandIn.idleUntil(() -> text(d, R.id.tv_evaluate_list).equals("用户评价(1)"));
+        assertEquals("暂无更多", text(d, R.id.tv_more));
 
         android.widget.ImageView heart = d.findViewById(R.id.iv_collection);
         heart.performClick();
@@ -296,6 +298,21 @@ public class BookingJobsTest {
         Intent nav = shadowOf(store).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", nav.getPackage());
         assertTrue(nav.getData().toString().contains("poiname=北京市顺义区机场路1号"));
+    }
+
+    /** J06: a delivery area found by keyword opens its map. */
+    @Test
+    public void keywordSearchOpensADeliveryArea() throws Exception {
+        Intent in = carListIntent(friday(), 3);
+        in.setClass(RuntimeEnvironment.getApplication(), SearchAllActivity.class);
+        in.putExtra("shopTakeSettings", "1");
+        Activity a = Robolectric.buildActivity(SearchAllActivity.class, in).setup().get();
+        search(a, "朝阳");
+        StandIn.idleUntil(() -> column(a, R.id.rl_ss_address_list, R.id.tv_title).contains("朝阳区送车上门"));
+        clickRow(a, R.id.rl_ss_address_list, R.id.tv_title, "朝阳区送车上门");
+        StandIn.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(com.zentetec.mapleleaftrip.activity.DistributionMapActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The next screen of this class the activity started, passing over others (the main screen's update prompt); null if none. */
