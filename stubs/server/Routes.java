@@ -172,8 +172,11 @@ final class Routes {
         }, "api/OpenAppRecord/AddOpenAppRecord", "api/OpenAppRecord/OrderCancelRecord");
         on(Style.LEGACY, r -> ok("data", fmtSec(new Date()), "serverTime", fmtSec(new Date())), "api/ServerTime/GetServerTime");
         on(Style.JAVA, r -> {
+            // the lines of the city asked for (a line without cityIds runs everywhere); the Home tab shows the first two
             List<Object> out = new ArrayList<>();
+            JsonObject city = st.city(r.p("cityName", "city"));
             for (JsonObject p : st.list("productLines")) {
+                if (!strings(p, "cityIds").isEmpty() && (city == null || !strings(p, "cityIds").contains(s(city, "id")))) continue;
                 out.add(m("navigationId", s(p, "navigationId"), "navigationName", s(p, "name"), "name", s(p, "name"),
                         // a page path becomes an address; a Home fragment's name (HomeFragment picks its tab by it) goes as it is
                         "openUrl", s(p, "openUrl").contains("/") ? st.url(s(p, "openUrl")) : s(p, "openUrl"),

@@ -442,6 +442,16 @@ public class BookingJobsTest {
         Robolectric.buildActivity(LongRentWebActivity.class, page).setup();
     }
 
+    /** J51 long rental: in a city with the long-rental line (Shanghai) the Home tab's second line shows the long-rental page. */
+    @Test
+    public void longRentalLineOfTheHomeTabShowsItsPage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login_pref", android.content.Context.MODE_PRIVATE).edit().putString("m_city", "上海").commit();
+        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        StandIn.idleUntil(() -> main.findViewById(R.id.ll_two).getVisibility() == View.VISIBLE);
+        click(main, R.id.ll_two);
+        StandIn.idleUntil(() -> find(main, com.zentetec.mapleleaftrip.fragment.HomeLongRentalFragment.class) != null);
+    }
+
     /** J04 sort: "price high to low" and back to "low to high" reorder the listed cars by their day price. */
     @Test
     public void carListSortsByPriceBothWays() throws Exception {
