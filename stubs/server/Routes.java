@@ -1750,7 +1750,7 @@ final class Routes {
         }, "api/UserMessage/ClearUnRead");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Map<String, Object> msg = Store.find(u.messages, r.need("newsId", "id", "msgId"));
+            Map<String, Object> msg = Store.find(u.messages, r.need("newsId", "NewsId", "id", "msgId"));
             if (msg == null) throw new Fail("1028", "消息不存在");
             msg.put("read", "1");
             return ok("data", m("title", msg.get("title"), "content", msg.get("content"), "createTime", msg.get("time"), "url", st.url(String.valueOf(msg.get("url")))));
@@ -2390,6 +2390,89 @@ final class Routes {
                     + money(o.quote.deposit) + "，违章押金：¥" + money(o.quote.violationDeposit) + "</p>");
         }
         return st.page(name);
+    }
+
+    /**
+     * The web pages of the app's "ds/" base, or null for an address this server has no page for: the web confirm
+     * page of a car without a package, a message's detail, and the pages of data.json's webPages.
+     */
+    String web(String path, Req r) {
+        String p = path.toLowerCase(Locale.ROOT);
+        if (p.equals("h5/checkorder/index.html")) return checkOrderPage(r);
+        if (p.equals("h5/news/detail.html")) {
+            String id = r.p("NewsId", "newsId", "id");
+            Map<String, Object> msg = null;
+            for (JsonObject x : st.list("messages")) if (s(x, "id").equals(id)) msg = m("title", s(x, "title"), "content", s(x, "content"), "time", s(x, "time"));
+            for (User u : st.usersById.values()) if (msg == null) msg = Store.find(u.messages, id);
+            if (msg == null) return html("消息", "<p>消息不存在</p>");
+            return html(String.valueOf(msg.get("title")), "<p>" + esc(String.valueOf(msg.get("time"))) + "</p><p>" + esc(String.valueOf(msg.get("content"))) + "</p>");
+        }
+        JsonObject pages = st.obj("webPages");
+        for (Map.Entry<String, JsonElement> e : pages.entrySet()) {
+            if (!e.getKey().equalsIgnoreCase(path)) continue;
+            JsonObject pg = e.getValue().getAsJsonObject();
+            StringBuilder body = new StringBuilder();
+            for (String line : strings(pg, "content")) body.append("<p>").append(esc(line)).append("</p>");
+            return html(s(pg, "title"), body.toString());
+        }
+        return null;
+    }
+
+    /**
+     * The web confirm page: the car, dates and places of its query, priced as the order will be (the protection
+     * chosen by insuranceType, none by default, a link switches it), and a submit that creates the order at this
+     * server and hands it to the app (window.fy_welfarearea.toPay, CheckOrderWebActivity's interface).
+     */
+    String checkOrderPage(Req r) {
+        JsonObject car = st.car(r.need("product_id", "carId", "productId"));
+        Date start = Store.needDate(r.need("get_time", "startTime"), "取车时间"), end = Store.needDate(r.need("back_time", "endTime"), "还车时间");
+        int type = (int) num(r.p("insuranceType"));
+        if (st.enjoyment(type) == null) type = 1;
+        Quote q = st.quote(car, start, end, type);
+        JsonObject cover = null;
+        for (JsonObject e : st.list("enjoyments")) if (cover == null || d(e, "money") > d(cover, "money")) cover = e;
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (e.getKey().equals("insuranceType")) continue;
+            query.append(query.length() == 0 ? "?" : "&").append(java.net.URLEncoder.encode(e.getKey(), java.nio.charset.StandardCharsets.UTF_8)).append('=')
+                    .append(java.net.URLEncoder.encode(e.getValue(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String self = st.base + "ds/h5/checkOrder/index.html" + query;
+        boolean covered = type != 1;
+        String toggle = covered ? "<a id=\"protection\" href=\"" + esc(self) + "\">不选" + esc(s(cover, "name")) + "</a>"
+                : "<a id=\"protection\" href=\"" + esc(self + (query.length() == 0 ? "?" : "&") + "insuranceType=" + s(cover, "type")) + "\">加选" + esc(s(cover, "name"))
+                + "（¥" + money(d(cover, "money")) + "/天）</a>";
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("user_id", r.p("uid", "user_id"));
+        order.put("product_id", s(car, "id"));
+        order.put("PickupCity", r.p("get_city"));
+        order.put("PickupPlace", r.p("get_address"));
+        order.put("ReturnCity", r.p("back_city", "get_city"));
+        order.put("ReturnPlace", r.p("back_address", "get_address"));
+        order.put("YPickupCarTime", fmt(start));
+        order.put("YReturnCarTime", fmt(end));
+        order.put("useCarNum", String.valueOf(q.days));
+        order.put("insuranceType", String.valueOf(type));
+        order.put("pcarryplaceId", r.p("pcarryplaceId"));
+        order.put("rcarryplaceId", r.p("rcarryplaceId"));
+        order.put("channel", "1");
+        StringBuilder form = new StringBuilder("<form id=\"order\" method=\"post\" action=\"" + esc(st.base + "ds/api/OrderList/CreateOrderNewestByWallet_q") + "\">");
+        for (Map.Entry<String, String> e : order.entrySet()) form.append("<input type=\"hidden\" name=\"").append(esc(e.getKey())).append("\" value=\"").append(esc(e.getValue())).append("\">");
+        form.append("</form>");
+        String body = "<p id=\"car\">" + esc(s(car, "name")) + "</p>"
+                + "<p>取车：" + esc(r.p("get_city") + r.p("get_address")) + " " + fmt(start) + "</p>"
+                + "<p>还车：" + esc(r.p("back_city", "get_city") + r.p("back_address", "get_address")) + " " + fmt(end) + "</p>"
+                + "<p>租期：" + q.days + "天</p><p>车辆租金：¥" + money(q.carMoney) + "</p><p>服务费：¥" + money(q.serviceMoney) + "</p>"
+                + (covered ? "<p>" + esc(s(cover, "name")) + "：¥" + money(q.enjoyMoney) + "</p>" : "") + "<p>" + toggle + "</p>"
+                + (q.nightMoney > 0 ? "<p>夜间服务费：¥" + money(q.nightMoney) + "</p>" : "")
+                + "<p>车辆押金：¥" + money(q.deposit) + "，违章押金：¥" + money(q.violationDeposit) + "</p>"
+                + "<p>合计：¥<span id=\"total\">" + money(q.total) + "</span></p>" + form
+                + "<button onclick=\"submitOrder()\">提交订单</button><p id=\"msg\"></p>"
+                + "<script>function submitOrder(){var f=document.getElementById('order');var x=new XMLHttpRequest();x.open('POST',f.action);"
+                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.onload=function(){var a=JSON.parse(x.responseText);"
+                + "if(a.code=='0000'){window.fy_welfarearea.toPay(a.orderId,a.totalMoney);}else{document.getElementById('msg').textContent=a.message;}};"
+                + "x.send(new URLSearchParams(new FormData(f)).toString());}</script>";
+        return html("确认订单", body);
     }
 
     static String html(String title, String body) {

@@ -129,10 +129,22 @@ public class AccountJobsTest {
     @Test
     public void settingsOpenAgreementAndSwitchLanguage() throws Exception {
         StandIn.logIn("13800000203");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = screen.get();
         click(settings.findViewById(R.id.tv_login_info));
         ShowTextActivity page = next(settings, ShowTextActivity.class);
         assertTrue(page.getIntent().getStringExtra("url").startsWith(server.baseUrl()));
+        // the privacy lists are pages of the server with their text
+        int[] rows = {R.id.rl_yszc, R.id.rl_grqd, R.id.rl_dsf};
+        String[] titles = {"隐私政策", "个人信息收集清单", "第三方信息共享清单"};
+        for (int k = 0; k < rows.length; k++) {
+            screen.pause().resume(); // back on the settings screen: it starts pages again
+            click(settings.findViewById(rows[k]));
+            Intent open = nextIntent(settings, com.zentetec.mapleleaftrip.activity.YsWebActivity.class);
+            try (java.io.InputStream in = new java.net.URL(open.getStringExtra("url")).openStream()) {
+                assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h3>" + titles[k] + "</h3>"));
+            }
+        }
 
         click(settings.findViewById(R.id.rl_qh));
         Dialog language = ShadowDialog.getLatestDialog();

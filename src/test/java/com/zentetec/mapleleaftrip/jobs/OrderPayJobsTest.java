@@ -352,7 +352,11 @@ public class OrderPayJobsTest {
         assertEquals("88", o.payments.get(o.payments.size() - 1).get("money"));
     }
 
-    /** J07 for a car without a package: the web confirm page gets the trip, and the order it places opens the pay screen. */
+    /**
+     * J07 for a car without a package: the web confirm page gets the trip and shows the car, dates and price, with
+     * and without the protection it offers; its submit (the request its script sends) places the order, and the
+     * order handed to the app's interface opens the pay screen with the price shown and stored.
+     */
     @Test
     public void placeAnOrderOnTheWebConfirmPage() throws Exception {
         FilterCriteriaBean.RentDataBean car = carToBook("上海", false);
@@ -365,21 +369,49 @@ public class OrderPayJobsTest {
         intent.putExtra("rcarryplaceId", "201");
         CheckOrderWebActivity a = Robolectric.buildActivity(CheckOrderWebActivity.class, intent).setup().get();
         WebView web = ReflectionHelpers.getField(a, "mWebView");
-        Uri url = Uri.parse(shadowOf(web).getLastLoadedUrl());
-        assertEquals(car.getId(), url.getQueryParameter("product_id"));
-        assertEquals(userId, url.getQueryParameter("uid"));
-        assertEquals(start, url.getQueryParameter("get_time"));
-        assertEquals("上海虹桥站店", url.getQueryParameter("get_address"));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(userId, Uri.parse(url).getQueryParameter("uid"));
 
-        // the page books through the server and hands the order to the app
-        CreatOrderBean order = book(car.getId(), "上海", "上海虹桥站店");
-        Object page = shadowOf(web).getJavascriptInterface("fy_welfarearea");
-        page.getClass().getMethod("toPay", String.class, String.class).invoke(page, order.getOrderId(), order.getTotalMoney());
+        String page = get(url);
+        assertTrue(page.contains(car.getProductName()) && page.contains(start) && page.contains(end) && page.contains("上海虹桥站店"));
+        String plain = between(page, "<span id=\"total\">", "<");
+        // the protection link prices the same trip with it
+        String covered = get(between(page, "<a id=\"protection\" href=\"", "\"").replace("&amp;", "&"));
+        String total = between(covered, "<span id=\"total\">", "<");
+        assertTrue(Double.parseDouble(total) > Double.parseDouble(plain));
+
+        // the page's submit: its form posted where its script posts it
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        java.util.regex.Matcher in = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(covered);
+        while (in.find()) form.add(in.group(1), in.group(2).replace("&amp;", "&"));
+        String answer;
+        try (okhttp3.Response resp = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(between(covered, "action=\"", "\"")).post(form.build()).build()).execute()) {
+            answer = resp.body().string();
+        }
+        com.google.gson.JsonObject created = com.google.gson.JsonParser.parseString(answer).getAsJsonObject();
+        assertEquals(answer, "0000", created.get("code").getAsString());
+        Object js = shadowOf(web).getJavascriptInterface("fy_welfarearea");
+        js.getClass().getMethod("toPay", String.class, String.class).invoke(js, created.get("orderId").getAsString(), created.get("totalMoney").getAsString());
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(order.getOrderId(), pay.getStringExtra("orderId"));
         assertEquals(start, pay.getStringExtra("start_time"));
+        assertEquals(Double.parseDouble(total), Double.parseDouble(pay.getStringExtra("total_money")), 0.001);
+        assertEquals(Double.parseDouble(total), StandIn.server().store().order(pay.getStringExtra("orderId")).total, 0.001);
         assertTrue(a.isFinishing());
+    }
+
+    private static String get(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String between(String text, String before, String after) {
+        int from = text.indexOf(before);
+        assertTrue("no " + before, from >= 0);
+        from += before.length();
+        return text.substring(from, text.indexOf(after, from));
     }
 
     /** J10 with Alipay (the default): the SDK cannot reach Alipay here and answers unpaid; the pay screen stays, no success page. */

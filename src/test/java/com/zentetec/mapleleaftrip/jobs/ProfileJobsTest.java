@@ -381,8 +381,17 @@ public class ProfileJobsTest {
         click(rows.getChildAt(0));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(WebShareActivity.class.getName(), detail.getComponent().getClassName());
-        Robolectric.buildActivity(WebShareActivity.class, detail).setup();
+        WebShareActivity page = Robolectric.buildActivity(WebShareActivity.class, detail).setup().get();
         StandIn.idleUntil(() -> "1".equals(msg.get("read")));
+        // the page shows the message's text
+        android.webkit.WebView web = org.robolectric.util.ReflectionHelpers.getField(page, "mWebView");
+        assertTrue(get(shadowOf(web).getLastLoadedUrl()).contains(String.valueOf(msg.get("content"))));
+    }
+
+    private static String get(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -508,6 +517,7 @@ public class ProfileJobsTest {
         click(main.findViewById(R.id.ll_qd));
         Intent signIn = next(main, QianDaoWebActivity.class);
         assertTrue(signIn.getStringExtra("url").startsWith(StandIn.server().baseUrl()));
+        assertTrue(get(signIn.getStringExtra("url")).contains("每日签到"));
     }
 
     @Test
