@@ -429,7 +429,8 @@ final class Routes {
             Search q = search(r);
             List<Object> rent = new ArrayList<>(), notRent = new ArrayList<>();
             for (JsonObject car : q.cars) {
-                Quote qt = st.quote(car, q.start, q.end, 1);
+                // totals as the confirm screen will price the car: with its package's protection
+                Quote qt = st.quote(car, q.start, q.end, st.coverType(car));
                 (available(car, q.start, q.end) > 0 ? rent : notRent).add(rentData(car, qt, q));
             }
             List<Object> brands = new ArrayList<>(), models = new ArrayList<>();
@@ -464,7 +465,7 @@ final class Routes {
         on(Style.LEGACY, r -> {
             Search q = search(r);
             List<Object> out = new ArrayList<>();
-            for (JsonObject car : q.cars) out.add(productListItem(car, st.quote(car, q.start, q.end, 1), available(car, q.start, q.end)));
+            for (JsonObject car : q.cars) out.add(productListItem(car, st.quote(car, q.start, q.end, st.coverType(car)), available(car, q.start, q.end)));
             return ok("ossurl", "", "data", out);
         }, "api/Product/ProductList", "api/Product/SimilarProduct");
         on(Style.LEGACY, r -> {
@@ -582,7 +583,7 @@ final class Routes {
             JsonObject car = st.car(r.need("productId", "product_id", "id"));
             Date start = Store.needDate(r.p("pickupTime", "startTime", "pickupDateTime"), "取车时间");
             Date end = Store.needDate(r.p("returnTime", "endTime", "returnDateTime"), "还车时间");
-            Quote q = st.quote(car, start, end, 1);
+            Quote q = st.quote(car, start, end, st.coverType(car));
             return okJava(m("pickupDate", fmtDay(start), "pickupTime", fmt(start).substring(11), "pickupWeek", week(start), "returnDate", fmtDay(end),
                     "returnTime", fmt(end).substring(11), "returnWeek", week(end), "rentDay", String.valueOf(q.days), "discountAmount", "0", "totalPrice", money(q.total),
                     "pickupDateTime", fmt(start), "returnDateTime", fmt(end), "reductionName", "", "limitingCondition", null, "startDate", fmtDay(start),
