@@ -899,7 +899,8 @@ final class Routes {
             Quote q = st.quote(o, end);
             return ok("data", Collections.singletonList(m("id", o.enjoyType, "serviceMoney", money(q.servicePerDay))), "nightService", money(q.nightMoney),
                     "newDate", new ArrayList<>(), "totalDayMoney", money(q.carMoney), "enjoyServiceMoney", money(q.servicePerDay), "insuranceName", o.enjoyName,
-                    "fydiscountAmount", "0", "isBlackLabel", 0, "blackLabelMoney", "0");
+                    // what the user's maple cards can pay of it
+                    "fydiscountAmount", money(Math.min(cardBalanceOf(o.userId), q.total)), "isBlackLabel", 0, "blackLabelMoney", "0");
         }, "api/Relet/NightService");
         on(Style.UPPER, r -> {
             User u = st.userOrNull(r);
@@ -1149,6 +1150,14 @@ final class Routes {
             double cv = Store.couponValue(c, q.carMoney);
             if (cv > 0) c.put("status", 1);
             rl.money = round(q.total - cv);
+            // the maple cards pay what the price dialog took off with them; the spend is on the cards' records
+            double card = round(Math.min(Math.min(num(r.p("fyCardMoney")), u.cardBalance), rl.money));
+            if (card > 0) {
+                u.cardBalance = round(u.cardBalance - card);
+                rl.money = round(rl.money - card);
+                u.cardLog.add(0, m("kind", "spend", "money", card, "time", fmtSec(new Date()), "orderId", o.id, "orderNumber", rl.number,
+                        "productName", s(st.byId("cars", o.productId), "name")));
+            }
             o.relets.add(rl);
             return ok("orderId", rl.id, "xzId", rl.id, "oId", o.id, "orderNumber", rl.number, "totalMoney", money(rl.money), "totalAccountMoney", money(u.balance + u.give),
                     "giveMoneyMax", money(u.give), "subOrderID", rl.id);
@@ -3201,6 +3210,11 @@ final class Routes {
                 "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", notMainland(st.usersById.get(o.userId)), "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
                 "qc_bx_jl", "", "qc_bx_sj", "", "qc_jc_jl", "", "qc_jc_sj", "", "hc_jc_jl", "", "hc_jc_sj", "", "IsDai", dues(o).isEmpty() ? "0" : "1",
                 "DaiID", "", "TotalNum", "0", "DaiType", "", "DaiMoney", "0", "DaiPayNumber", "");
+    }
+
+    double cardBalanceOf(String userId) {
+        User u = st.usersById.get(userId);
+        return u == null ? 0 : u.cardBalance;
     }
 
     /** How often the order's car was changed (the app offers one change). */

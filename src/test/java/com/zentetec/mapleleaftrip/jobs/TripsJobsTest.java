@@ -426,34 +426,7 @@ public class TripsJobsTest {
         StandIn.server().confirmPayment(id);
         stored(id).status = "3";
         Date oldEnd = stored(id).end;
-        OrderDetailsNewActivity detail = Robolectric.buildActivity(OrderDetailsNewActivity.class,
-                new Intent(app, OrderDetailsNewActivity.class).putExtra("order_id", id)).setup().get();
-        TextView right = detail.findViewById(R.id.tv_right);
-        StandIn.idleUntil(() -> "续租".equals(right.getText().toString()));
-        click(right);
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReletDialog2 && ShadowDialog.getLatestDialog().isShowing());
-        Dialog calendar = ShadowDialog.getLatestDialog();
-
-        // the day after the return, in the calendar's month of that day
-        Date next = new Date(oldEnd.getTime() + 24 * 3_600_000L);
-        String month = new SimpleDateFormat("M", Locale.ROOT).format(next), day = new SimpleDateFormat("d", Locale.ROOT).format(next);
-        RecyclerView months = calendar.findViewById(R.id.rv_calendar);
-        View cell = null;
-        for (int m = 0; cell == null && m < months.getAdapter().getItemCount(); m++) {
-            View monthView = row(months, m).itemView;
-            if (!month.equals(((TextView) monthView.findViewById(R.id.tv_bg)).getText().toString())) continue;
-            RecyclerView days = monthView.findViewById(R.id.rv_cal);
-            for (int k = 0; cell == null && k < days.getAdapter().getItemCount(); k++) {
-                View c = row(days, k).itemView;
-                if (day.equals(((TextView) c.findViewById(R.id.tv_date)).getText().toString())) cell = c;
-            }
-        }
-        click(cell);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker != calendar && picker.isShowing());
-        click(picker.findViewById(R.id.tv_pay));
-        click(calendar.findViewById(R.id.tv_pay));
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof Relet_MoneyDialog && ShadowDialog.getLatestDialog().isShowing());
+        OrderDetailsNewActivity detail = renewalPriceDialog(id);
         Dialog price = ShadowDialog.getLatestDialog();
         TextView bottom = price.findViewById(R.id.tv_price_bottom);
         StandIn.idleUntil(() -> !bottom.getText().toString().isEmpty());
@@ -497,6 +470,71 @@ public class TripsJobsTest {
         StandIn.server().confirmPayment(start.getStringExtra("xzId"));
         assertEquals("1", stored.isPay);
         assertEquals(stored.newEnd, stored(id).end);
+    }
+
+    /** J15 with a maple card: ticking the card in the price dialog takes its balance off; the renewal keeps what is left to pay, the card its spend. */
+    @Test
+    public void j15_aMapleCardPaysPartOfARenewal() throws Exception {
+        String id = book("1001", 1, 2, "3");
+        StandIn.server().confirmPayment(id);
+        stored(id).status = "3";
+        Store.User u = StandIn.server().store().userByPhone(String.format(Locale.ROOT, "137120%05d", week));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), "{\"mallGoodsId\":\"m1\"}");
+        okhttp3.Request buy = new okhttp3.Request.Builder().url(StandIn.server().baseUrl() + "fy-wrap-api/wrap/api/mall/order/v1/create")
+                .header("user_token", "Bearer " + u.token).post(body).build();
+        try (okhttp3.Response resp = new okhttp3.OkHttpClient().newCall(buy).execute()) {
+            StandIn.server().confirmPayment(com.google.gson.JsonParser.parseString(resp.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("orderId").getAsString());
+        }
+        double card = u.cardBalance;
+
+        OrderDetailsNewActivity detail = renewalPriceDialog(id);
+        Dialog price = ShadowDialog.getLatestDialog();
+        TextView bottom = price.findViewById(R.id.tv_price_bottom);
+        StandIn.idleUntil(() -> !bottom.getText().toString().isEmpty());
+        double full = Double.parseDouble(bottom.getText().toString());
+        click(price.findViewById(R.id.rl_fyk));
+        double shown = Double.parseDouble(bottom.getText().toString());
+        assertTrue(shown < full);
+        click(price.findViewById(R.id.tv_pay));
+        StandIn.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(shown, stored(id).relets.get(0).money, 0.001);
+        assertEquals(card - (full - shown), u.cardBalance, 0.001);
+        assertTrue(u.cardLog.stream().anyMatch(l -> "spend".equals(l.get("kind")) && stored(id).relets.get(0).number.equals(l.get("orderNumber"))));
+    }
+
+    /** From the detail's 续租 through the calendar (the day after the return) and the time picker to the renewal's price dialog. */
+    private OrderDetailsNewActivity renewalPriceDialog(String id) throws Exception {
+        Date oldEnd = stored(id).end;
+        OrderDetailsNewActivity detail = Robolectric.buildActivity(OrderDetailsNewActivity.class,
+                new Intent(app, OrderDetailsNewActivity.class).putExtra("order_id", id)).setup().get();
+        TextView right = detail.findViewById(R.id.tv_right);
+        StandIn.idleUntil(() -> "续租".equals(right.getText().toString()));
+        click(right);
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReletDialog2 && ShadowDialog.getLatestDialog().isShowing());
+        Dialog calendar = ShadowDialog.getLatestDialog();
+
+        // the day after the return, in the calendar's month of that day
+        Date next = new Date(oldEnd.getTime() + 24 * 3_600_000L);
+        String month = new SimpleDateFormat("M", Locale.ROOT).format(next), day = new SimpleDateFormat("d", Locale.ROOT).format(next);
+        RecyclerView months = calendar.findViewById(R.id.rv_calendar);
+        View cell = null;
+        for (int m = 0; cell == null && m < months.getAdapter().getItemCount(); m++) {
+            View monthView = row(months, m).itemView;
+            if (!month.equals(((TextView) monthView.findViewById(R.id.tv_bg)).getText().toString())) continue;
+            RecyclerView days = monthView.findViewById(R.id.rv_cal);
+            for (int k = 0; cell == null && k < days.getAdapter().getItemCount(); k++) {
+                View c = row(days, k).itemView;
+                if (day.equals(((TextView) c.findViewById(R.id.tv_date)).getText().toString())) cell = c;
+            }
+        }
+        click(cell);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker != calendar && picker.isShowing());
+        click(picker.findViewById(R.id.tv_pay));
+        click(calendar.findViewById(R.id.tv_pay));
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof Relet_MoneyDialog && ShadowDialog.getLatestDialog().isShowing());
+        return detail;
     }
 
     /** The dialog on screen whose texts contain this, or null. */
