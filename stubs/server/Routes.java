@@ -1125,7 +1125,7 @@ final class Routes {
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
-            Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
+            Date end = Store.needDate(r.need("reletEndTime", "YReturnCarTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
             Quote q = st.quote(o, end);
             Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
             double cv = Store.couponValue(c, q.carMoney);
@@ -1137,7 +1137,7 @@ final class Routes {
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
             if (!"1".equals(o.isPay) || !ongoing(o)) throw new Fail("1018", "当前订单不能续租");
-            Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
+            Date end = Store.needDate(r.need("reletEndTime", "YReturnCarTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
             Date from = o.end;
             Quote q = st.quote(o, end);
             Relet rl = new Relet();
@@ -3212,6 +3212,13 @@ final class Routes {
                 "DaiID", "", "TotalNum", "0", "DaiType", "", "DaiMoney", "0", "DaiPayNumber", "");
     }
 
+    /** The renewals of an order (not cancelled), added up: the detail's renewal row. */
+    static double reletTotal(Order o) {
+        double sum = 0;
+        for (Relet rl : o.relets) if (!"1".equals(rl.cancelled)) sum += rl.money;
+        return round(sum);
+    }
+
     double cardBalanceOf(String userId) {
         User u = st.usersById.get(userId);
         return u == null ? 0 : u.cardBalance;
@@ -3255,7 +3262,7 @@ final class Routes {
         long toStart = o.start.getTime() - System.currentTimeMillis();
         return ok("ossurl", "", "data", Collections.singletonList(row), "Depositinstructions", "押金在还车后原路退回", "songcheName", "", "songcehTel", "",
                 "qucheName", "", "qucheTel", "", "remainingtime", row.get("remainingtime"), "timeStrings", fmt(new Date()),
-                "qucheServicing", servicing(shop), "huancheServicing", servicing(back), "SubOrderTotalamount", o.total, "DaiTotalMoney", 0.0, "Actualpayment", paid(o),
+                "qucheServicing", servicing(shop), "huancheServicing", servicing(back), "SubOrderTotalamount", reletTotal(o), "DaiTotalMoney", 0.0, "Actualpayment", paid(o),
                 "PostponedOrderData", relets, "ContractList", Collections.singletonList(m("ContractName", "车辆租赁合同", "addressUrl", st.url("page/contract?order=" + o.number),
                         "SSQNo", o.number, "Telphone", phoneOf(o.userId))),
                 "DaiPaiList", new ArrayList<>(), "DaiCount", dues(o).isEmpty() ? new ArrayList<>() : Collections.singletonList(daiCount(o)), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,
