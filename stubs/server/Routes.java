@@ -1007,13 +1007,16 @@ final class Routes {
                 throw new Fail("-2", "订单支付超时已自动取消");
             }
             String payType = r.p("payType", "PayType");
-            boolean wallet = "5".equals(payType) || "1".equals(r.p("isWallet")) && u.balance + u.give >= o.total;
+            // isWallet 1 with an online method: the wallet pays what it holds (the pay screen shows that part), the rest is asked online
+            double fromWallet = "1".equals(r.p("isWallet")) ? Math.min(round(u.balance + u.give), o.total) : 0;
+            boolean wallet = "5".equals(payType) || fromWallet >= o.total - 1e-6;
             o.payNumber = "P" + st.nextId();
+            o.walletPart = wallet ? 0 : fromWallet;
             if (wallet) {
                 st.spendWallet(u, o.total, "订单支付 " + o.number);
                 markPaid(o, "钱包");
             }
-            return payRequest(o.payNumber, o.total, wallet ? "" : payType);
+            return payRequest(o.payNumber, round(o.total - o.walletPart), wallet ? "" : payType);
         };
         on(Style.LEGACY, payOrder, "api/OrderList/CreatePayByWalletZR", "api/OrderList/CreatePayBlindBoxZR");
         on(Style.LEGACY, r -> {
@@ -2918,7 +2921,12 @@ final class Routes {
         o.isPay = "1";
         o.status = "1";
         o.paidAt = new Date();
-        o.payments.add(m("title", "租车费用", "money", money(o.total), "payType", how, "time", fmtSec(o.paidAt)));
+        double part = "钱包".equals(how) ? 0 : o.walletPart;
+        if (part > 0) {
+            st.spendWallet(st.usersById.get(o.userId), part, "订单支付 " + o.number);
+            o.payments.add(m("title", "租车费用", "money", money(part), "payType", "钱包", "time", fmtSec(o.paidAt)));
+        }
+        o.payments.add(m("title", "租车费用", "money", money(o.total - part), "payType", how, "time", fmtSec(o.paidAt)));
     }
 
     void markReletPaid(Order o, Relet rl, String how) {

@@ -668,6 +668,8 @@ public final class Store {
         public double couponMoney;
         /** Paid from the user's maple cards (the confirm screen's card discount, fyCardMoney). */
         public double cardMoney;
+        /** The wallet's part of an order paid partly from the wallet and the rest online; taken when the online part is paid. */
+        public double walletPart;
         public List<String> redIds = new ArrayList<>();
         public double redMoney;
         public double total;

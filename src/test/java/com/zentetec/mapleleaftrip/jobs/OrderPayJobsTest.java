@@ -251,10 +251,16 @@ public class OrderPayJobsTest {
     @Test
     public void payAnOrderAndSeeTheSuccessPage() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
+        Store.User user = StandIn.server().store().userByPhone(phone);
+        user.balance = 100;
         PayActivity pay = walletShown(Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup().get());
         assertEquals(order.getTotalMoney(), text(pay, R.id.tv_money));
 
+        // the wallet's 100 and the rest by WeChat
         click(pay, R.id.wx_rl);
+        click(pay, R.id.balance_rl);
+        double total = Double.parseDouble(order.getTotalMoney());
+        assertEquals(total - 100, Double.parseDouble(text(pay, R.id.tv_money_surplus).substring(1)), 0.001);
         click(pay, R.id.ll_pay_btn);
         StandIn.idleUntil(() -> dialogTitled("确认要离开吗？"));
         assertEquals("0", StandIn.server().store().order(order.getOrderId()).isPay);
@@ -267,7 +273,11 @@ public class OrderPayJobsTest {
         Intent success = shadowOf(pay).getNextStartedActivity();
         assertEquals(CheckoutSuccessNewUserActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(order.getOrderId(), success.getStringExtra("orderId"));
-        assertEquals("1", StandIn.server().store().order(order.getOrderId()).isPay);
+        Store.Order paid = StandIn.server().store().order(order.getOrderId());
+        assertEquals("1", paid.isPay);
+        assertEquals(0.0, user.balance, 0.001);
+        assertEquals("100", paid.payments.get(0).get("money"));
+        assertEquals(total - 100, Double.parseDouble(String.valueOf(paid.payments.get(1).get("money"))), 0.001);
 
         CheckoutSuccessNewUserActivity done = Robolectric.buildActivity(CheckoutSuccessNewUserActivity.class, success).setup().get();
         StandIn.idleUntil(() -> !text(done, R.id.tv_date).isEmpty());
