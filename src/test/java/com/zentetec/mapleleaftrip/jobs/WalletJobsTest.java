@@ -323,6 +323,36 @@ public class WalletJobsTest {
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
+    /** J28/J31: an order part-paid with the maple card shows under 储值卡支付, which lists the payments of all the user's cards. */
+    @Test
+    public void j28_cardPaymentsOfAllCardsAreListed() throws Exception {
+        boughtCard();
+        Map<String, Object> map = new java.util.HashMap<>();
+        String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + 5L * 86_400_000L));
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + 7L * 86_400_000L));
+        map.put("user_id", userId);
+        map.put("product_id", "1005");
+        map.put("PickupCity", "上海");
+        map.put("PickupPlace", "上海虹桥站店");
+        map.put("ReturnCity", "上海");
+        map.put("ReturnPlace", "上海虹桥站店");
+        map.put("YPickupCarTime", start);
+        map.put("YReturnCarTime", end);
+        map.put("fyCardMoney", "100");
+        com.zentetec.mapleleaftrip.model.CreatOrderBean order = com.zentetec.mapleleaftrip.retrofitinterface.ApiManager.getInstence()
+                .getDailyService(app).createOrder(map).toBlocking().first();
+        assertEquals(order.getMessage(), "0000", order.getCode());
+        assertEquals(450.0, user().cardBalance, 0.001);
+
+        MoneyDetailActivity details = Robolectric.buildActivity(MoneyDetailActivity.class, new Intent(app, MoneyDetailActivity.class)).setup().get();
+        RecyclerView tabs = details.findViewById(R.id.rv_horizontal);
+        RecyclerView list = details.findViewById(R.id.lv_list);
+        StandIn.idleUntil(() -> list.getAdapter() != null && tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 5);
+        row(tabs, 4).itemView.performClick();
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertNotNull(findText(row(list, 1).itemView, "- ¥100"));
+    }
+
     // ---- J29 stored-value cards ---------------------------------------------------------------
 
     /** Buys maple card m1 as the card page orders it, then the pay provider confirms; returns the card order id. */
