@@ -172,8 +172,11 @@ final class Routes {
         }, "api/OpenAppRecord/AddOpenAppRecord", "api/OpenAppRecord/OrderCancelRecord");
         on(Style.LEGACY, r -> ok("data", fmtSec(new Date()), "serverTime", fmtSec(new Date())), "api/ServerTime/GetServerTime");
         on(Style.JAVA, r -> {
+            // the lines of the city asked for (a line without cityIds runs everywhere); the Home tab shows the first two
             List<Object> out = new ArrayList<>();
+            JsonObject city = st.city(r.p("cityName", "city"));
             for (JsonObject p : st.list("productLines")) {
+                if (!strings(p, "cityIds").isEmpty() && (city == null || !strings(p, "cityIds").contains(s(city, "id")))) continue;
                 out.add(m("navigationId", s(p, "navigationId"), "navigationName", s(p, "name"), "name", s(p, "name"),
                         // a page path becomes an address; a Home fragment's name (HomeFragment picks its tab by it) goes as it is
                         "openUrl", s(p, "openUrl").contains("/") ? st.url(s(p, "openUrl")) : s(p, "openUrl"),
@@ -354,6 +357,12 @@ final class Routes {
         }, "api/ShopList/ShopByCityDetails");
         Fn circle = r -> {
             double lat = num(r.p("latitude", "lat", "pickupLatitude")), lng = num(r.p("longitude", "lng", "pickupLongitude"));
+            // the search page sends the two the other way round: a latitude beyond 90 is the longitude
+            if (Math.abs(lat) > 90) {
+                double t = lat;
+                lat = lng;
+                lng = t;
+            }
             JsonObject c = st.city(cityParam(r));
             List<Object> places = new ArrayList<>();
             boolean inside = false;
@@ -364,7 +373,7 @@ final class Routes {
                         "distance", money(km), "carryMoney", money(d(s, "fee")), "startBusiness", s(s, "open"), "endBusiness", s(s, "close"), "ckServicing", "1", "rkServicing", "1"));
             }
             return m("code", "0000", "message", "成功", "data", m("distribution", inside, "carryPlaceList", places, "distantOpen", c != null && "1".equals(s(c, "isDistantOpen")),
-                    "startTime", "08:00", "endTime", "21:00"), "isDistribution", inside);
+                    "startTime", "08:00", "endTime", "21:00"), "isDistribution", inside, "isDistantOpen", c != null && "1".equals(s(c, "isDistantOpen")));
         };
         on(Style.LEGACY, circle, "api/Product/IsDistributioncircle", "api/Product/IsDistributioncircleV3");
         on(Style.LEGACY, r -> {
@@ -395,9 +404,9 @@ final class Routes {
                 Map<String, Object> c = m("id", s(car, "id"), "productName", s(car, "name"), "brandId", s(car, "brandId"), "brandName", st.brandName(car),
                         "productImage", st.url(s(car, "image")), "seatNumber", s(car, "seats"), "labelName", String.join(" ", strings(car, "labels")),
                         "basePrice", money(day), "basicsPrice", money(day), "oldPrice", money(d(car, "price")), "serviceMoney", money(d(car, "service")),
-                        "usableStock", String.valueOf(left), "canUseInventory", String.valueOf(left), "evaluationQty", String.valueOf(i(car, "evaluations")),
+                        "usableStock", String.valueOf(left), "canUseInventory", String.valueOf(left), "evaluationQty", String.valueOf(reviews(car).size()),
                         "energyType", i(car, "energyType"), "variableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
-                        "positiveReviewRate", i(car, "rating"), "numberOfEvaluations", i(car, "evaluations"), "radar", "倒车雷达", "safetyBag", "", "oneHundred", "");
+                        "positiveReviewRate", i(car, "rating"), "numberOfEvaluations", reviews(car).size(), "radar", "倒车雷达", "safetyBag", "", "oneHundred", "");
                 (left > 0 ? cars : none).add(c);
             }
             for (JsonObject s : st.stores(city, null)) {
@@ -420,7 +429,8 @@ final class Routes {
             Search q = search(r);
             List<Object> rent = new ArrayList<>(), notRent = new ArrayList<>();
             for (JsonObject car : q.cars) {
-                Quote qt = st.quote(car, q.start, q.end, 1);
+                // totals as the confirm screen will price the car: with its package's protection
+                Quote qt = st.quote(car, q.start, q.end, st.coverType(car));
                 (available(car, q.start, q.end) > 0 ? rent : notRent).add(rentData(car, qt, q));
             }
             List<Object> brands = new ArrayList<>(), models = new ArrayList<>();
@@ -443,7 +453,7 @@ final class Routes {
                 int left = available(car, q.start, q.end);
                 out.add(m("productId", s(car, "id"), "productName", s(car, "name"), "productPrice", money(qt.carMoney / qt.days), "basicsPrice", money(d(car, "service")),
                         "stock", left, "rentableDate", left > 0 ? null : "无可租车辆", "rentablePickUp", fmt(q.start), "rentableReturn", fmt(q.end),
-                        "evaluationQty", String.valueOf(i(car, "evaluations")), "outputVolume", s(car, "displacement"), "seatNumber", s(car, "seats"),
+                        "evaluationQty", String.valueOf(reviews(car).size()), "outputVolume", s(car, "displacement"), "seatNumber", s(car, "seats"),
                         "variableBox", s(car, "gearbox"), "packageId", i(car, "packageId"), "tabList", strings(car, "labels"), "activityList", new ArrayList<>(),
                         "gg_type", 0, "type", 0, "openUrl", "", "showAreaTitle", "", "imgUrl", st.url(s(car, "image")), "productImageV55", st.url(s(car, "image")),
                         "cpId", s(car, "id"), "carModle", modelName(car), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "companyType", 0, "isPorsche", false,
@@ -455,7 +465,7 @@ final class Routes {
         on(Style.LEGACY, r -> {
             Search q = search(r);
             List<Object> out = new ArrayList<>();
-            for (JsonObject car : q.cars) out.add(productListItem(car, st.quote(car, q.start, q.end, 1), available(car, q.start, q.end)));
+            for (JsonObject car : q.cars) out.add(productListItem(car, st.quote(car, q.start, q.end, st.coverType(car)), available(car, q.start, q.end)));
             return ok("ossurl", "", "data", out);
         }, "api/Product/ProductList", "api/Product/SimilarProduct");
         on(Style.LEGACY, r -> {
@@ -521,24 +531,17 @@ final class Routes {
                         "BasicsPrice", d(car, "service"), "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
                         "LabelName", String.join(" ", strings(car, "labels")), "CityName", cityNames(car), "CarCityName", here ? s(city, "name") : cityNames(car),
                         "BrandName", st.brandName(car), "BrandId", s(car, "brandId"), "carModelId", s(car, "modelId"), "carModelName", modelName(car),
-                        "CollectionType", true, "CanUseInventory", stock, "UsableStock", stock, "EvaluationQty", String.valueOf(i(car, "evaluations")),
+                        "CollectionType", true, "CanUseInventory", stock, "UsableStock", stock, "EvaluationQty", String.valueOf(reviews(car).size()),
                         "isUpDown", "1", "IsHasSkuPackage", i(car, "packageId")));
             }
             return ok("localData", local, "otherData", other, "ossurl", "");
         }, "api/Product/ProductCollectionList");
         on(Style.LEGACY, r -> {
             JsonObject car = st.car(r.need("product_id", "productId", "pid", "Id"));
-            List<Object> list = new ArrayList<>();
+            List<Object> list = reviews(car);
             float sum = 0;
-            int n = 0;
-            for (Order o : st.orders.values()) {
-                if (!o.productId.equals(s(car, "id")) || !o.evaluated) continue;
-                User u = st.usersById.get(o.userId);
-                list.add(m("telphones", u == null ? "" : mask(u.phone), "remarks", o.comment, "carPoint", (float) o.score, "createTime", fmtSec(o.created)));
-                sum += o.score;
-                n++;
-            }
-            return ok("average", n == 0 ? (float) i(car, "rating") / 20f : sum / n, "number", n + i(car, "evaluations"), "data", list);
+            for (Object x : list) sum += (Float) ((Map<?, ?>) x).get("carPoint");
+            return ok("average", list.isEmpty() ? (float) i(car, "rating") / 20f : sum / list.size(), "number", list.size(), "data", page(list, r));
         }, "api/OrderComment/OrderCommentList");
         on(Style.LEGACY, r -> {
             JsonObject car = st.car(r.need("product_id", "productId", "pid", "Id"));
@@ -580,7 +583,7 @@ final class Routes {
             JsonObject car = st.car(r.need("productId", "product_id", "id"));
             Date start = Store.needDate(r.p("pickupTime", "startTime", "pickupDateTime"), "取车时间");
             Date end = Store.needDate(r.p("returnTime", "endTime", "returnDateTime"), "还车时间");
-            Quote q = st.quote(car, start, end, 1);
+            Quote q = st.quote(car, start, end, st.coverType(car));
             return okJava(m("pickupDate", fmtDay(start), "pickupTime", fmt(start).substring(11), "pickupWeek", week(start), "returnDate", fmtDay(end),
                     "returnTime", fmt(end).substring(11), "returnWeek", week(end), "rentDay", String.valueOf(q.days), "discountAmount", "0", "totalPrice", money(q.total),
                     "pickupDateTime", fmt(start), "returnDateTime", fmt(end), "reductionName", "", "limitingCondition", null, "startDate", fmtDay(start),
@@ -636,6 +639,14 @@ final class Routes {
             for (JsonObject e : st.list("enjoyments")) if (i(e, "type") == o.enjoyType) o.enjoyName = s(e, "name");
             applyDiscounts(u, o, r.p("usercoupon_id", "couponId"), r.p("userhongbaoidlist", "redIds"));
             o.total = round(Math.max(0, o.quote.total - o.couponMoney - o.redMoney));
+            // the maple cards pay the part the confirm screen took off with them; the spend is on the cards' records
+            o.cardMoney = round(Math.min(Math.min(num(r.p("fyCardMoney")), u.cardBalance), o.total));
+            if (o.cardMoney > 0) {
+                u.cardBalance = round(u.cardBalance - o.cardMoney);
+                o.total = round(o.total - o.cardMoney);
+                u.cardLog.add(0, m("kind", "spend", "money", o.cardMoney, "time", fmtSec(new Date()), "orderId", o.id, "orderNumber", o.number,
+                        "productName", s(car, "name")));
+            }
             st.orders.put(o.id, o);
             return ok("orderId", o.id, "oId", o.id, "orderNumber", o.number, "subOrderID", o.id, "totalMoney", money(o.total),
                     "totalAccountMoney", money(u.balance + u.give), "giveMoneyMax", money(u.give), "xzId", "");
@@ -724,6 +735,10 @@ final class Routes {
                 o.status = "99";
             }
             releaseDiscounts(u, o);
+            if (o.cardMoney > 0) {
+                u.cardBalance = round(u.cardBalance + o.cardMoney);
+                u.cardLog.removeIf(l -> "spend".equals(l.get("kind")) && o.id.equals(l.get("orderId")));
+            }
             return ok("iswallet", wasPaid ? "1" : "0");
         };
         on(Style.LEGACY, cancel, "api/Chancel/ChancelOrder", "api/OrderList/CancelUnpaidOrder", "api/Cancelorder/ReturnMoney");
@@ -884,7 +899,8 @@ final class Routes {
             Quote q = st.quote(o, end);
             return ok("data", Collections.singletonList(m("id", o.enjoyType, "serviceMoney", money(q.servicePerDay))), "nightService", money(q.nightMoney),
                     "newDate", new ArrayList<>(), "totalDayMoney", money(q.carMoney), "enjoyServiceMoney", money(q.servicePerDay), "insuranceName", o.enjoyName,
-                    "fydiscountAmount", "0", "isBlackLabel", 0, "blackLabelMoney", "0");
+                    // what the user's maple cards can pay of it
+                    "fydiscountAmount", money(Math.min(cardBalanceOf(o.userId), q.total)), "isBlackLabel", 0, "blackLabelMoney", "0");
         }, "api/Relet/NightService");
         on(Style.UPPER, r -> {
             User u = st.userOrNull(r);
@@ -991,13 +1007,16 @@ final class Routes {
                 throw new Fail("-2", "订单支付超时已自动取消");
             }
             String payType = r.p("payType", "PayType");
-            boolean wallet = "5".equals(payType) || "1".equals(r.p("isWallet")) && u.balance + u.give >= o.total;
+            // isWallet 1 with an online method: the wallet pays what it holds (the pay screen shows that part), the rest is asked online
+            double fromWallet = "1".equals(r.p("isWallet")) ? Math.min(round(u.balance + u.give), o.total) : 0;
+            boolean wallet = "5".equals(payType) || fromWallet >= o.total - 1e-6;
             o.payNumber = "P" + st.nextId();
+            o.walletPart = wallet ? 0 : fromWallet;
             if (wallet) {
                 st.spendWallet(u, o.total, "订单支付 " + o.number);
                 markPaid(o, "钱包");
             }
-            return payRequest(o.payNumber, o.total, wallet ? "" : payType);
+            return payRequest(o.payNumber, round(o.total - o.walletPart), wallet ? "" : payType);
         };
         on(Style.LEGACY, payOrder, "api/OrderList/CreatePayByWalletZR", "api/OrderList/CreatePayBlindBoxZR");
         on(Style.LEGACY, r -> {
@@ -1109,7 +1128,7 @@ final class Routes {
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
-            Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
+            Date end = Store.needDate(r.need("reletEndTime", "YReturnCarTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
             Quote q = st.quote(o, end);
             Map<String, Object> c = Store.find(u.coupons, r.p("usercoupon_id", "couponId"));
             double cv = Store.couponValue(c, q.carMoney);
@@ -1121,7 +1140,7 @@ final class Routes {
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             mineOrFail(u, o);
             if (!"1".equals(o.isPay) || !ongoing(o)) throw new Fail("1018", "当前订单不能续租");
-            Date end = Store.needDate(r.need("YReturnCarTime", "reletEndTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
+            Date end = Store.needDate(r.need("reletEndTime", "YReturnCarTime", "endTime", "ReturnCarTime", "reletTime", "returnTime"), "续租时间");
             Date from = o.end;
             Quote q = st.quote(o, end);
             Relet rl = new Relet();
@@ -1134,6 +1153,14 @@ final class Routes {
             double cv = Store.couponValue(c, q.carMoney);
             if (cv > 0) c.put("status", 1);
             rl.money = round(q.total - cv);
+            // the maple cards pay what the price dialog took off with them; the spend is on the cards' records
+            double card = round(Math.min(Math.min(num(r.p("fyCardMoney")), u.cardBalance), rl.money));
+            if (card > 0) {
+                u.cardBalance = round(u.cardBalance - card);
+                rl.money = round(rl.money - card);
+                u.cardLog.add(0, m("kind", "spend", "money", card, "time", fmtSec(new Date()), "orderId", o.id, "orderNumber", rl.number,
+                        "productName", s(st.byId("cars", o.productId), "name")));
+            }
             o.relets.add(rl);
             return ok("orderId", rl.id, "xzId", rl.id, "oId", o.id, "orderNumber", rl.number, "totalMoney", money(rl.money), "totalAccountMoney", money(u.balance + u.give),
                     "giveMoneyMax", money(u.give), "subOrderID", rl.id);
@@ -1323,8 +1350,15 @@ final class Routes {
             u.balance = round(u.balance - amount);
             double lost = u.give;
             u.give = 0;
+            // paid out the way the money came in: the channel of the latest recharge (1 WeChat, 2 Alipay)
+            Object channel = 1;
+            for (Map<String, Object> w : u.walletLog) if ("recharge".equals(w.get("kind"))) {
+                channel = w.getOrDefault("payType", 1);
+                break;
+            }
             st.walletLog(u, "提现", -amount, "withdraw");
             u.walletLog.get(0).put("gift", lost);
+            u.walletLog.get(0).put("channel", channel);
             return ok("message", "提现申请已提交", "iswallet", "1");
         }, "api/Wallet/MyWithDrawRecord");
         on(Style.LEGACY, r -> {
@@ -1334,17 +1368,25 @@ final class Routes {
             List<Object> out = new ArrayList<>();
             Map<String, Object> dataCard;
             if ("4".equals(consume)) {
-                Map<String, Object> card = null;
-                for (Map<String, Object> c : valueCards(u)) if (String.valueOf(c.get("Id")).equals(r.p("cardId"))) card = c;
-                if (card == null) throw new Fail("404", "储值卡不存在");
-                for (Object o : (List<?>) card.get("spends")) {
-                    Map<?, ?> l = (Map<?, ?>) o;
-                    double take = ((Number) l.get("take")).doubleValue();
-                    out.add(flowRow(String.valueOf(l.get("time")), String.valueOf(l.get("orderNumber")), 1, 7, take, 0));
+                // one card (cardId), or every card of the user
+                String cardId = r.p("cardId");
+                List<Map<String, Object>> cards = new ArrayList<>();
+                for (Map<String, Object> c : valueCards(u)) if (cardId.isEmpty() || String.valueOf(c.get("Id")).equals(cardId)) cards.add(c);
+                if (!cardId.isEmpty() && cards.isEmpty()) throw new Fail("404", "储值卡不存在");
+                double spent = 0, left = 0, init = 0;
+                for (Map<String, Object> card : cards) {
+                    for (Object o : (List<?>) card.get("spends")) {
+                        Map<?, ?> l = (Map<?, ?>) o;
+                        double take = ((Number) l.get("take")).doubleValue();
+                        out.add(flowRow(String.valueOf(l.get("time")), String.valueOf(l.get("orderNumber")), 1, 7, take, 0));
+                    }
+                    spent += ((Number) card.get("spent")).doubleValue();
+                    left += num(String.valueOf(card.get("TotalAccountMoney")));
+                    init += ((Number) card.get("InitTotalAccountMoney")).doubleValue();
                 }
-                dataCard = m("cardName", card.get("CardName"), "cardNumber", card.get("CardNumber"), "closeCardTime", card.get("CloseCardTime"),
-                        "consumptionMoney", card.get("spent"), "overdueMoney", 0.0, "totalAccountMoney", num(String.valueOf(card.get("TotalAccountMoney"))),
-                        "InitTotalAccountMoney", card.get("InitTotalAccountMoney"));
+                Map<String, Object> one = cards.size() == 1 ? cards.get(0) : m("CardName", "储值卡", "CardNumber", u.id, "CloseCardTime", "");
+                dataCard = m("cardName", one.get("CardName"), "cardNumber", one.get("CardNumber"), "closeCardTime", one.get("CloseCardTime"),
+                        "consumptionMoney", round(spent), "overdueMoney", 0.0, "totalAccountMoney", round(left), "InitTotalAccountMoney", round(init));
             } else {
                 for (Map<String, Object> w : u.walletLog) {
                     double amount = Math.abs(((Number) w.get("money")).doubleValue());
@@ -1356,7 +1398,7 @@ final class Routes {
                     } else if ("withdraw".equals(kind)) {
                         row = flowRow(time, String.valueOf(w.get("id")), 6, 5, amount, 0);
                         row.put("Data_WithDrawRecord", Collections.singletonList(m("Id", w.get("id"), "create_time", time, "apply_money", amount,
-                                "apply_channel", 3, "apply_state", 1, "apply_result", 1)));
+                                "apply_channel", w.getOrDefault("channel", 1), "apply_state", 1, "apply_result", 1)));
                     } else {
                         row = flowRow(time, String.valueOf(w.get("id")), "refund".equals(kind) ? 2 : 1, 5, amount, 0);
                     }
@@ -1390,7 +1432,8 @@ final class Routes {
             User u = st.userOrNull(r);
             double bal = u == null ? 0 : u.cardBalance;
             double gifts = 0;
-            if (u != null) for (Map<String, Object> l : u.cardLog) if ("recharge".equals(l.get("kind"))) gifts += ((Number) l.get("gift")).doubleValue();
+            // the gifts of the cards still held (a refunded card took its gift back)
+            if (u != null) for (Map<String, Object> c : valueCards(u)) if ("0".equals(c.get("IsScrap"))) gifts += num(String.valueOf(c.get("GiveMoney")));
             return m("code", 200, "msg", "成功", "dataBean", m("remainingTotalAmount", money(bal), "remainingTotalPrincipalAmount", money(Math.max(0, bal - gifts)),
                     "remainingTotalGiftsAmount", money(Math.min(bal, gifts))), "data", m("remainingTotalAmount", money(bal)));
         }, "fy-wrap-api/wrap/api/card/account/v1/getAccountInfo");
@@ -1405,7 +1448,8 @@ final class Routes {
             JsonObject c = st.byId("mapleCards", r.need("mallGoodsId", "id", "cardId"));
             if (c == null) throw new Fail("404", "卡不存在");
             Map<String, Object> row = cardRow(c);
-            row.putAll(m("saleStartTime", "2025-01-01 00:00:00", "availableRange", "全部门店", "isProduct", 0, "isHoliday", 1, "giftsAmountValidityPeriod", 365,
+            row.putAll(cardTerms());
+            row.putAll(m("saleStartTime", "2025-01-01 00:00:00", "availableRange", "全部门店", "isProduct", 0,
                     "buyRule", "购卡后立即到账", "useRule", "租车时可抵扣租金", "refundRule", "未使用可退", "otherRule", "", "isBuy", "1", "restrictedProducts", new ArrayList<>()));
             return okJava(row);
         }, "fy-wrap-api/wrap/api/card/account/v1/getCardDetail");
@@ -1478,7 +1522,7 @@ final class Routes {
             for (Map<String, Object> mo : st.mallOrders.values()) {
                 if (!u.id.equals(mo.get("userId")) || !"card".equals(mo.get("kind"))) continue;
                 out.add(m("id", mo.get("id"), "principalAmount", money(((Number) mo.get("money")).doubleValue()), "giftsAmount", money(((Number) mo.get("gift")).doubleValue()),
-                        "createTime", mo.get("time"), "mallOrderId", mo.get("id"), "mallOrderNumber", mo.get("id"), "giftsAmountEndTime", "", "rechargeStatus", cardStatus(mo)));
+                        "createTime", mo.get("time"), "mallOrderId", mo.get("id"), "mallOrderNumber", mo.get("id"), "giftsAmountEndTime", giftsEnd(mo), "rechargeStatus", cardStatus(mo)));
             }
             int size = Math.max(1, (int) num(r.p("size").isEmpty() ? "10" : r.p("size"))), from = Math.max(0, ((int) num(r.p("current").isEmpty() ? "1" : r.p("current")) - 1) * size);
             return okJava(m("records", out.subList(Math.min(from, out.size()), Math.min(from + size, out.size())), "total", out.size()));
@@ -1497,10 +1541,11 @@ final class Routes {
             Map<String, Object> mo = mall(r.need("fyCardOrderId", "orderId", "fyCardAccountDetailId", "id", "orderNumber"));
             JsonObject c = st.byId("mapleCards", String.valueOf(mo.get("goodsId")));
             Map<String, Object> row = c == null ? m() : cardRow(c);
+            row.putAll(cardTerms());
             long left = Math.max(0, 30 * 60_000L - (System.currentTimeMillis() - Store.parseDate(String.valueOf(mo.get("time"))).getTime()));
             row.putAll(m("fyCardAccountDetailId", mo.get("id"), "fyCardOrderId", mo.get("id"), "fyCardOrderNumber", mo.get("id"), "createTime", mo.get("time"),
                     "telPhone", phoneOf(String.valueOf(mo.get("userId"))), "principalAmount", money(((Number) mo.get("money")).doubleValue()),
-                    "giftsAmount", money(((Number) mo.get("gift")).doubleValue()), "giftsAmountEndTime", "", "rechargeStatus", cardStatus(mo),
+                    "giftsAmount", money(((Number) mo.get("gift")).doubleValue()), "giftsAmountEndTime", giftsEnd(mo), "rechargeStatus", cardStatus(mo),
                     "countdown", "0".equals(mo.get("status")) ? String.format(Locale.ROOT, "%02d:%02d", left / 60_000, left / 1000 % 60) : "",
                     "refundTime", mo.getOrDefault("refundTime", ""), "refundAmount", "6".equals(mo.get("status")) ? money(((Number) mo.get("money")).doubleValue()) : "0",
                     "refundableAmount", money(((Number) mo.get("money")).doubleValue()), "remainingPrincipalAmount", money(((Number) mo.get("money")).doubleValue()),
@@ -1718,7 +1763,7 @@ final class Routes {
         }, "api/UserMessage/ClearUnRead");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            Map<String, Object> msg = Store.find(u.messages, r.need("newsId", "id", "msgId"));
+            Map<String, Object> msg = Store.find(u.messages, r.need("newsId", "NewsId", "id", "msgId"));
             if (msg == null) throw new Fail("1028", "消息不存在");
             msg.put("read", "1");
             return ok("data", m("title", msg.get("title"), "content", msg.get("content"), "createTime", msg.get("time"), "url", st.url(String.valueOf(msg.get("url")))));
@@ -1938,6 +1983,19 @@ final class Routes {
     }
 
     /** The user's stored-value cards (paid card orders, oldest first) with what is left on each. */
+    /** The terms of every maple card: usable on holidays, the gift money valid for CARD_GIFT_DAYS days from paying. */
+    static final int CARD_GIFT_DAYS = 365;
+
+    static Map<String, Object> cardTerms() {
+        return m("isHoliday", 1, "giftsAmountValidityPeriod", CARD_GIFT_DAYS);
+    }
+
+    /** When a paid card order's gift money runs out; "" while unpaid. */
+    static String giftsEnd(Map<String, Object> mo) {
+        Date paid = Store.parseDate(String.valueOf(mo.getOrDefault("paidTime", "")));
+        return paid == null ? "" : fmtSec(Store.addDays(paid, CARD_GIFT_DAYS));
+    }
+
     List<Map<String, Object>> valueCards(User u) {
         List<Map<String, Object>> cards = new ArrayList<>();
         for (Map<String, Object> mo : st.mallOrders.values()) {
@@ -2347,6 +2405,89 @@ final class Routes {
         return st.page(name);
     }
 
+    /**
+     * The web pages of the app's "ds/" base, or null for an address this server has no page for: the web confirm
+     * page of a car without a package, a message's detail, and the pages of data.json's webPages.
+     */
+    String web(String path, Req r) {
+        String p = path.toLowerCase(Locale.ROOT);
+        if (p.equals("h5/checkorder/index.html")) return checkOrderPage(r);
+        if (p.equals("h5/news/detail.html")) {
+            String id = r.p("NewsId", "newsId", "id");
+            Map<String, Object> msg = null;
+            for (JsonObject x : st.list("messages")) if (s(x, "id").equals(id)) msg = m("title", s(x, "title"), "content", s(x, "content"), "time", s(x, "time"));
+            for (User u : st.usersById.values()) if (msg == null) msg = Store.find(u.messages, id);
+            if (msg == null) return html("消息", "<p>消息不存在</p>");
+            return html(String.valueOf(msg.get("title")), "<p>" + esc(String.valueOf(msg.get("time"))) + "</p><p>" + esc(String.valueOf(msg.get("content"))) + "</p>");
+        }
+        JsonObject pages = st.obj("webPages");
+        for (Map.Entry<String, JsonElement> e : pages.entrySet()) {
+            if (!e.getKey().equalsIgnoreCase(path)) continue;
+            JsonObject pg = e.getValue().getAsJsonObject();
+            StringBuilder body = new StringBuilder();
+            for (String line : strings(pg, "content")) body.append("<p>").append(esc(line)).append("</p>");
+            return html(s(pg, "title"), body.toString());
+        }
+        return null;
+    }
+
+    /**
+     * The web confirm page: the car, dates and places of its query, priced as the order will be (the protection
+     * chosen by insuranceType, none by default, a link switches it), and a submit that creates the order at this
+     * server and hands it to the app (window.fy_welfarearea.toPay, CheckOrderWebActivity's interface).
+     */
+    String checkOrderPage(Req r) {
+        JsonObject car = st.car(r.need("product_id", "carId", "productId"));
+        Date start = Store.needDate(r.need("get_time", "startTime"), "取车时间"), end = Store.needDate(r.need("back_time", "endTime"), "还车时间");
+        int type = (int) num(r.p("insuranceType"));
+        if (st.enjoyment(type) == null) type = 1;
+        Quote q = st.quote(car, start, end, type);
+        JsonObject cover = null;
+        for (JsonObject e : st.list("enjoyments")) if (cover == null || d(e, "money") > d(cover, "money")) cover = e;
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (e.getKey().equals("insuranceType")) continue;
+            query.append(query.length() == 0 ? "?" : "&").append(java.net.URLEncoder.encode(e.getKey(), java.nio.charset.StandardCharsets.UTF_8)).append('=')
+                    .append(java.net.URLEncoder.encode(e.getValue(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String self = st.base + "ds/h5/checkOrder/index.html" + query;
+        boolean covered = type != 1;
+        String toggle = covered ? "<a id=\"protection\" href=\"" + esc(self) + "\">不选" + esc(s(cover, "name")) + "</a>"
+                : "<a id=\"protection\" href=\"" + esc(self + (query.length() == 0 ? "?" : "&") + "insuranceType=" + s(cover, "type")) + "\">加选" + esc(s(cover, "name"))
+                + "（¥" + money(d(cover, "money")) + "/天）</a>";
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("user_id", r.p("uid", "user_id"));
+        order.put("product_id", s(car, "id"));
+        order.put("PickupCity", r.p("get_city"));
+        order.put("PickupPlace", r.p("get_address"));
+        order.put("ReturnCity", r.p("back_city", "get_city"));
+        order.put("ReturnPlace", r.p("back_address", "get_address"));
+        order.put("YPickupCarTime", fmt(start));
+        order.put("YReturnCarTime", fmt(end));
+        order.put("useCarNum", String.valueOf(q.days));
+        order.put("insuranceType", String.valueOf(type));
+        order.put("pcarryplaceId", r.p("pcarryplaceId"));
+        order.put("rcarryplaceId", r.p("rcarryplaceId"));
+        order.put("channel", "1");
+        StringBuilder form = new StringBuilder("<form id=\"order\" method=\"post\" action=\"" + esc(st.base + "ds/api/OrderList/CreateOrderNewestByWallet_q") + "\">");
+        for (Map.Entry<String, String> e : order.entrySet()) form.append("<input type=\"hidden\" name=\"").append(esc(e.getKey())).append("\" value=\"").append(esc(e.getValue())).append("\">");
+        form.append("</form>");
+        String body = "<p id=\"car\">" + esc(s(car, "name")) + "</p>"
+                + "<p>取车：" + esc(r.p("get_city") + r.p("get_address")) + " " + fmt(start) + "</p>"
+                + "<p>还车：" + esc(r.p("back_city", "get_city") + r.p("back_address", "get_address")) + " " + fmt(end) + "</p>"
+                + "<p>租期：" + q.days + "天</p><p>车辆租金：¥" + money(q.carMoney) + "</p><p>服务费：¥" + money(q.serviceMoney) + "</p>"
+                + (covered ? "<p>" + esc(s(cover, "name")) + "：¥" + money(q.enjoyMoney) + "</p>" : "") + "<p>" + toggle + "</p>"
+                + (q.nightMoney > 0 ? "<p>夜间服务费：¥" + money(q.nightMoney) + "</p>" : "")
+                + "<p>车辆押金：¥" + money(q.deposit) + "，违章押金：¥" + money(q.violationDeposit) + "</p>"
+                + "<p>合计：¥<span id=\"total\">" + money(q.total) + "</span></p>" + form
+                + "<button onclick=\"submitOrder()\">提交订单</button><p id=\"msg\"></p>"
+                + "<script>function submitOrder(){var f=document.getElementById('order');var x=new XMLHttpRequest();x.open('POST',f.action);"
+                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.onload=function(){var a=JSON.parse(x.responseText);"
+                + "if(a.code=='0000'){window.fy_welfarearea.toPay(a.orderId,a.totalMoney);}else{document.getElementById('msg').textContent=a.message;}};"
+                + "x.send(new URLSearchParams(new FormData(f)).toString());}</script>";
+        return html("确认订单", body);
+    }
+
     static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
     }
@@ -2432,6 +2573,20 @@ final class Routes {
 
     String cityParam(Req r) {
         return r.p("cname", "cityName", "CityName", "city", "City", "pickupCity", "PickupCity", "cityId", "CityId", "getCity", "name");
+    }
+
+    /** A car's reviews, newest first: those of data.json and those users left on their finished orders (count and list both come from here). */
+    List<Object> reviews(JsonObject car) {
+        List<Object> list = new ArrayList<>();
+        for (Order o : st.orders.values()) {
+            if (!o.productId.equals(s(car, "id")) || !o.evaluated) continue;
+            User u = st.usersById.get(o.userId);
+            list.add(0, m("telphones", u == null ? "" : mask(u.phone), "remarks", o.comment, "carPoint", (float) o.score, "createTime", fmtSec(o.created)));
+        }
+        for (JsonObject rv : st.list("reviews")) {
+            if (s(rv, "carId").equals(s(car, "id"))) list.add(m("telphones", mask(s(rv, "phone")), "remarks", s(rv, "text"), "carPoint", (float) i(rv, "score"), "createTime", s(rv, "time")));
+        }
+        return list;
     }
 
     String modelName(JsonObject car) {
@@ -2547,7 +2702,7 @@ final class Routes {
                 "CarCityName", cityNames(car), "CanUseInventory", available(car, q.start, q.end), "UsableStock", available(car, q.start, q.end),
                 "IsHasSkuPackage", i(car, "packageId"), "VariableBox", s(car, "gearbox"), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号",
                 "gasolineVolume", "", "outputVolume", s(car, "displacement"), "SafetyBag", "6个", "OneHundred", "", "SeatNumber", s(car, "seats"),
-                "NumberOfEvaluations", i(car, "evaluations"), "PositiveReviewRate", i(car, "rating"), "EvaluationQty", String.valueOf(i(car, "evaluations")),
+                "NumberOfEvaluations", reviews(car).size(), "PositiveReviewRate", i(car, "rating"), "EvaluationQty", String.valueOf(reviews(car).size()),
                 "inlet", "", "radar", "倒车雷达", "IsBlackLabel", 0, "BlackLabelPrice", "0", "TotalMoney", money(qt.total), "RentDays", qt.days);
     }
 
@@ -2558,7 +2713,7 @@ final class Routes {
                 "gasolineVolume", "", "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
                 "CanUseInventory", String.valueOf(left), "DayProductPrice", money(qt.carMoney / qt.days), "HalfYearRent", "", "OldPrice", (int) d(car, "price"),
                 "isOpenOldPrice", 0, "LabelName", String.join(" ", l), "LabelNameOne", l.size() > 0 ? l.get(0) : "", "LabelNameTwo", l.size() > 1 ? l.get(1) : "",
-                "LabelNameThree", s(car, "carAge"), "LabelNameThreeisFlg", "1", "EvaluationQty", String.valueOf(i(car, "evaluations")), "TotalProductPrice", money(qt.total),
+                "LabelNameThree", s(car, "carAge"), "LabelNameThreeisFlg", "1", "EvaluationQty", String.valueOf(reviews(car).size()), "TotalProductPrice", money(qt.total),
                 "blindboxId", "", "type", 0, "packageId", String.valueOf(i(car, "packageId")), "carList", "", "IsPorsche", "0", "blindboxRulestitle", "",
                 "SafetyBag", "6个", "OneHundred", "", "inlet", "", "radar", "倒车雷达", "mhShm", "");
     }
@@ -2766,7 +2921,12 @@ final class Routes {
         o.isPay = "1";
         o.status = "1";
         o.paidAt = new Date();
-        o.payments.add(m("title", "租车费用", "money", money(o.total), "payType", how, "time", fmtSec(o.paidAt)));
+        double part = "钱包".equals(how) ? 0 : o.walletPart;
+        if (part > 0) {
+            st.spendWallet(st.usersById.get(o.userId), part, "订单支付 " + o.number);
+            o.payments.add(m("title", "租车费用", "money", money(part), "payType", "钱包", "time", fmtSec(o.paidAt)));
+        }
+        o.payments.add(m("title", "租车费用", "money", money(o.total - part), "payType", how, "time", fmtSec(o.paidAt)));
     }
 
     void markReletPaid(Order o, Relet rl, String how) {
@@ -3060,6 +3220,18 @@ final class Routes {
                 "DaiID", "", "TotalNum", "0", "DaiType", "", "DaiMoney", "0", "DaiPayNumber", "");
     }
 
+    /** The renewals of an order (not cancelled), added up: the detail's renewal row. */
+    static double reletTotal(Order o) {
+        double sum = 0;
+        for (Relet rl : o.relets) if (!"1".equals(rl.cancelled)) sum += rl.money;
+        return round(sum);
+    }
+
+    double cardBalanceOf(String userId) {
+        User u = st.usersById.get(userId);
+        return u == null ? 0 : u.cardBalance;
+    }
+
     /** How often the order's car was changed (the app offers one change). */
     static int carChanges(Order o) {
         int n = 0;
@@ -3098,7 +3270,7 @@ final class Routes {
         long toStart = o.start.getTime() - System.currentTimeMillis();
         return ok("ossurl", "", "data", Collections.singletonList(row), "Depositinstructions", "押金在还车后原路退回", "songcheName", "", "songcehTel", "",
                 "qucheName", "", "qucheTel", "", "remainingtime", row.get("remainingtime"), "timeStrings", fmt(new Date()),
-                "qucheServicing", servicing(shop), "huancheServicing", servicing(back), "SubOrderTotalamount", o.total, "DaiTotalMoney", 0.0, "Actualpayment", paid(o),
+                "qucheServicing", servicing(shop), "huancheServicing", servicing(back), "SubOrderTotalamount", reletTotal(o), "DaiTotalMoney", 0.0, "Actualpayment", paid(o),
                 "PostponedOrderData", relets, "ContractList", Collections.singletonList(m("ContractName", "车辆租赁合同", "addressUrl", st.url("page/contract?order=" + o.number),
                         "SSQNo", o.number, "Telphone", phoneOf(o.userId))),
                 "DaiPaiList", new ArrayList<>(), "DaiCount", dues(o).isEmpty() ? new ArrayList<>() : Collections.singletonList(daiCount(o)), "alipreauthrecorresult", new ArrayList<>(), "BlackLabelMoney", "0", "IsBlackLabel", 0,

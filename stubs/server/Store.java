@@ -666,6 +666,10 @@ public final class Store {
         public String couponId = "";
         public String couponName = "";
         public double couponMoney;
+        /** Paid from the user's maple cards (the confirm screen's card discount, fyCardMoney). */
+        public double cardMoney;
+        /** The wallet's part of an order paid partly from the wallet and the rest online; taken when the online part is paid. */
+        public double walletPart;
         public List<String> redIds = new ArrayList<>();
         public double redMoney;
         public double total;
