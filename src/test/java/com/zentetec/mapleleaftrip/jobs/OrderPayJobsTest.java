@@ -566,7 +566,7 @@ public class OrderPayJobsTest {
 
     /** The pay screen weighs the wallet against the total on every choice: wait until the balance has come. */
     private static PayActivity walletShown(PayActivity pay) throws Exception {
-        StandIn.idleUntil(() -> text(pay, R.id.tv_wallet_balance).startsWith("钱包余额"));
+        StandIn.idleUntil(() -> text(pay, R.id.tv_wallet_balance).startsWith("钱包余额("));
         return pay;
     }
 }

@@ -443,7 +443,7 @@ public class TripsJobsTest {
 
         ReletPayActivity a = Robolectric.buildActivity(ReletPayActivity.class, start).setup().get();
         assertEquals(start.getStringExtra("total_money"), ((TextView) a.findViewById(R.id.tv_pay_money)).getText().toString());
-        StandIn.idleUntil(() -> ((TextView) a.findViewById(R.id.tv_wallet_balance)).getText().toString().startsWith("钱包余额"));
+        StandIn.idleUntil(() -> ((TextView) a.findViewById(R.id.tv_wallet_balance)).getText().toString().startsWith("钱包余额("));
 
         // WeChat Pay, then the pay button (its binder ties ll_pay_btn to pay()): the pay stand-in answers
         // "cancelled", so the renewal stays unpaid and the user is asked
