@@ -513,6 +513,9 @@ public class TripsJobsTest {
         click(right);
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReletDialog2 && ShadowDialog.getLatestDialog().isShowing());
         Dialog calendar = ShadowDialog.getLatestDialog();
+        // pay before a day is picked: the dialog asks for one
+        click(calendar.findViewById(R.id.tv_pay));
+        assertEquals("请选择续租到期日期与时间", ShadowToast.getTextOfLatestToast());
 
         // the day after the return, in the calendar's month of that day
         Date next = new Date(oldEnd.getTime() + 24 * 3_600_000L);
