@@ -103,6 +103,11 @@ public class CardsPassesJobsTest {
         assertEquals(orderId, detail.getStringExtra("id"));
         assertTrue(page.isFinishing());
         assertEquals(550.0, user.cardBalance, 0.001);
+        // the paid order reads the card's terms
+        MapleCardOrderDetaileActivity paid = Robolectric.buildActivity(MapleCardOrderDetaileActivity.class, detail).setup().get();
+        TextView terms = paid.findViewById(R.id.tv_ms);
+        StandIn.idleUntil(() -> terms.getText().toString().endsWith("赠金有效期为365天"));
+        assertEquals("节假日不可用", ((TextView) paid.findViewById(R.id.tv_content_4)).getText().toString());
     }
 
     /** J31: my card shows the balance and the recharge; "refund" on it returns the money. */
