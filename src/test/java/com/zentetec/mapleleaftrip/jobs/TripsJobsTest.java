@@ -429,7 +429,7 @@ public class TripsJobsTest {
         OrderDetailsNewActivity detail = renewalPriceDialog(id);
         Dialog price = ShadowDialog.getLatestDialog();
         TextView bottom = price.findViewById(R.id.tv_price_bottom);
-        StandIn.idleUntil(() -> !bottom.getText().toString().isEmpty());
+        StandIn.idleUntil(() -> bottom.getText().toString().matches("[0-9.]+"));
         String shown = bottom.getText().toString();
         click(price.findViewById(R.id.tv_pay));
         StandIn.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -491,7 +491,7 @@ public class TripsJobsTest {
         OrderDetailsNewActivity detail = renewalPriceDialog(id);
         Dialog price = ShadowDialog.getLatestDialog();
         TextView bottom = price.findViewById(R.id.tv_price_bottom);
-        StandIn.idleUntil(() -> !bottom.getText().toString().isEmpty());
+        StandIn.idleUntil(() -> bottom.getText().toString().matches("[0-9.]+"));
         double full = Double.parseDouble(bottom.getText().toString());
         click(price.findViewById(R.id.rl_fyk));
         double shown = Double.parseDouble(bottom.getText().toString());
