@@ -2679,6 +2679,10 @@ public class HomeShortRentalFragment extends Fragment {
         // The result is 1 when the chosen pickup time lies after the earliest allowed moment. It
         // is 0 only on an exact match.
         int compareline = str2Long < getTime ? -1 : str2Long == getTime ? 0 : 1;//-1 代表前面的时间在后面的时间之前
+        // A pick-up before the store's lead time is moved to it, as the delivery-area choice does.
+        if (compareline == -1) {
+            homeAddressBean.setGet_time(df.format(new Date(getTime)));
+        }
         // Both windows are passed to the picker, so the side not written above goes in with its
         // last stored values.
         initTimerPicker(homeAddressBean.getDay(), homeAddressBean.getBeginHour(), homeAddressBean.getBeginMin(), homeAddressBean.getEndHour(), homeAddressBean.getEndMin(), homeAddressBean.getFetchServiceTime(), homeAddressBean.getTbeginHour(), homeAddressBean.getTbeginMin(), homeAddressBean.getTendHour(), homeAddressBean.getTendMin());
