@@ -3041,7 +3041,7 @@ final class Routes {
             JsonObject car = st.byId("cars", o.productId);
             out.add(m("Id", c.get("id"), "OId", o.id, "OrderNumber", o.number, "DaiPayNumber", c.get("id"), "ProductName", c.getOrDefault("title", s(car, "name")),
                     "YPickupCarTime", fmt(o.start), "YReturnCarTime", fmt(o.end), "ActualPickupCarTime", fmt(o.start), "ActualReturnCarTime", fmt(o.end),
-                    "TotalMoney", num(String.valueOf(c.get("money"))), "DaiorderStatus", "0", "DaiType", 1));
+                    "TotalMoney", num(String.valueOf(c.get("money"))), "DaiorderStatus", "待支付", "DaiType", 1));
         }
         return out;
     }
