@@ -661,7 +661,7 @@ final class Routes {
                     if ("0".equals(rl.isPay) && "0".equals(rl.cancelled)) {
                         JsonObject car = st.byId("cars", o.productId);
                         unpaidRelets.add(m("Id", rl.id, "OrderKeyId", o.id, "OrderNumber", rl.number, "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")),
-                                "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money), "useCarNum", money(rl.days),
+                                "YPickupCarTime", fmtSec(rl.oldEnd), "YReturnCarTime", fmtSec(rl.newEnd), "TotalMoney", money(rl.money), "useCarNum", money(rl.days),
                                 "PickupPlace", o.pickupPlace, "ReturnPlace", o.returnPlace, "companyType", 0, "isLongTermLease", "0", "isGrayCity", "0",
                                 "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement")));
                     }
@@ -766,7 +766,7 @@ final class Routes {
         }, "api/OrderList/OrTimeout");
         on(Style.LEGACY, r -> {
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
-            return ok("oId", o.id, "pid", o.productId, "YPickupCarTime", fmt(o.start), "pickupPlace", o.pickupPlace, "pickupCity", o.pickupCity,
+            return ok("oId", o.id, "pid", o.productId, "YPickupCarTime", fmtSec(o.start), "pickupPlace", o.pickupPlace, "pickupCity", o.pickupCity,
                     "returnCity", o.returnCity, "returnPlace", o.returnPlace, "cityName", o.pickupCity, "totalDeposit", money(o.quote.deposit + o.quote.violationDeposit),
                     "deductionOfDeposit", "0", "sesameSeed", "0", "orRemark", "",
                     "inevitablyCopywriting", m("reliefSuccessCopy", depositCopy(st.byId("cars", o.productId), "取车时支付", "取车时支付"),
@@ -795,7 +795,7 @@ final class Routes {
             for (Order o : mine(u)) {
                 if (!"1".equals(o.isPay) || !ongoing(o)) continue;
                 JsonObject car = st.byId("cars", o.productId);
-                out.add(m("bookingOrderId", o.id, "topBotType", 1, "pickupCarTime", fmt(o.start), "returnCarTime", fmt(o.end), "pickupPlace", o.pickupPlace,
+                out.add(m("bookingOrderId", o.id, "topBotType", 1, "pickupCarTime", fmtSec(o.start), "returnCarTime", fmtSec(o.end), "pickupPlace", o.pickupPlace,
                         "returnPlace", o.returnPlace, "pickupType", 1, "returnType", 1, "merchantType", 0, "orderMoney", money(o.total),
                         "productDetail", m("productPrice", money(d(car, "price")), "imgUrl", st.url(s(car, "image")), "productName", s(car, "name"), "carModel", modelName(car),
                                 "seatNumber", s(car, "seats"), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "powerType", s(car, "displacement"),
@@ -1793,7 +1793,7 @@ final class Routes {
                 JsonObject car = st.car(o.productId);
                 ongoing.add(m("id", o.id, "productId", o.productId, "productName", s(car, "name"), "orderNumber", o.number, "pickupCity", o.pickupCity,
                         "pickupPlace", o.pickupPlace, "returnCity", o.returnCity, "returnPlace", o.returnPlace, "productImage", st.url(s(car, "image")),
-                        "orderStatus", o.status, "ypickupCarTime", fmt(o.start), "yreturnCarTime", fmt(o.end)));
+                        "orderStatus", o.status, "ypickupCarTime", fmtSec(o.start), "yreturnCarTime", fmtSec(o.end)));
             }
             int coupons = 0, reds = 0;
             for (Map<String, Object> c : u.coupons) if (Integer.valueOf(0).equals(c.get("status"))) coupons++;
@@ -2462,8 +2462,8 @@ final class Routes {
         order.put("PickupPlace", r.p("get_address"));
         order.put("ReturnCity", r.p("back_city", "get_city"));
         order.put("ReturnPlace", r.p("back_address", "get_address"));
-        order.put("YPickupCarTime", fmt(start));
-        order.put("YReturnCarTime", fmt(end));
+        order.put("YPickupCarTime", fmtSec(start));
+        order.put("YReturnCarTime", fmtSec(end));
         order.put("useCarNum", String.valueOf(q.days));
         order.put("insuranceType", String.valueOf(type));
         order.put("pcarryplaceId", r.p("pcarryplaceId"));
@@ -3040,7 +3040,7 @@ final class Routes {
             if (!"due".equals(c.get("type"))) continue;
             JsonObject car = st.byId("cars", o.productId);
             out.add(m("Id", c.get("id"), "OId", o.id, "OrderNumber", o.number, "DaiPayNumber", c.get("id"), "ProductName", c.getOrDefault("title", s(car, "name")),
-                    "YPickupCarTime", fmt(o.start), "YReturnCarTime", fmt(o.end), "ActualPickupCarTime", fmt(o.start), "ActualReturnCarTime", fmt(o.end),
+                    "YPickupCarTime", fmtSec(o.start), "YReturnCarTime", fmtSec(o.end), "ActualPickupCarTime", fmt(o.start), "ActualReturnCarTime", fmt(o.end),
                     "TotalMoney", num(String.valueOf(c.get("money"))), "DaiorderStatus", "待支付", "DaiType", 1));
         }
         return out;
@@ -3207,8 +3207,8 @@ final class Routes {
         JsonObject car = st.byId("cars", o.productId);
         return m("Id", o.id, "OrderKeyId", o.id, "subOrderId", o.id, "CreateTime", fmtSec(o.created), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")),
                 "product_id", o.productId, "TotalMoney", money(o.total), "OrderNumber", o.number, "IsPay", o.isPay, "IsALMiniApp", "0", "orderStatus", o.status,
-                "orderStatusTwo", statusText(o), "PickupCity", o.pickupCity, "PickupPlace", o.pickupPlace, "YPickupCarTime", fmt(o.start), "ReturnCity", o.returnCity,
-                "ReturnPlace", o.returnPlace, "YReturnCarTime", fmt(o.end), "useCarNum", String.valueOf(o.quote.days), "TotalUseCarNum", String.valueOf(o.quote.days), "nightMoney", money(o.quote.nightMoney),
+                "orderStatusTwo", statusText(o), "PickupCity", o.pickupCity, "PickupPlace", o.pickupPlace, "YPickupCarTime", fmtSec(o.start), "ReturnCity", o.returnCity,
+                "ReturnPlace", o.returnPlace, "YReturnCarTime", fmtSec(o.end), "useCarNum", String.valueOf(o.quote.days), "TotalUseCarNum", String.valueOf(o.quote.days), "nightMoney", money(o.quote.nightMoney),
                 "is_comment", o.evaluated ? "1" : "0", "outputVolume", s(car, "displacement"), "VariableBox", s(car, "gearbox"), "SeatNumber", s(car, "seats"),
                 "ActualPickupCarTime", null, "Uid", o.userId, "CarDeposit", money(o.quote.deposit), "RegulationsDeposit", money(o.quote.violationDeposit),
                 "CarCarDeposit", money(o.quote.deposit), "CarRegulationsDeposit", money(o.quote.violationDeposit), "qhcShopStatus", "1",
@@ -3263,7 +3263,7 @@ final class Routes {
         JsonObject shop = st.store(o.pickupPlace), back = st.store(o.returnPlace);
         List<Object> relets = new ArrayList<>();
         for (Relet rl : o.relets) {
-            relets.add(m("Id", rl.id, "OrderNumber", rl.number, "YPickupCarTime", fmt(rl.oldEnd), "YReturnCarTime", fmt(rl.newEnd), "TotalMoney", money(rl.money),
+            relets.add(m("Id", rl.id, "OrderNumber", rl.number, "YPickupCarTime", fmtSec(rl.oldEnd), "YReturnCarTime", fmtSec(rl.newEnd), "TotalMoney", money(rl.money),
                     "useCarNum", money(rl.days), "IsPay", rl.isPay, "IsCancel", rl.cancelled));
         }
         boolean paid = "1".equals(o.isPay);
