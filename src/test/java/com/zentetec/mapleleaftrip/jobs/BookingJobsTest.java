@@ -369,9 +369,7 @@ public class BookingJobsTest {
     public void homeFormTakesCityAndStoreAndOpensCarList() throws Exception {
         ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
         FragmentActivity main = home.get();
-        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
-        View form = find(main, HomeShortRentalFragment.class).getView();
-        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        View form = storeForm(main);
         assertEquals("北京", text(form, R.id.tv_city));
 
         form.findViewById(R.id.ll_city).performClick();
@@ -400,13 +398,19 @@ public class BookingJobsTest {
         assertTrue(FMT.parse(toList.getStringExtra("get_time")).before(FMT.parse(toList.getStringExtra("back_time"))));
     }
 
+    /** The Home tab's booking form once it shows the nearest store of the default city. */
+    private static View storeForm(FragmentActivity main) throws InterruptedException {
+        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
+        View form = find(main, HomeShortRentalFragment.class).getView();
+        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        return form;
+    }
+
     /** J03: the date row opens the picker on the form's pick-up and return days. */
     @Test
     public void datePickerOpensOnTheFormsDates() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
-        View form = find(main, HomeShortRentalFragment.class).getView();
-        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        View form = storeForm(main);
         form.findViewById(R.id.ll_day).performClick();
         shadowOf(getMainLooper()).idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -419,9 +423,7 @@ public class BookingJobsTest {
     @Test
     public void doorToDoorOnAndOffKeepsTheStore() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        StandIn.idleUntil(() -> find(main, HomeShortRentalFragment.class) != null);
-        View form = find(main, HomeShortRentalFragment.class).getView();
-        StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("北京市顺义区机场路1号"));
+        View form = storeForm(main);
         form.findViewById(R.id.iv_get_address).performClick();
         StandIn.enableClicks();
         StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("请选择地址"));

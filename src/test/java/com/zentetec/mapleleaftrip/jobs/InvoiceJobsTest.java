@@ -420,24 +420,28 @@ public class InvoiceJobsTest {
         StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
     }
 
-    @Test
-    public void j23_historyEndOpensNoInvoice() throws Exception {
+    /** The invoice history after one application: the invoice's row and the end row after it. */
+    private InvoiceHistoryActivity historyOfOneInvoice() throws Exception {
         applyFor(finishedOrder());
         InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.lv_list);
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         latestStarted(history);
+        return history;
+    }
+
+    @Test
+    public void j23_historyEndOpensNoInvoice() throws Exception {
+        InvoiceHistoryActivity history = historyOfOneInvoice();
+        RecyclerView list = history.findViewById(R.id.lv_list);
         click(row(list, 1).itemView);
         assertNull(latestStarted(history));
     }
 
     @Test
     public void j23_invoiceNamesItsType() throws Exception {
-        applyFor(finishedOrder());
-        InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class).setup().get();
+        InvoiceHistoryActivity history = historyOfOneInvoice();
         RecyclerView list = history.findViewById(R.id.lv_list);
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        latestStarted(history);
         click(row(list, 0).itemView);
         InvoiceParticularsActivity invoice = Robolectric.buildActivity(InvoiceParticularsActivity.class, latestStarted(history)).setup().get();
         StandIn.idleUntil(() -> text(invoice, R.id.tv_status).equals("已开票"));
