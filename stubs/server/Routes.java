@@ -775,7 +775,7 @@ final class Routes {
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             List<Object> out = new ArrayList<>();
-            for (Order o : mine(u)) if ("99".equals(o.status) && "1".equals(o.isPay) && !o.evaluated) out.add(m("oid", o.id));
+            for (Order o : mine(u)) if ("99".equals(o.status) && "1".equals(o.isPay) && o.survey == null) out.add(m("oid", o.id));
             return ok("data", out);
         }, "api/OrderEvaluate/GetOrderNotEvaluated");
         Fn rate = r -> {
@@ -788,7 +788,15 @@ final class Routes {
             o.evaluated = true;
             return ok();
         };
-        on(Style.LEGACY, rate, "api/OrderList/OrderEvaluationNew", "api/OrderList/OrderEvaluation", "api/OrderEvaluate/AddOrderEvaluated");
+        on(Style.LEGACY, rate, "api/OrderList/OrderEvaluationNew", "api/OrderList/OrderEvaluation");
+        // the trip survey (submitType 1 answered, 0 declined) is kept apart from the star rating, which stays open
+        on(Style.LEGACY, r -> {
+            Order o = st.order(r.need("oid"));
+            mineOrFail(st.user(r), o);
+            o.survey = new LinkedHashMap<>();
+            for (String k : new String[]{"submitType", "appraiseGrade", "content", "commonPlatform", "remarks", "carScene", "sceneRemarks"}) o.survey.put(k, r.p(k));
+            return ok();
+        }, "api/OrderEvaluate/AddOrderEvaluated");
         on(Style.JAVA, r -> {
             User u = st.user(r);
             List<Object> out = new ArrayList<>();

@@ -682,6 +682,8 @@ public final class Store {
         public boolean evaluated;
         public int score;
         public String comment = "";
+        /** The trip survey's answer as sent (submitType "0" when declined); null until the user answers or declines it. */
+        public Map<String, String> survey;
         public boolean invoiced;
         public final List<Relet> relets = new ArrayList<>();
         public final List<Map<String, Object>> payments = new ArrayList<>();

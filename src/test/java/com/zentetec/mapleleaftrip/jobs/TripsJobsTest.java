@@ -389,6 +389,62 @@ public class TripsJobsTest {
         assertEquals(4, stored(id).score);
     }
 
+    @Test
+    public void j19_tripSurveyIsStoredApartFromTheStarRating() throws Exception {
+        String older = book(2, 1);
+        String newer = book(5, 1);
+        for (String id : new String[]{older, newer}) {
+            StandIn.server().confirmPayment(id);
+            stored(id).status = "99";
+        }
+        Intent detail = new Intent(app, OrderDetailsNewActivity.class).putExtra("order_id", older);
+
+        // the detail asks about the newest finished order not yet surveyed; declining stores only the refusal
+        ActivityController<OrderDetailsNewActivity> c = Robolectric.buildActivity(OrderDetailsNewActivity.class, detail).setup();
+        StandIn.idleUntil(() -> survey() != null);
+        Dialog declined = survey();
+        click(declined.findViewById(R.id.dialog_cancel_tv));
+        StandIn.idleUntil(() -> !declined.isShowing());
+        assertEquals("0", stored(newer).survey.get("submitType"));
+        assertFalse(stored(newer).evaluated);
+        c.pause().stop().destroy();
+
+        // that order can still be rated with stars
+        AppraiseNewActivity a = Robolectric.buildActivity(AppraiseNewActivity.class,
+                new Intent(app, AppraiseNewActivity.class).putExtra("order_num", newer).putExtra("car_name", "大众朗逸")).setup().get();
+        click(a.findViewById(R.id.iv_appraise_2));
+        click(a.findViewById(R.id.btn_commit));
+        StandIn.idleUntil(a::isFinishing);
+        assertEquals(2, stored(newer).score);
+
+        // reopened, the detail asks about the other order: 很赞 with a tag, then a scene, then a platform
+        Robolectric.buildActivity(OrderDetailsNewActivity.class, detail).setup();
+        StandIn.idleUntil(() -> survey() != null);
+        Dialog s = survey();
+        RecyclerView options = s.findViewById(R.id.recyclerview);
+        click(s.findViewById(R.id.iv_1));
+        click(row(options, 1).itemView);
+        click(s.findViewById(R.id.dialog_commit_tv));
+        click(row(options, 0).itemView);
+        click(s.findViewById(R.id.dialog_commit_tv));
+        click(row(options, 2).itemView);
+        click(s.findViewById(R.id.dialog_commit_tv));
+        StandIn.idleUntil(() -> !s.isShowing());
+        Map<String, String> answer = stored(older).survey;
+        assertEquals("1", answer.get("submitType"));
+        assertEquals("2", answer.get("appraiseGrade"));
+        assertEquals("服务周到细致", answer.get("content"));
+        assertEquals("日常出行", answer.get("carScene"));
+        assertEquals("携程旅行", answer.get("commonPlatform"));
+        assertFalse(stored(older).evaluated);
+    }
+
+    /** The trip survey dialog on screen, or null. */
+    private static Dialog survey() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.ll_title_image) != null) return d;
+        return null;
+    }
+
     // ---- J20 thank-you gift -----------------------------------------------------------------
 
     @Test
