@@ -399,7 +399,7 @@ final class Routes {
             List<Object> cars = new ArrayList<>(), none = new ArrayList<>(), shops = new ArrayList<>(), places = new ArrayList<>();
             for (JsonObject car : carsIn(city)) {
                 if (!key.isEmpty() && !(s(car, "name") + st.brandName(car) + s(car, "labels") + s(car, "seats")).contains(key)) continue;
-                double day = dated ? round(st.quote(car, start, end, 1).carMoney / Store.days(start, end)) : d(car, "price");
+                double day = dayRent(car, start, end);
                 int left = dated ? available(car, start, end) : i(car, "stock");
                 Map<String, Object> c = m("id", s(car, "id"), "productName", s(car, "name"), "brandId", s(car, "brandId"), "brandName", st.brandName(car),
                         "productImage", st.url(s(car, "image")), "seatNumber", s(car, "seats"), "labelName", String.join(" ", strings(car, "labels")),
@@ -451,7 +451,7 @@ final class Routes {
             for (JsonObject car : q.cars) {
                 Quote qt = st.quote(car, q.start, q.end, 1);
                 int left = available(car, q.start, q.end);
-                out.add(m("productId", s(car, "id"), "productName", s(car, "name"), "productPrice", money(qt.carMoney / qt.days), "basicsPrice", money(d(car, "service")),
+                out.add(m("productId", s(car, "id"), "productName", s(car, "name"), "productPrice", money(qt.carMoney / qt.days), "basicsPrice", money(qt.carMoney / qt.days),
                         "stock", left, "rentableDate", left > 0 ? null : "无可租车辆", "rentablePickUp", fmt(q.start), "rentableReturn", fmt(q.end),
                         "evaluationQty", String.valueOf(reviews(car).size()), "outputVolume", s(car, "displacement"), "seatNumber", s(car, "seats"),
                         "variableBox", s(car, "gearbox"), "packageId", i(car, "packageId"), "tabList", strings(car, "labels"), "activityList", new ArrayList<>(),
@@ -528,7 +528,7 @@ final class Routes {
                 boolean here = city != null && strings(car, "cityIds").contains(s(city, "id"));
                 int stock = here && start != null && end != null && start.before(end) ? available(car, start, end) : 0;
                 (here ? local : other).add(m("Id", id, "ProductId", id, "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "BasePrice", d(car, "price"),
-                        "BasicsPrice", d(car, "service"), "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
+                        "BasicsPrice", dayRent(car, start, end), "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
                         "LabelName", String.join(" ", strings(car, "labels")), "CityName", cityNames(car), "CarCityName", here ? s(city, "name") : cityNames(car),
                         "BrandName", st.brandName(car), "BrandId", s(car, "brandId"), "carModelId", s(car, "modelId"), "carModelName", modelName(car),
                         "CollectionType", true, "CanUseInventory", stock, "UsableStock", stock, "EvaluationQty", String.valueOf(reviews(car).size()),
@@ -1630,7 +1630,8 @@ final class Routes {
                 JsonObject car = st.byId("cars", id.trim());
                 if (car == null) continue;
                 out.add(m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "SeatNumber", s(car, "seats"),
-                        "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement")));
+                        "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"), "carModelName", modelName(car), "LabelName", String.join(",", strings(car, "labels")),
+                        "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "powerType", s(car, "displacement")));
             }
             return ok("data", out);
         }, "api/Product/CardbagGetproductList");
@@ -2296,7 +2297,7 @@ final class Routes {
             Date start = Store.addDays(new Date(), 1), end = Store.addDays(new Date(), 3);
             for (JsonObject car : carsIn(city)) {
                 out.add(m("productId", s(car, "id"), "productImageV55", st.url(s(car, "image")), "productName", s(car, "name"), "carModle", modelName(car),
-                        "seatNumber", s(car, "seats"), "outputVolume", s(car, "displacement"), "variableBox", s(car, "gearbox"), "basicsPrice", money(d(car, "service")),
+                        "seatNumber", s(car, "seats"), "outputVolume", s(car, "displacement"), "variableBox", s(car, "gearbox"), "basicsPrice", money(d(car, "price")),
                         "productPrice", money(d(car, "price")), "tabList", strings(car, "labels"), "packageId", i(car, "packageId"), "companyType", 0,
                         "stock", String.valueOf(available(car, start, end)), "rentableDate", null));
             }
@@ -2692,11 +2693,16 @@ final class Routes {
         return out;
     }
 
+    /** A car's rent per day averaged over the dates (its day price without them), as the car lists show it. */
+    double dayRent(JsonObject car, Date start, Date end) {
+        return start != null && end != null && end.after(start) ? round(st.quote(car, start, end, 1).carMoney / Store.days(start, end)) : d(car, "price");
+    }
+
     Map<String, Object> rentData(JsonObject car, Quote qt, Search q) {
         double avg = round(qt.carMoney / qt.days);
         return m("Id", s(car, "id"), "EnergyType", i(car, "energyType"), "carModelId", (int) num(s(car, "modelId")), "carModelName", modelName(car),
                 "BrandId", (int) num(s(car, "brandId")), "BrandName", st.brandName(car), "ProductImage", st.url(s(car, "image")), "ProductName", s(car, "name"),
-                "OldPrice", d(car, "price"), "BasePrice", avg, "ServiceMoney", d(car, "service"), "ProtectionMoney", 0.0, "BasicsPrice", d(car, "service"),
+                "OldPrice", d(car, "price"), "BasePrice", avg, "ServiceMoney", d(car, "service"), "ProtectionMoney", 0.0, "BasicsPrice", avg,
                 "WorryFreeMoney", 0.0, "CarAgeLabel", s(car, "carAge"), "FirstCarAgeLabel", s(car, "carAge"), "LabelName", String.join(" ", strings(car, "labels")),
                 "isOpenOldPrice", avg != d(car, "price") ? 1 : 0, "PreferentialAmount", "0", "BasicsPriceFirst", st.dayPrice(car, q.start), "Offeremarks", "",
                 "CarCityName", cityNames(car), "CanUseInventory", available(car, q.start, q.end), "UsableStock", available(car, q.start, q.end),
@@ -2709,7 +2715,7 @@ final class Routes {
     Map<String, Object> productListItem(JsonObject car, Quote qt, int left) {
         List<String> l = strings(car, "labels");
         return m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号",
-                "BasicsPrice", d(car, "service"), "RentMoney", money(qt.carMoney), "ProtectionMoney", "0", "WorryFreeMoney", "0", "ServiceMoney", money(d(car, "service")),
+                "BasicsPrice", round(qt.carMoney / qt.days), "RentMoney", money(qt.carMoney), "ProtectionMoney", "0", "WorryFreeMoney", "0", "ServiceMoney", money(d(car, "service")),
                 "gasolineVolume", "", "SeatNumber", s(car, "seats"), "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"),
                 "CanUseInventory", String.valueOf(left), "DayProductPrice", money(qt.carMoney / qt.days), "HalfYearRent", "", "OldPrice", (int) d(car, "price"),
                 "isOpenOldPrice", 0, "LabelName", String.join(" ", l), "LabelNameOne", l.size() > 0 ? l.get(0) : "", "LabelNameTwo", l.size() > 1 ? l.get(1) : "",
@@ -2723,6 +2729,7 @@ final class Routes {
         User u = st.userOrNull(r);
         Date start = Store.parseDate(r.p("startTime", "YPickupCarTime", "start_time"));
         Date end = Store.parseDate(r.p("endTime", "YReturnCarTime", "end_time"));
+        double rent = dayRent(car, start, end);
         if (start == null) start = Store.addDays(new Date(), 1);
         if (end == null || !end.after(start)) end = Store.addDays(start, 2);
         // the confirm screen adds rent + ServiceMoney + night fees once each: ServiceMoney is the trip's service
@@ -2730,7 +2737,7 @@ final class Routes {
         Quote q = st.quote(car, start, end, st.coverType(car));
         List<String> l = strings(car, "labels");
         Map<String, Object> data = m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductNumber", s(car, "id"), "ProductImage", st.url(s(car, "image")),
-                "price", d(car, "price"), "BasicsPrice", d(car, "service"), "ServiceMoney", round(q.serviceMoney + q.enjoyMoney), "EnjoyServiceMoney", q.enjoyMoney, "CityId", String.join(",", strings(car, "cityIds")),
+                "price", d(car, "price"), "BasicsPrice", rent, "ServiceMoney", round(q.serviceMoney + q.enjoyMoney), "EnjoyServiceMoney", q.enjoyMoney, "CityId", String.join(",", strings(car, "cityIds")),
                 "BrandId", s(car, "brandId"), "BrandName", st.brandName(car), "BrandUrl", st.url(s(st.byId("brands", s(car, "brandId")), "image")),
                 "CarModelId", s(car, "modelId"), "VariableBox", s(car, "gearbox"), "gasoline", i(car, "energyType") == 1 ? "纯电动" : "92号", "gasolineVolume", "",
                 "outputVolume", s(car, "displacement"), "SafetyBag", "6个", "OneHundred", "", "SeatNumber", s(car, "seats"), "inlet", "", "radar", "倒车雷达",
@@ -3213,7 +3220,7 @@ final class Routes {
                 "ActualPickupCarTime", null, "Uid", o.userId, "CarDeposit", money(o.quote.deposit), "RegulationsDeposit", money(o.quote.violationDeposit),
                 "CarCarDeposit", money(o.quote.deposit), "CarRegulationsDeposit", money(o.quote.violationDeposit), "qhcShopStatus", "1",
                 "remainingtime", payLeft(o), "timeStrings", fmt(new Date()),
-                "changeCarTime", String.valueOf(carChanges(o)), "chageShow", "1".equals(o.isPay) && o.start.getTime() > System.currentTimeMillis() ? 0 : 1, "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.serviceMoney),
+                "changeCarTime", String.valueOf(carChanges(o)), "chageShow", "1".equals(o.isPay) && o.start.getTime() > System.currentTimeMillis() ? 0 : 1, "repairCount", "0", "cpIsOpen", "0", "SesameFreePass", "0", "TotalMemberRelief", "0", "BasicsPrice", money(o.quote.carMoney / o.quote.days),
                 "EnjoyServiceMoney", money(o.quote.serviceMoney + o.quote.enjoyMoney), "CarMoney", money(o.quote.carMoney), "isGrayCity", "0", "isNormal", true, "GradeName", "普通会员",
                 "discountisopen", 0, "companyType", 0, "isFk", "0", "isMainlandIDCard", notMainland(st.usersById.get(o.userId)), "isLongTermLease", "0", "long_leas_pid", "", "blindboxkeyId", "",
                 "qc_bx_jl", "", "qc_bx_sj", "", "qc_jc_jl", "", "qc_jc_sj", "", "hc_jc_jl", "", "hc_jc_sj", "", "IsDai", dues(o).isEmpty() ? "0" : "1",

@@ -265,6 +265,10 @@ public class CardsPassesJobsTest {
         RecyclerView carList = cars.findViewById(R.id.rv_vertical);
         StandIn.idleUntil(() -> carList.getAdapter() != null && carList.getAdapter().getItemCount() > 0);
         assertTrue(((TextView) cars.findViewById(R.id.tv_title)).getText().toString().startsWith("北京可用车型"));
+        // each car reads its model, seats, energy and power type
+        String carText = texts(row(carList, 0));
+        assertFalse(carText, carText.contains("null"));
+        assertTrue(carText, carText.contains("经济型|5座|燃油|1.5L|"));
         cars.dismiss();
 
         card.findViewById(R.id.ll_city).performClick();
@@ -518,6 +522,14 @@ public class CardsPassesJobsTest {
         list.scrollToPosition(k);
         StandIn.idleUntil(() -> list.getLayoutManager().findViewByPosition(k) != null);
         return list.getLayoutManager().findViewByPosition(k);
+    }
+
+    /** The texts of the text views under v, each followed by "|". */
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        String out = "";
+        for (int k = 0; v instanceof android.view.ViewGroup && k < ((android.view.ViewGroup) v).getChildCount(); k++) out += texts(((android.view.ViewGroup) v).getChildAt(k));
+        return out;
     }
 
     /** The first view of this class under v. */

@@ -626,6 +626,7 @@ public class TripsJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("丰田凯美瑞", ((TextView) confirm.findViewById(R.id.dialog_car_name_tv)).getText().toString());
         String shown = ((TextView) confirm.findViewById(R.id.dialog_difference_pay_tv)).getText().toString();
+        String dayPrice = ((TextView) confirm.findViewById(R.id.dialog_car_price_tv)).getText().toString();
         click(confirm.findViewById(R.id.dialog_commit_tv));
 
         StandIn.idleUntil(() -> "1002".equals(stored(id).productId));
@@ -635,6 +636,8 @@ public class TripsJobsTest {
         assertNotNull(due);
         assertEquals(stored(id).quote.total - rentBefore, Double.parseDouble(String.valueOf(due.get("money"))), 0.01);
         assertEquals(Double.parseDouble(shown), Double.parseDouble(String.valueOf(due.get("money"))), 0.01);
+        // the sheet's 日均价 is the new car's rent per day for the order's dates, as the car list shows it
+        assertEquals(stored(id).quote.carMoney / stored(id).quote.days, Double.parseDouble(dayPrice), 0.01);
 
         // one change per order: the sheet of the reloaded detail offers no other
         OrderDetailsNewActivity b = Robolectric.buildActivity(OrderDetailsNewActivity.class,
