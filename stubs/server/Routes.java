@@ -2301,8 +2301,7 @@ final class Routes {
                         "stock", String.valueOf(available(car, start, end)), "rentableDate", null));
             }
             return okJava(m("productList", out));
-        }, "manage/fy-client-api/v1/netOpenApi/waterfallFlow/listPage", "api/Product/GetWaterfallFlowForAppV3",
-                "manage/fy-client-api/v1/carSubscribe/product/appLongTermLeaseWaterfallFlow");
+        }, "manage/fy-client-api/v1/netOpenApi/waterfallFlow/listPage", "api/Product/GetWaterfallFlowForAppV3");
         on(Style.JAVA, r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject s : st.stores(cityParam(r), "shop")) {
@@ -2353,29 +2352,42 @@ final class Routes {
         };
         on(Style.JAVA, ocr, "manage/fy-client-api/v1/OcrIdentify/ocr/idCardIdentify", "manage/fy-client-api/v1/OcrIdentify/ocr/certificate",
                 "manage/fy-client-api/v1/OcrIdentify/ocr/drivingLicense", "api/predict/ocr_sdt", "rest/160601/ocr/ocr_driver_license.json", "rest/160601/ocr/ocr_idcard.json");
-        on(Style.JAVA, r -> {
-            List<Object> out = new ArrayList<>();
-            for (int mo : new int[]{1, 3, 6, 12}) out.add(m("months", mo, "name", mo + "个月", "discount", mo >= 6 ? "0.85" : "0.95"));
-            return okJava(out);
-        }, "manage/fy-client-api/v1/carSubscribe/product/createMonthsJson");
-        // subscription terms: label, value = days of the term, status = the one offered first
-        on(Style.JAVA, r -> {
-            List<Object> out = new ArrayList<>();
-            for (int mo : new int[]{1, 3, 6, 12}) out.add(m("label", mo + "个月", "value", String.valueOf(mo == 12 ? 365 : mo * 30), "status", mo == 1));
-            return okJava(out);
-        }, "manage/fy-client-api/v3/netOpenApi/subscribeBuyLeaseTermList");
-        // cars of the city for a term: rent per month, 5 % off under 180 days, 15 % off from 180 days
+        on(Style.JAVA, r -> okJava(terms()), "manage/fy-client-api/v3/netOpenApi/subscribeBuyLeaseTermList", "manage/fy-client-api/v1/carSubscribe/product/createMonthsJson");
+        // cars of the city for a term at their rent per month
         on(Style.JAVA, r -> {
             int days = (int) num(r.p("leaseTerm"));
             if (days <= 0) days = 30;
-            double rate = days >= 180 ? 0.85 : 0.95;
             List<Object> out = new ArrayList<>();
             for (JsonObject car : carsIn(cityParam(r))) {
                 out.add(m("status", false, "videoUrl", "", "videoImageUrl", st.url(s(car, "image")), "productName", s(car, "name"),
-                        "money", money(Math.round(d(car, "price") * 30 * rate)), "labelList", strings(car, "labels")));
+                        "money", money(monthRent(car, days)), "labelList", strings(car, "labels")));
             }
             return okJava(out);
         }, "manage/fy-client-api/v3/netOpenApi/subscribeBuyRecommendProductList");
+        // long-rental cars of the city free from the start for the term, a page of them: the rent per month of the chosen term
+        // and of each term, beside a month of short rental from the start
+        on(Style.JAVA, r -> {
+            int days = (int) num(r.p("leaseTerm"));
+            if (days <= 0) days = 30;
+            Date start = Store.parseDate(r.p("startTime"));
+            if (start == null) start = Store.addDays(new Date(), 1);
+            List<Object> out = new ArrayList<>();
+            for (JsonObject car : carsIn(cityParam(r))) {
+                if (available(car, start, Store.addDays(start, days)) == 0) continue;
+                double month = st.quote(car, start, Store.addDays(start, 30), 1).carMoney;
+                List<Object> rents = new ArrayList<>();
+                for (Map<String, Object> t : terms()) {
+                    double rent = monthRent(car, (int) num((String) t.get("value")));
+                    rents.add(m("selected", t.get("value").equals(String.valueOf(days)), "leaseTermName", t.get("label"), "longTermLeaseRent", money(rent),
+                            "shortTermLeaseRent", money(month), "priceDifference", money(month - rent)));
+                }
+                out.add(m("status", false, "videoUrl", "", "videoImageUrl", st.url(s(car, "image")), "productName", s(car, "name"), "carModel", modelName(car),
+                        "seatNumber", s(car, "seats"), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "powerType", s(car, "displacement"),
+                        "variableBox", s(car, "gearbox"), "positiveReviewRate", i(car, "rating"), "longTermLeaseRentList", rents,
+                        "longTermLeaseRent", money(monthRent(car, days)), "shortTermLeaseRent", money(month), "priceDifference", money(month - monthRent(car, days))));
+            }
+            return okJava(m("list", page(out, r)));
+        }, "manage/fy-client-api/v1/carSubscribe/product/appLongTermLeaseWaterfallFlow");
         on(Style.JAVA, r -> {
             User u = st.usersByPhone.get(r.p("userTel"));
             return okJava(m("remind", false, "count", u == null ? 0 : 0));
@@ -2412,6 +2424,7 @@ final class Routes {
     String web(String path, Req r) {
         String p = path.toLowerCase(Locale.ROOT);
         if (p.equals("h5/checkorder/index.html")) return checkOrderPage(r);
+        if (p.equals("h5/longrent/index.html")) return longRentPage(r);
         if (p.equals("h5/news/detail.html")) {
             String id = r.p("NewsId", "newsId", "id");
             Map<String, Object> msg = null;
@@ -2429,6 +2442,18 @@ final class Routes {
             return html(s(pg, "title"), body.toString());
         }
         return null;
+    }
+
+    /** The long-rental page: the city, dates and term of its query, and the car it names at its rent per month for the term. */
+    String longRentPage(Req r) {
+        String days = r.p("leaseTerm"), term = days + "天", name = r.p("productName");
+        for (Map<String, Object> t : terms()) if (t.get("value").equals(days)) term = t.get("label") + "（" + days + "天）";
+        StringBuilder body = new StringBuilder("<p>城市：" + esc(r.p("cityName")) + "</p><p>租期：" + esc(r.p("startTime")) + " 至 " + esc(r.p("endTime"))
+                + "，" + esc(term) + "</p>");
+        JsonObject car = null;
+        for (JsonObject c : carsIn(r.p("cityName"))) if (s(c, "name").equals(name)) car = c;
+        if (!name.isEmpty()) body.append(car == null ? "<p>" + esc(name) + "：本城市暂无此车</p>" : "<p>车辆：" + esc(name) + "，月租 ¥" + money(monthRent(car, (int) num(days))) + "</p>");
+        return html("长租", body.toString());
     }
 
     /**
@@ -2569,6 +2594,18 @@ final class Routes {
         if (size <= 0) return all;
         int from = Math.max(0, (Math.max(1, no) - 1) * size);
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** Lease terms: label, value = days of the term, status = the one offered first. */
+    static List<Map<String, Object>> terms() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int mo : new int[]{1, 3, 6, 12}) out.add(m("label", mo + "个月", "value", String.valueOf(mo == 12 ? 365 : mo * 30), "status", mo == 1));
+        return out;
+    }
+
+    /** A car's rent per month for a term of days: 5 % off under 180 days, 15 % off from 180 days. */
+    static double monthRent(JsonObject car, int days) {
+        return Math.round(d(car, "price") * 30 * (days >= 180 ? 0.85 : 0.95));
     }
 
     String cityParam(Req r) {

@@ -238,6 +238,7 @@ public class HomeLongRentalFragment extends Fragment {
                     return;
                 }
                 selectMonth(pos);
+                getProductList(true);
             }
         });
         recyclerViewList.setAdapter(monthListAdapter);

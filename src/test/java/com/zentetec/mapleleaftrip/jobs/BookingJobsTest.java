@@ -477,14 +477,61 @@ public class BookingJobsTest {
         Robolectric.buildActivity(LongRentWebActivity.class, page).setup();
     }
 
-    /** J51 long rental: in a city with the long-rental line (Shanghai) the Home tab's second line shows the long-rental page. */
+    /** The row of a list whose text view textId reads text, the list measured whole in its scroll direction (which gives each item a row). */
+    private static View row(View root, int listId, int textId, String text) {
+        RecyclerView list = root.findViewById(listId);
+        int along = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), fixed = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        boolean across = list.getLayoutManager().canScrollHorizontally();
+        list.measure(across ? along : fixed, across ? fixed : along);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) list.getChildAt(i).findViewById(textId)).getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The text of the long-rental page the Home tab opened, as the stand-in serves the address the page's web view loads. */
+    private static String longRentPage(Activity main) throws Exception {
+        Activity page = Robolectric.buildActivity(LongRentWebActivity.class, started(main, LongRentWebActivity.class)).setup().get();
+        try (java.io.InputStream in = new java.net.URL(shadowOf((android.webkit.WebView) page.findViewById(R.id.wv)).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * J51 long rental: in a city with the long-rental line (Shanghai) the Home tab's second line offers the terms and the
+     * city's cars at their rent per month for the chosen term; 去选车 and a car open the long-rental page for them.
+     */
     @Test
     public void longRentalLineOfTheHomeTabShowsItsPage() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("login_pref", android.content.Context.MODE_PRIVATE).edit().putString("m_city", "上海").commit();
-        FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ActivityController<NewMainActivity> screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        FragmentActivity main = screen.get();
         StandIn.idleUntil(() -> main.findViewById(R.id.ll_two).getVisibility() == View.VISIBLE);
         click(main, R.id.ll_two);
         StandIn.idleUntil(() -> find(main, com.zentetec.mapleleaftrip.fragment.HomeLongRentalFragment.class) != null);
+        View tab = find(main, com.zentetec.mapleleaftrip.fragment.HomeLongRentalFragment.class).getView();
+        StandIn.idleUntil(() -> row(tab, R.id.recyclerView_list, R.id.tv_title, "1个月") != null);
+        assertEquals("可用30天", text(row(tab, R.id.recyclerView_list, R.id.tv_title, "1个月"), R.id.tv_content));
+        StandIn.idleUntil(() -> row(tab, R.id.rl_list, R.id.item_tv_title, "丰田凯美瑞") != null);
+        assertEquals("3648", text(row(tab, R.id.rl_list, R.id.item_tv_title, "大众朗逸"), R.id.tv_money_1));
+
+        // six months: the end moves 180 days on and the list reloads at 15 % off
+        row(tab, R.id.recyclerView_list, R.id.tv_title, "6个月").performClick();
+        StandIn.idleUntil(() -> "3264".equals(text(row(tab, R.id.rl_list, R.id.item_tv_title, "大众朗逸"), R.id.tv_money_1)));
+        assertEquals("6834", text(row(tab, R.id.rl_list, R.id.item_tv_title, "丰田凯美瑞"), R.id.tv_money_1));
+
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 1);
+        String from = day.format(start.getTime());
+        start.add(Calendar.DAY_OF_MONTH, 180);
+        tab.findViewById(R.id.tv_go_car).performClick();
+        String page = longRentPage(main);
+        assertTrue(page, page.contains("上海") && page.contains(from + " 至 " + day.format(start.getTime())) && page.contains("6个月"));
+        screen.pause().resume();
+        row(tab, R.id.rl_list, R.id.item_tv_title, "大众朗逸").performClick();
+        page = longRentPage(main);
+        assertTrue(page, page.contains("上海") && page.contains("6个月") && page.contains("大众朗逸，月租 ¥3264"));
     }
 
     /** J04 sort: "price high to low" and back to "low to high" reorder the listed cars by their day price. */
