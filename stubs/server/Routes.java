@@ -3143,7 +3143,7 @@ final class Routes {
     Map<String, Object> cardRow(JsonObject c) {
         double gift = d(c, "faceValue") - d(c, "price");
         return m("id", s(c, "id"), "mallGoodsId", s(c, "id"), "cardName", s(c, "name"), "icon", st.url(s(c, "image")), "saleEndTime", "2099-12-31 23:59:59",
-                "hours", "0", "adventTime", "", "giftsRate", (int) Math.round(gift * 100 / Math.max(1, d(c, "price"))), "amountOptions1st", money(d(c, "price")),
+                "hours", "0", "adventTime", CARD_GIFT_DAYS + "天", "giftsRate", (int) Math.round(gift * 100 / Math.max(1, d(c, "price"))), "amountOptions1st", money(d(c, "price")),
                 "gift1st", money(gift), "principalAmountStart", money(d(c, "price")), "principalAmountEnd", money(d(c, "price")), "stockType", "0",
                 "isMainPush", "0", "isMember", 0, "isSellOut", 0, "salesRate", 0);
     }
