@@ -456,7 +456,7 @@ final class Routes {
                         "evaluationQty", String.valueOf(reviews(car).size()), "outputVolume", s(car, "displacement"), "seatNumber", s(car, "seats"),
                         "variableBox", s(car, "gearbox"), "packageId", i(car, "packageId"), "tabList", strings(car, "labels"), "activityList", new ArrayList<>(),
                         "gg_type", 0, "type", 0, "openUrl", "", "showAreaTitle", "", "imgUrl", st.url(s(car, "image")), "productImageV55", st.url(s(car, "image")),
-                        "cpId", s(car, "id"), "carModle", modelName(car), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "companyType", 0, "isPorsche", false,
+                        "cpId", s(car, "id"), "carModle", modelName(car), "energyType", energyName(car), "companyType", 0, "isPorsche", false,
                         "totalPrice", money(qt.total), "rentDays", qt.days));
             }
             return okJava(m("productList", out, "total", out.size()));
@@ -806,7 +806,7 @@ final class Routes {
                 out.add(m("bookingOrderId", o.id, "topBotType", 1, "pickupCarTime", fmtSec(o.start), "returnCarTime", fmtSec(o.end), "pickupPlace", o.pickupPlace,
                         "returnPlace", o.returnPlace, "pickupType", 1, "returnType", 1, "merchantType", 0, "orderMoney", money(o.total),
                         "productDetail", m("productPrice", money(d(car, "price")), "imgUrl", st.url(s(car, "image")), "productName", s(car, "name"), "carModel", modelName(car),
-                                "seatNumber", s(car, "seats"), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "powerType", s(car, "displacement"),
+                                "seatNumber", s(car, "seats"), "energyType", energyName(car), "powerType", s(car, "displacement"),
                                 "variableBox", s(car, "gearbox"), "tabList", strings(car, "labels"), "isUpDown", 1)));
             }
             return okJava(m("records", out, "total", out.size()));
@@ -1639,7 +1639,7 @@ final class Routes {
                 if (car == null) continue;
                 out.add(m("Id", s(car, "id"), "ProductName", s(car, "name"), "ProductImage", st.url(s(car, "image")), "SeatNumber", s(car, "seats"),
                         "VariableBox", s(car, "gearbox"), "outputVolume", s(car, "displacement"), "carModelName", modelName(car), "LabelName", String.join(",", strings(car, "labels")),
-                        "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "powerType", s(car, "displacement")));
+                        "energyType", energyName(car), "powerType", s(car, "displacement")));
             }
             return ok("data", out);
         }, "api/Product/CardbagGetproductList");
@@ -2383,7 +2383,7 @@ final class Routes {
             List<Object> out = new ArrayList<>();
             for (JsonObject car : carsIn(cityParam(r))) {
                 if (available(car, start, Store.addDays(start, days)) == 0) continue;
-                double month = st.quote(car, start, Store.addDays(start, 30), 1).carMoney;
+                double month = st.quote(car, start, Store.addDays(start, 30), 1).carMoney, chosen = monthRent(car, days);
                 List<Object> rents = new ArrayList<>();
                 for (Map<String, Object> t : terms()) {
                     double rent = monthRent(car, (int) num((String) t.get("value")));
@@ -2391,9 +2391,9 @@ final class Routes {
                             "shortTermLeaseRent", money(month), "priceDifference", money(month - rent)));
                 }
                 out.add(m("status", false, "videoUrl", "", "videoImageUrl", st.url(s(car, "image")), "productName", s(car, "name"), "carModel", modelName(car),
-                        "seatNumber", s(car, "seats"), "energyType", i(car, "energyType") == 1 ? "纯电动" : "燃油", "powerType", s(car, "displacement"),
+                        "seatNumber", s(car, "seats"), "energyType", energyName(car), "powerType", s(car, "displacement"),
                         "variableBox", s(car, "gearbox"), "positiveReviewRate", i(car, "rating"), "longTermLeaseRentList", rents,
-                        "longTermLeaseRent", money(monthRent(car, days)), "shortTermLeaseRent", money(month), "priceDifference", money(month - monthRent(car, days))));
+                        "longTermLeaseRent", money(chosen), "shortTermLeaseRent", money(month), "priceDifference", money(month - chosen)));
             }
             return okJava(m("list", page(out, r)));
         }, "manage/fy-client-api/v1/carSubscribe/product/appLongTermLeaseWaterfallFlow");
@@ -2633,6 +2633,11 @@ final class Routes {
             if (s(rv, "carId").equals(s(car, "id"))) list.add(m("telphones", mask(s(rv, "phone")), "remarks", s(rv, "text"), "carPoint", (float) i(rv, "score"), "createTime", s(rv, "time")));
         }
         return list;
+    }
+
+    /** A car's energy as the car lists name it. */
+    static String energyName(JsonObject car) {
+        return i(car, "energyType") == 1 ? "纯电动" : "燃油";
     }
 
     String modelName(JsonObject car) {
