@@ -313,8 +313,8 @@ public class AppraiseActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
-						// Only an HttpException is reported. Its error body is read once and
-						// logged before the toast.
+						// An HttpException's error body is read once and logged before the
+						// toast. Any other error shows a network message.
 						if (e instanceof HttpException) {
 							ResponseBody body = ((HttpException) e).response().errorBody();
 							try {
@@ -324,6 +324,8 @@ public class AppraiseActivity extends BaseActivity {
 								e1.printStackTrace();
 							}
 
+						} else {
+							ToastUtil.showToast("当前网络不可用，请稍后再试");
 						}
 
 					}
