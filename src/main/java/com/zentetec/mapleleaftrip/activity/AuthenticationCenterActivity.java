@@ -387,6 +387,12 @@ public class AuthenticationCenterActivity extends BaseActivity {
         BurialPointUtils.fyCarPageView("0021", this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 其他证件认证的底部弹窗
      */
