@@ -110,7 +110,7 @@ public class BrandSelectActivity extends BaseActivity {
         intent.putExtra("start_price",startPrice);
         intent.putExtra("end_price",endPrice);
         intent.putExtra("brand",brand);
-        // brandName is never read from the incoming intent. It holds only names added through
+        // brandName starts from the incoming intent and grows with names added through
         // setBrandName since the screen opened.
         intent.putExtra("brandName",brandName);
         intent.putExtra("price_index",priceIndex);
@@ -160,6 +160,8 @@ public class BrandSelectActivity extends BaseActivity {
         startPrice = getIntent().getStringExtra("start_price");
         endPrice = getIntent().getStringExtra("end_price");
         priceIndex = getIntent().getIntExtra("price_index",0);
+        String incomingBrandName = getIntent().getStringExtra("brandName");
+        brandName = incomingBrandName == null ? "" : incomingBrandName;
     }
 
     private void setTabPagerIndicator(){

@@ -719,6 +719,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
         }
         // Sent for both filter types, including the default branch, where no type extra is set.
         intent.putExtra("brand", brand);
+        intent.putExtra("brandName", brandName);
         intent.putExtra("start_price", startPrice);
         intent.putExtra("end_price", endPrice);
         intent.putExtra("price_index", priceIndex);

@@ -182,6 +182,7 @@ public class PlansCarListActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         intent.putExtra("brand", brand);
+        intent.putExtra("brandName", brandName);
         intent.putExtra("start_price", startPrice);
         intent.putExtra("end_price", endPrice);
         intent.putExtra("price_index", priceIndex);
