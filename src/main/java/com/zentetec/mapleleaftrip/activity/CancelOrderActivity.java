@@ -165,7 +165,7 @@ public class CancelOrderActivity extends BaseMvpActivity {
         loadingdialog = new Loadingdialog(this, R.style.loading_dialog);
         initView();
         // Read after initView, so the reason list and its click handling are already in place.
-        type = getIntent().getStringExtra("type");
+        type = getIntent().getStringExtra("type") == null ? "" : getIntent().getStringExtra("type");
         blindboxkeyId=getIntent().getStringExtra("blindboxkeyId");
         // The label row is hidden only when a blindbox key is present, non-empty and not "0"; a
         // missing extra, "" or "0" all keep it visible.
