@@ -783,7 +783,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
 
     @OnClick(R.id.btn_select)
     public void carSelect(View view) {
-        if("".equals(tvGetAddress.getTransitionName())||"".equals(tvBackAddress.getTransitionName())){
+        if("".equals(tvGetAddress.getText().toString())||"".equals(tvBackAddress.getText().toString())){
             ToastUtil.showToast("请选择地址");
         }else {
                 // Different pickup and return cities take a separate path with the return city as
@@ -2424,7 +2424,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                         intent.putExtra("end_longitude", end_longitude);
                         intent.putExtra("beginHour", beginHour);
                         intent.putExtra("beginMin", beginMin);
-                        intent.putExtra("endHour", ms2);
+                        intent.putExtra("endHour", endHour);
                         intent.putExtra("endMin", endMin);
                         intent.putExtra("tbeginHour", tbeginHour);
                         intent.putExtra("tbeginMin", tbeginMin);
@@ -4171,7 +4171,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                                     switchBackAddress.setVisibility(View.GONE);
                                     ivBackAddress.setImageResource(R.drawable.topd_true);
                                     if (swSattus)
-                                        ll2.setVisibility(View.GONE);
+                                        ll2.setVisibility(View.VISIBLE);
                                     ivBackAddress.setEnabled(false);
                                     ivBackAddress.setClickable(false);
 
