@@ -538,8 +538,8 @@ public class CheckOrderActivity extends BaseActivity {
             } else {
 
                 //设置起点和终点
-                PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_longitude", 0), getIntent().getDoubleExtra("start_latitude", 0)));
-                PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_longitude", 0), getIntent().getDoubleExtra("end_latitude", 0)));
+                PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_latitude", 0), getIntent().getDoubleExtra("start_longitude", 0)));
+                PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_latitude", 0), getIntent().getDoubleExtra("end_longitude", 0)));
                 //发起访问
                 mSearch.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
             }
@@ -1254,6 +1254,8 @@ public class CheckOrderActivity extends BaseActivity {
         // A zero service fee prints as "0.0" from a double, and the order stops here.
         if ("0.0".equals(params.get("EnjoyServiceMoney"))){
             ToastUtil.showToast("尊享服务费不能为0");
+            isFirst = true;
+            loadingdialog.dismiss();
             return;
         }
         params.put("ServiceMoney", tvCharge.getText().toString());//服务费
@@ -1360,6 +1362,8 @@ public class CheckOrderActivity extends BaseActivity {
         if (!CommonUtils.isEmpty(etInvitationEmployees.getText().toString())) {
             if (etInvitationEmployees.getText().toString().length() != 11) {
                 ToastUtil.showToast("请输入正确手机号");
+                isFirst = true;
+                loadingdialog.dismiss();
                 return;
             }
         }
@@ -1379,6 +1383,8 @@ public class CheckOrderActivity extends BaseActivity {
         params.put("EnjoyServiceMoney", data.getNewDate().get(selectPosion.get(0)).getServiceMoney() + "");//尊享服务金额
         if ("0.0".equals(params.get("EnjoyServiceMoney"))){
             ToastUtil.showToast("尊享服务费不能为0");
+            isFirst = true;
+            loadingdialog.dismiss();
             return;
         }
         params.put("ServiceMoney", tvCharge.getText().toString());//服务费
@@ -2160,7 +2166,7 @@ public class CheckOrderActivity extends BaseActivity {
     /**
      * Loads the member grade, then builds the service list and starts the route step. For regular
      * orders every later pricing step waits for this response. Without a stored user id it returns
-     * before any of that, and only onNext continues the chain.
+     * before any of that; otherwise onNext or onError continues the chain.
      */
     private void getUserMsg() {
         SharedPreferences pref = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
@@ -2180,6 +2186,15 @@ public class CheckOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // Continues with the default member multiplier.
+                        initRecycler();
+                        if (Kilometre == 0) {
+                            handler.sendEmptyMessage(0);
+                        } else {
+                            PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_latitude", 0), getIntent().getDoubleExtra("start_longitude", 0)));
+                            PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_latitude", 0), getIntent().getDoubleExtra("end_longitude", 0)));
+                            mSearch.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
+                        }
 
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
@@ -2212,8 +2227,8 @@ public class CheckOrderActivity extends BaseActivity {
                         } else {
 
                             //设置起点和终点
-                            PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_longitude", 0), getIntent().getDoubleExtra("start_latitude", 0)));
-                            PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_longitude", 0), getIntent().getDoubleExtra("end_latitude", 0)));
+                            PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_latitude", 0), getIntent().getDoubleExtra("start_longitude", 0)));
+                            PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_latitude", 0), getIntent().getDoubleExtra("end_longitude", 0)));
                             //发起访问
                             mSearch.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
                         }
@@ -2327,6 +2342,7 @@ public class CheckOrderActivity extends BaseActivity {
                 }
 
 
+                isFirst = false;
                 try {
                     // Location stops before posting, so no further locations arrive while the
                     // create request is in flight.
@@ -2345,7 +2361,6 @@ public class CheckOrderActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                isFirst = false;
             }
         }
 
