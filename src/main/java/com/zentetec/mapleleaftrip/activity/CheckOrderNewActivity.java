@@ -930,7 +930,7 @@ public class CheckOrderNewActivity extends BaseActivity {
                                 // add them again.
                                 DepositList.addAll(enjoyment.getDepositList());
                             }
-                            if(data.getNewDate().size()>3){
+                            if(data.getNewDate()!=null&&data.getNewDate().size()>3){
                                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(CheckOrderNewActivity.this,LinearLayoutManager.HORIZONTAL,false);
                                 serviceRecycler.setLayoutManager(linearLayoutManager1);
                             }
@@ -943,6 +943,9 @@ public class CheckOrderNewActivity extends BaseActivity {
                                     getOrderCheckBox();
                                 }
                             }else {
+                            if(loadingdialog!=null&&loadingdialog.isShowing()) {
+                                loadingdialog.dismiss();
+                            }
                             ToastUtil.showToast(enjoyment.getMessage());
                         }
                         }
@@ -1364,6 +1367,9 @@ public class CheckOrderNewActivity extends BaseActivity {
                                     detail.getData().getGradeCutCarDeposit() + "", detail.getData().getSeatNumber(), detail.getData().getOutputVolume(), detail.getData().getVariableBox(),
                                     gName);
                         } else {
+                            if (loadingdialog != null && loadingdialog.isShowing()) {
+                                loadingdialog.dismiss();
+                            }
                             ToastUtil.showToast(detail.getMessage());
                         }
                     }
@@ -3963,6 +3969,7 @@ public class CheckOrderNewActivity extends BaseActivity {
                 if (!"".equals(city) && city != null && "伊犁哈萨克自治州".equals(location.getCity())) {
                     city = "伊宁";
                 }
+                Subscription previous = subscription;
                 try {
                     locationClient.stop();
                     Log.e("======--", "0");
@@ -3974,6 +3981,14 @@ public class CheckOrderNewActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+
+                // No request was sent, so the dialog is closed and isFirst stays true.
+                if (subscription == previous) {
+                    if (loadingdialog != null && loadingdialog.isShowing()) {
+                        loadingdialog.dismiss();
+                    }
+                    return;
                 }
 
                 // When the activity is finishing, isFirst stays true.
