@@ -884,6 +884,9 @@ public class CheckOrderPorscheActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.e("debug00", new Gson().toJson(e));
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
+                        if (null != loadingdialog && loadingdialog.isShowing()) {
+                            loadingdialog.dismiss();
+                        }
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
@@ -1664,6 +1667,12 @@ public class CheckOrderPorscheActivity extends BaseActivity {
      * by the order response.
      */
     private void getPermission() {
+
+        if (data.getNewDate() != null && data.getNewDate().size() != 0
+                && "0.0".equals(data.getNewDate().get(selectPosion.get(0)).getServiceMoney() + "")) {
+            ToastUtil.showToast("尊享服务费不能为0");
+            return;
+        }
 
         loadingdialog.show();
 
