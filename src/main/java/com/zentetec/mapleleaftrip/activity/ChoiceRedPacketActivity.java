@@ -112,9 +112,10 @@ public class ChoiceRedPacketActivity extends BaseActivity {
     private int pageSize = 10;
 
     /**
-     * Both loaders assign this field, so it holds whichever request started last.
+     * The usable list loader assigns subscription; the unusable list loader assigns noSubscription.
      */
     private Subscription subscription;
+    private Subscription noSubscription;
 
     private double redMaxMoney;
     private double newRedMoney;
@@ -659,7 +660,7 @@ public class ChoiceRedPacketActivity extends BaseActivity {
         pMap.put("status", 1);
 
 
-        subscription = ApiManager
+        noSubscription = ApiManager
                 .getInstence()
                 .getDailyService(this)
                 .SelectRedEnvelope(pMap)
@@ -719,9 +720,12 @@ public class ChoiceRedPacketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the subscription stored last is cancelled here.
+        // Both loaders' subscriptions are cancelled here.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (noSubscription != null && !noSubscription.isUnsubscribed()) {
+            noSubscription.unsubscribe();
         }
     }
 }
