@@ -418,7 +418,7 @@ public class CitySelectActivity extends BaseActivity {
             // 伊犁哈萨克自治州显示为伊宁，其余城市去掉“市”字
             if ("伊犁哈萨克自治州".equals(bdLocation.getCity())) {
                 tvCity.setText("伊宁");
-            } else {
+            } else if (bdLocation.getCity() != null) {
                 // replace removes every "市" character in the name, not only a trailing one.
                 tvCity.setText(bdLocation.getCity().replace("市", ""));
             }
