@@ -290,7 +290,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
     double latitude;
     double longitude;
     /**
-     * Row index last tapped through the go button; the plain item tap does not update it.
+     * Row index last tapped, through either the row itself or its go button.
      */
     int positions;
     ProductCollectionListBean filterCriteriaBean;
@@ -1504,6 +1504,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
                     ToastUtil.showToast("请选择还车地址");
                     return;
                 }
+                positions = position;
                 //查询点击的车辆是否满足活动要求 直接下单
                 if (cars.get(position).getCanUseInventory() == 0 || cars.get(position).getUsableStock() == 0) {
                     isSatisfyHolidayG(position, cars.get(position).getId(), true, cars.get(position).getEvaluationQty());
@@ -2089,6 +2090,8 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
                         }
                         cars.clear();
                         cars2.clear();
+                        listAdapter.notifyDataSetChanged();
+                        listAdapter2.notifyDataSetChanged();
                     }
 
                     @Override
