@@ -246,4 +246,10 @@ public class CompleteIDCardActivity extends BaseActivity {
         BurialPointUtils.fyCarPageView("0022", this);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
