@@ -330,7 +330,7 @@ public class DaiZhiFuXPayActivity extends AppCompatActivity {
                     ali_pay_iv.setSelected(false);
                 } else {
                     //余额比总金额大或相等，分两种情况, 1.正常切换，2."使用全部余额"被选中
-                    if (totalMoney.compareTo(AvailableMoney) == 0) {
+                    if (AvailableMoney != null && totalMoney.compareTo(AvailableMoney) == 0) {
                         //使用全部余额
                         toast_rl.setVisibility(View.GONE);
                         wx_pay_iv.setSelected(true);
@@ -355,7 +355,7 @@ public class DaiZhiFuXPayActivity extends AppCompatActivity {
                     ali_pay_iv.setSelected(true);
                 } else {
                     //余额比总金额大或相等，分两种情况, 1.正常切换，2.使用全部余额"被选中
-                    if (totalMoney.compareTo(AvailableMoney) == 0) {
+                    if (AvailableMoney != null && totalMoney.compareTo(AvailableMoney) == 0) {
                         //使用全部余额
                         toast_rl.setVisibility(View.GONE);
                         wx_pay_iv.setSelected(false);
@@ -373,8 +373,8 @@ public class DaiZhiFuXPayActivity extends AppCompatActivity {
 
                 break;
             case R.id.balance_rl:
-                // With a zero balance the tap does nothing.
-                if (yuemoney.compareTo(BigDecimal.ZERO) != 0) {
+                // With a zero balance, or before the details have come, the tap does nothing.
+                if (yuemoney.compareTo(BigDecimal.ZERO) != 0 && AvailableMoney != null) {
                     //余额不为0
                     if (yuemoney.compareTo(totalMoney) == -1) {
                         //余额比总金额小，分两种情况, 1.正常切换，2.使用全部余额"被选中
@@ -714,8 +714,8 @@ public class DaiZhiFuXPayActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the charge details: proof photos, AvailableMoney and the itemised list. On "0000" it
-     * reads element 0 of getData(), so that list must hold at least one item.
+     * Loads the charge details: proof photos, AvailableMoney and the itemised list. On "0000" with
+     * a non-empty getData(), it reads element 0 of that list.
      */
     private void getData(String daiId, String oid, String daitype) {
         loadingdialog.show();
@@ -751,7 +751,7 @@ public class DaiZhiFuXPayActivity extends AppCompatActivity {
                     public void onNext(OrderDaiInfoBean daiInfoBean) {
                         Log.e("debug001111", new Gson().toJson(daiInfoBean));
                         loadingdialog.dismiss();
-                        if ("0000".equals(daiInfoBean.getCode())) {
+                        if ("0000".equals(daiInfoBean.getCode()) && daiInfoBean.getData() != null && daiInfoBean.getData().size() != 0) {
                             // With no photos the proof entry is hidden. Otherwise prefix and the
                             // photo list are kept for ImageLunBoActivity.
                             if (daiInfoBean.getData().get(0).getSlrPhotos() == null || daiInfoBean.getData().get(0).getSlrPhotos().size() == 0) {
