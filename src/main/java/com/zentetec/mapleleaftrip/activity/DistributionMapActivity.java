@@ -218,7 +218,7 @@ public class DistributionMapActivity extends BaseActivity implements OnGetGeoCod
     private LatLng currentLocation; // 当前位置
     private LatLng targetLocation; // 目标位置
 
-    private boolean isFirst_one;//防止反地理编码请求多次
+    private boolean isFirst_one = true;//防止反地理编码请求多次
 
     private Point mScreenCenterPoint;
 
@@ -531,9 +531,9 @@ public class DistributionMapActivity extends BaseActivity implements OnGetGeoCod
          * 根据拖动地图触发 防止滑动地图请求多次网络接口
          */
         if (isFirst_one) {
-            // The outer isFirst_one guard starts out false and is set true at the end of every
-            // call, so the very first reverse-geocode result is always dropped. Only results after
-            // that can update the address, the route and the address circle.
+            // The outer isFirst_one guard starts out true and is set true at the end of every
+            // call, so every reverse-geocode result, including the first, can update the address,
+            // the route and the address circle.
             if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 Log.e("-------getMaker", "2");
             } else {//此方法就是获取定位后得到的反编译内容
@@ -736,12 +736,12 @@ public class DistributionMapActivity extends BaseActivity implements OnGetGeoCod
 
                                         @Override
                                         public void onItemClickOK(View view, int position) {
-                                            // The confirm check sends the city from the intent,
-                                            // not mCity. It also passes the point's own
-                                            // coordinates, not the dragged map centre.
+                                            // The confirm check sends mCity, the city the
+                                            // listed points were requested for. It also passes
+                                            // the point's own coordinates, not the dragged map centre.
                                             getAddressQuanZ(getDate, backDate, isDistributioncircleMapBeans.get(position).getPlaceName(),
                                                     Double.valueOf(isDistributioncircleMapBeans.get(position).getLongitude()),
-                                                    Double.valueOf(isDistributioncircleMapBeans.get(position).getLatitude()), getIntent().getStringExtra("city"));
+                                                    Double.valueOf(isDistributioncircleMapBeans.get(position).getLatitude()), mCity);
                                         }
                                     });
 
