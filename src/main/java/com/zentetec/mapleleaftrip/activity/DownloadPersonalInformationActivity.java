@@ -164,4 +164,15 @@ public class DownloadPersonalInformationActivity extends BaseActivity {
         // Page-view tracking is sent on every resume, not just on the first creation.
         BurialPointUtils.fyCarPageView("0038",this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        if (loadingdialog != null && loadingdialog.isShowing()) {
+            loadingdialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
