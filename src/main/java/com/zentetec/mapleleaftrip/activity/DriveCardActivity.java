@@ -355,10 +355,13 @@ public class DriveCardActivity extends BaseActivity {
     }
 
     /**
-     * Restores the form from the record fetched in getDriverCardData. Needs dataBean, which is set
-     * only when that fetch answered "0000".
+     * Restores the form from the record fetched in getDriverCardData. Does nothing until dataBean
+     * is set, which happens only when that fetch answered "0000".
      */
     private void isFailure() {
+        if (dataBean == null) {
+            return;
+        }
         //审核失败回显
         if (dataBean.getDriverPhoto() != null && !dataBean.getDriverPhoto().equals("")) {
             compile();
