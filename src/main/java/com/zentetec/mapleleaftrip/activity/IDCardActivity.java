@@ -533,6 +533,16 @@ public class IDCardActivity extends BaseActivity {
      * refuse to submit.
      */
     private void isFailure() {
+        if (dataBean == null) {
+            if ("IDCardFront".equals(contentType)) {
+                idCardFront.setImageResource(R.drawable.image_idcard_zm);
+                idFrontBase64 = "";
+            } else if ("IDCardBack".equals(contentType)) {
+                idCardBack.setImageResource(R.drawable.image_idcard_fm);
+                idBackBase64 = "";
+            }
+            return;
+        }
         if ("IDCardFront".equals(contentType)) {
             if (dataBean.getIdCardPhotoFront() == null || dataBean.getIdCardPhotoFront().equals("")) {
                 if (dataBean.getIdCardPhotoFront() == null || dataBean.getIdCardPhotoFront().equals("")) {
