@@ -269,6 +269,11 @@ public class InfoListActivity extends BaseActivity {
                         } else{
                             llNoData.setVisibility(View.GONE);
                         }
+                        if (isRefresh) {
+                            refreshView.stopRefresh();
+                        } else {
+                            refreshView.stopLoadMore();
+                        }
 
                     }
 
@@ -323,6 +328,11 @@ public class InfoListActivity extends BaseActivity {
                                 // A failure code after items are on screen rolls the page back, so
                                 // the same page is requested again.
                                 page--;
+                            }
+                            if (isRefresh) {
+                                refreshView.stopRefresh();
+                            } else {
+                                refreshView.stopLoadMore();
                             }
                             ToastUtil.showToast(listBeans.getMessage());
                         }
