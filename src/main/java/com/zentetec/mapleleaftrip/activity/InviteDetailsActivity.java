@@ -59,7 +59,20 @@ public class InviteDetailsActivity extends BaseActivity {
         WindowUtils.DarkTitle(this);
         ButterKnife.bind(this);
 
-        showDetailFragment1();
+        if (savedInstanceState != null) {
+            fahuoFragment1 = (InviteDetailsFragment) getSupportFragmentManager().findFragmentByTag("InviteDetailsFragment1");
+            fahuoFragment2 = (InviteDetailsFragment2) getSupportFragmentManager().findFragmentByTag("InviteDetailsFragment2");
+            if (fahuoFragment2 != null) {
+                fahuoFragment2.setType("2");
+                getSupportFragmentManager().beginTransaction().hide(fahuoFragment2).commit();
+            }
+        }
+        if (fahuoFragment1 != null) {
+            fahuoFragment1.setType("1");
+            showFragment(fahuoFragment1, "InviteDetailsFragment1");
+        } else {
+            showDetailFragment1();
+        }
     }
 
     @OnClick({R.id.btn_back,  R.id.tv_my_award, R.id.tv_my_invite ,R.id.tv_invite_rule})
