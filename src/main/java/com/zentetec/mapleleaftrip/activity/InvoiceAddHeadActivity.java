@@ -150,7 +150,7 @@ public class InvoiceAddHeadActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         // "2" means edit and "1" means add. In edit mode the intent must carry statusType and
         // isDefault. The other extras may be null or empty, and their fields are then left blank.
-        if (type.equals("2")) {
+        if ("2".equals(type)) {
             Id = getIntent().getStringExtra("Id");
             companyAddress = getIntent().getStringExtra("companyAddress");
             companyPhone = getIntent().getStringExtra("companyPhone");
@@ -379,7 +379,7 @@ public class InvoiceAddHeadActivity extends BaseActivity {
         }
         // Shown only once validation has passed, and every result path below dismisses it.
         loadingdialog.show();
-        if (type.equals("1")) {
+        if (type == null || type.equals("1")) {
             // "1" means not default and "2" means default, as toggled through iv_default.
             stringObjectMap.put("isDefault", "" + isDefault);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(stringObjectMap));
