@@ -213,6 +213,9 @@ public class InvoiceReapplyActivity extends BaseActivity {
      */
     private void showDetailFragment1() {
         if (fahuoFragment1 == null) {
+            fahuoFragment1 = (InvoiceReapplyFragment) getSupportFragmentManager().findFragmentByTag("InvoiceReapplyFragment1");
+        }
+        if (fahuoFragment1 == null) {
             fahuoFragment1 = new InvoiceReapplyFragment();
         }
 
@@ -220,6 +223,9 @@ public class InvoiceReapplyActivity extends BaseActivity {
     }
 
     private void showDetailFragment2() {
+        if (fahuoFragment2 == null) {
+            fahuoFragment2 = (InvoiceReapplyFragment2) getSupportFragmentManager().findFragmentByTag("InvoiceReapplyFragment2");
+        }
         if (fahuoFragment2 == null) {
             fahuoFragment2 = new InvoiceReapplyFragment2();
         }
