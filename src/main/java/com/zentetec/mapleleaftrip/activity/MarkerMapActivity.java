@@ -367,6 +367,9 @@ public class MarkerMapActivity extends BaseActivity implements OnGetGeoCoderResu
         super.onDestroy();
         // The geocoder is destroyed here so it no longer delivers results to this activity. The
         // map fields are nulled last.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         bmapView.onDestroy();
         mBaiduMap.clear();
         if (mCoder != null) {
