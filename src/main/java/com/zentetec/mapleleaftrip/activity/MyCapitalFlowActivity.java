@@ -229,6 +229,11 @@ public class MyCapitalFlowActivity extends BaseActivity {
                         } else {
                             page--;
                         }
+                        if (isRefresh) {
+                            refreshView.stopRefresh();
+                        } else {
+                            refreshView.stopLoadMore();
+                        }
                     }
 
                     @Override
@@ -280,6 +285,11 @@ public class MyCapitalFlowActivity extends BaseActivity {
                                 if (page > 1) {
                                     page--;
                                 }
+                            }
+                            if (isRefresh) {
+                                refreshView.stopRefresh();
+                            } else {
+                                refreshView.stopLoadMore();
                             }
                             ToastUtil.showToast(result.getMessage());
                         }
