@@ -118,6 +118,8 @@ public class MyOrderActivity extends AppCompatActivity {
         isRefresh = true;
         page = 1;
         dataLists.clear();
+        adapter.notifyDataSetChanged();
+        refreshView.setPullLoadEnable(true);
         getDatas();
     }
 
@@ -209,6 +211,12 @@ public class MyOrderActivity extends AppCompatActivity {
                         }
                         animation.stop();
                         rlProgress.setVisibility(View.GONE);
+                        if (isRefresh) {
+                            refreshView.stopRefresh();
+                        } else {
+                            page--;
+                            refreshView.stopLoadMore();
+                        }
                     }
 
                     @Override public void onNext(MyOrderList myOrderList) {
