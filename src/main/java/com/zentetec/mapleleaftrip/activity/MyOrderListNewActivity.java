@@ -866,7 +866,9 @@ public class MyOrderListNewActivity extends BaseActivity implements AheadGetCarV
 
                                     mData.add(dataBean);
                                 }
-                                mData.addAll(orderJXZListBean.getData());
+                                if (orderJXZListBean.getData() != null) {
+                                    mData.addAll(orderJXZListBean.getData());
+                                }
                                 initViewS(ossurl);
                                 tvJxOrderNum.setText("您有" + mData.size() + "笔进行中的订单");
                                 Log.e("----",new Gson().toJson(mData));
@@ -1050,7 +1052,9 @@ public class MyOrderListNewActivity extends BaseActivity implements AheadGetCarV
                                 hDStatus = false;
                             }
 
-                            dataBeans.addAll(orderWanChengListBean.getData());
+                            if (orderWanChengListBean.getData() != null) {
+                                dataBeans.addAll(orderWanChengListBean.getData());
+                            }
                             myOrderLiShiListAdapter.notifyDataSetChanged();
 
                             // 标记已完成订单加载完成
@@ -1443,6 +1447,7 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
               }
               @Override
               public void onError(Throwable e) {
+                  loadingdialog.dismiss();
                   if (e instanceof HttpException) {
                       ResponseBody re = ((HttpException) e).response().errorBody();
                       try {
@@ -1509,6 +1514,7 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
                       getReletPriceCalendar(bean0,status?6:5,bean);
 
                   } else {
+                      loadingdialog.dismiss();
                       ToastUtil.showToast(bean0.getMessage());
                   }
               }
@@ -2206,6 +2212,7 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
                                 e1.printStackTrace();
                             }
                         }
+                        loadingdialog.dismiss();
                     }
 
                     @Override
@@ -2465,6 +2472,7 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
                         if (loadingdialog.isShowing()) {
                             loadingdialog.dismiss();
                         }
+                        status = true;
                         //展示请求失败提示框
                         if (!CommonUtils.isNetworkConnected(getApplicationContext())) {
                             ToastUtil.showToast("当前网络不可用，请稍后再试");
@@ -2477,8 +2485,8 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
                         if (loadingdialog.isShowing()) {
                             loadingdialog.dismiss();
                         }
-                        // Only code "0000" changes state. Any other code just closes the loading
-                        // dialog.
+                        // Only code "0000" changes state. Any other code closes the loading
+                        // dialog and re-enables payment taps.
                         if ("0000".equals(reletBindRuleListBean.getCode())) {
                             // A null or empty package list is treated like BindRuleIsUse 0: the
                             // selection fields are cleared and pricing is requested directly.
@@ -2496,6 +2504,8 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
                                 CouponId = "";
                                 showDialogCenter(reletBindRuleListBean.getData());
                             }
+                        } else {
+                            status = true;
                         }
                     }
                 });
@@ -2799,6 +2809,7 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
                         // isFirst is reset on both error and success so another attempt can be
                         // made.
                         isFirst = true;
+                        loadingdialog.dismiss();
                         if (e instanceof HttpException) {             //HTTP错误
                             HttpException httpException = (HttpException) e;
                             ResponseBody responseBody = httpException.response().errorBody();
@@ -2883,6 +2894,7 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
                     @Override
                     public void onError(Throwable e) {
                         isFirst = true;
+                        loadingdialog.dismiss();
                         if (e instanceof HttpException) {             //HTTP错误
                             HttpException httpException = (HttpException) e;
                             ResponseBody responseBody = httpException.response().errorBody();
