@@ -231,4 +231,10 @@ public class MyOrderToDaiPayListActivity extends BaseActivity {
         // creation.
         BurialPointUtils.fyCarPageView("0123",this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
