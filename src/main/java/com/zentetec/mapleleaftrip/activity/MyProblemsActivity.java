@@ -138,6 +138,7 @@ public class MyProblemsActivity extends BaseActivity {
                 mRefreshLayout.finishRefresh(1000);
                 page = 1;
                 dataLists2.clear();
+                adapter.notifyDataSetChanged();
                 getDatas();
             }
         });
