@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -52,6 +53,15 @@ public class MyTaoCanWebActivity extends BaseActivity {
     TakePhotoDialog takePhotoDialog;
 
     int type = 0;
+    private volatile String mPageUrl;
+
+    private boolean isTrustedPage() {
+        String start = getIntent().getStringExtra("url");
+        String current = mPageUrl;
+        if (start == null || current == null) return false;
+        String host = Uri.parse(start).getHost();
+        return host != null && host.equals(Uri.parse(current).getHost());
+    }
 
 
     @OnClick(R.id.btn_back)
@@ -137,9 +147,9 @@ public class MyTaoCanWebActivity extends BaseActivity {
         mWebView.getSettings().setAppCachePath(cacheDirPath);
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setAppCacheEnabled(true);
-        //android 5.0 以上默认不支持Mixed Content 需要添加
+        //android 5.0 以上默认不支持Mixed Content，此处使用兼容模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(new JSInterface(), "fy_welfarearea");
         String url = getIntent().getStringExtra("url");
@@ -177,6 +187,7 @@ public class MyTaoCanWebActivity extends BaseActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap facIcon) {
                     super.onPageStarted(view, url, facIcon);
+                    mPageUrl = url;
                     if (mWebView.canGoBack()) {
                         mClose.setVisibility(View.GONE);
                     } else {
@@ -196,7 +207,7 @@ public class MyTaoCanWebActivity extends BaseActivity {
                 @Override
                 public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                     super.onReceivedHttpError(view, request, errorResponse);
-                    if (request.isForMainFrame() || !request.getUrl().getPath().endsWith("/favicon.ico")) {
+                    if (request.isForMainFrame()) {
                         int errorCode = errorResponse.getStatusCode();
                         if (404 == errorCode || 500 == errorCode) {
                             noWifi.setVisibility(View.VISIBLE);
@@ -235,6 +246,7 @@ public class MyTaoCanWebActivity extends BaseActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap facIcon) {
                     super.onPageStarted(view, url, facIcon);
+                    mPageUrl = url;
                     if (mWebView.canGoBack()) {
                         mClose.setVisibility(View.GONE);
                     } else {
@@ -253,7 +265,7 @@ public class MyTaoCanWebActivity extends BaseActivity {
                 @Override
                 public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                     super.onReceivedHttpError(view, request, errorResponse);
-                    if (request.isForMainFrame() || !request.getUrl().getPath().endsWith("/favicon.ico")) {
+                    if (request.isForMainFrame()) {
                         int errorCode = errorResponse.getStatusCode();
                         if (404 == errorCode || 500 == errorCode) {
                             noWifi.setVisibility(View.VISIBLE);
@@ -286,6 +298,7 @@ public class MyTaoCanWebActivity extends BaseActivity {
     private class JSInterface {
         @JavascriptInterface
         public String getUserId() {
+            if (!isTrustedPage()) return "";
             SharedPreferences sp = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
             String userId = sp.getString("user_id", "");
             return userId;
@@ -296,6 +309,7 @@ public class MyTaoCanWebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String native_getUserToken() {
+            if (!isTrustedPage()) return "";
             SharedPreferences sp = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
             String userToken = sp.getString("signToken", "");
             return userToken;
