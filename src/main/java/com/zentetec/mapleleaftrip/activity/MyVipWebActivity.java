@@ -124,7 +124,6 @@ public class MyVipWebActivity extends PorscheBaseActivity {
 
         }
         setWeb();
-        getLod();
         BurialPointUtils.fyCarPageView("0043", MyVipWebActivity.this);
     }
 
@@ -136,7 +135,7 @@ public class MyVipWebActivity extends PorscheBaseActivity {
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(new JSInterface(), "fy_welfarearea");
         mWebView.loadUrl(url);
@@ -152,6 +151,10 @@ public class MyVipWebActivity extends PorscheBaseActivity {
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     //使用WebView加载显示url
                     String url = request.getUrl().toString();
+                    if (!isSameHost(request.getUrl())) {
+                        openOutside(request.getUrl());
+                        return true;
+                    }
 
                     view.loadUrl(url);
                     JSHookAop.loadUrl(view,url);
@@ -162,6 +165,7 @@ public class MyVipWebActivity extends PorscheBaseActivity {
                 @Override
                 public void onPageFinished(WebView view, String s) {
                     super.onPageFinished(view, s);
+                    getLod();
                 }
 
                 @Override
@@ -203,6 +207,10 @@ public class MyVipWebActivity extends PorscheBaseActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                     //返回值是true的时候控制去WebView打开，为false调用系统浏览器或第三方浏览器
+                    if (!isSameHost(Uri.parse(url))) {
+                        openOutside(Uri.parse(url));
+                        return true;
+                    }
                     webView.loadUrl(url);
                     JSHookAop.loadUrl(webView,url);
                     return true;
@@ -211,6 +219,7 @@ public class MyVipWebActivity extends PorscheBaseActivity {
                 @Override
                 public void onPageFinished(WebView view, String s) {
                     super.onPageFinished(view, s);
+                    getLod();
                 }
 
                 @Override
@@ -280,6 +289,19 @@ public class MyVipWebActivity extends PorscheBaseActivity {
         }
 
 
+    }
+
+    private boolean isSameHost(Uri uri) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(uri.getHost());
+    }
+
+    private void openOutside(Uri uri) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (Exception e) {
+            Log.e("nyx", "" + e.getMessage());
+        }
     }
 
     @Override
