@@ -3011,9 +3011,9 @@ public class NewCarListActivity extends BaseActivity {
                     SharedPreferences sharedPreferences1 = getSharedPreferences("login_pref", MODE_PRIVATE);
                     Intent intent = new Intent(NewCarListActivity.this, LongRentWebActivity.class);
                     // The link gets testDrive=1, the user id (empty when logged out) and ADTAG=app
-                    // appended. It is read from the banner lists at the car's list position.
-                    intent.putExtra("url", APPUrl.get(position) + "&testDrive=1&uid=" + sharedPreferences1.getString("user_id", "") + "&ADTAG=app");
-                    intent.putExtra("title", titles.get(position));
+                    // appended. It is read from the inserted ad item itself.
+                    intent.putExtra("url", cars.get(position).getOpenUrl() + "&testDrive=1&uid=" + sharedPreferences1.getString("user_id", "") + "&ADTAG=app");
+                    intent.putExtra("title", cars.get(position).getShowAreaTitle());
                     intent.putExtra("activityType", "1");
                     startActivity(intent);
                 } else if (cars.get(position).getGg_type() == 2) {
@@ -6393,8 +6393,8 @@ public class NewCarListActivity extends BaseActivity {
                     if (g_isSwitchGetAddress) {
                         map.put("qucheType", 1);
                     } else map.put("qucheType", 1);
-                    map.put("takeLong", start_latitude);
-                    map.put("takeLat", start_longitude);
+                    map.put("takeLong", start_longitude);
+                    map.put("takeLat", start_latitude);
                 }
                 //   先判断地址是否为 请选择地址
                 if (tvGetCarAddressSingle.getText().toString().equals("请选择地址")) {
@@ -6432,8 +6432,8 @@ public class NewCarListActivity extends BaseActivity {
                     if (g_isSwitchBackAddress) {
                         map.put("huancheType", 1);
                     } else map.put("huancheType", 1);
-                    map.put("giveLong", end_latitude);
-                    map.put("giveLat", end_longitude);
+                    map.put("giveLong", end_longitude);
+                    map.put("giveLat", end_latitude);
                 }
 
                 // Like pickup, the placeholder forces both return coordinates to 0.0, so this must
@@ -6729,6 +6729,7 @@ public class NewCarListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
                         Log.e("debug00eee", new Gson().toJson(e));
+                        loadingdialog.dismiss();
                         // The error body is read and logged only for HTTP errors. Other failures
                         // show just the toast.
                         if (e instanceof HttpException) {
@@ -6757,6 +6758,9 @@ public class NewCarListActivity extends BaseActivity {
                                 // The first category is marked selected, and the banner is built
                                 // from its promotions.
                                 sideBarList.get(0).setType(true);
+                                imageUrl.clear();
+                                APPUrl.clear();
+                                titles.clear();
                                 if (sideBarList.get(0).getPromotionList() != null && sideBarList.get(0).getPromotionList().size() > 0) {
                                     rl_banner.setVisibility(View.VISIBLE);
                                     for (int i = 0; i < sideBarList.get(0).getPromotionList().size(); i++) {
