@@ -386,6 +386,9 @@ public class NewDriveCardActivity extends BaseActivity {
      * server. With a stored photo, it refills all three fields.
      */
     private void isFailure() {
+        if (dataBean == null) {
+            return;
+        }
         if (dataBean.getDriverPhoto() == null || dataBean.getDriverPhoto().equals("")) {
 
             if (dataBean.getDriverPhoto() == null || dataBean.getDriverPhoto().equals("")) {
