@@ -124,6 +124,8 @@ public class NewInfoActivity extends BaseActivity {
                     if (lists1.size()/page1 == 10) {
                         page1++;
                         getDatas("info");
+                    }else {
+                        pulGroup1.completeToUpload();
                     }
                 }else {
                     // A request is still running, so only the indicator is closed.
@@ -166,6 +168,8 @@ public class NewInfoActivity extends BaseActivity {
                     if (lists2.size()/page2 == 10) {
                         page2++;
                         getDatas("free");
+                    }else {
+                        pulGroup2.completeToUpload();
                     }
                 }else {
                     pulGroup2.completeToUpload();
@@ -207,6 +211,8 @@ public class NewInfoActivity extends BaseActivity {
                     if (lists3.size()/page3 == 10) {
                         page3++;
                         getDatas("system");
+                    }else {
+                        pulGroup3.completeToUpload();
                     }
                 }else {
                     pulGroup3.completeToUpload();
@@ -245,7 +251,7 @@ public class NewInfoActivity extends BaseActivity {
         final Map<String,String> params=new HashMap<>();
         params.put("user_id",sp.getString("user_id",""));
         // The same page size is requested for all three rows.
-        params.put("pageSize","50");
+        params.put("pageSize","10");
 
         if ("info".equals(type)) {
             params.put("pageIndex",""+page1);
