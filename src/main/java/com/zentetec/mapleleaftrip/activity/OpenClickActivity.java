@@ -55,8 +55,8 @@ public class OpenClickActivity extends Activity {
         PushAutoTrackHelper.onNewIntent(this, intent);
         super.onNewIntent(intent);
         Log.e(TAG, "用户点击打开了通知1");
-        // getIntent() still returns the intent that first started this activity, because the new
-        // one is not stored with setIntent.
+        // The new intent is stored with setIntent, so getIntent() returns it below.
+        setIntent(intent);
         handleOpenClick();
     }
 
