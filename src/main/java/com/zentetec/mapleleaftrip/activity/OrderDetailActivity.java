@@ -1524,6 +1524,7 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingdialog.dismiss();
                         if (e instanceof HttpException) { //HTTP错误
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
@@ -2081,6 +2082,7 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
                         // isFirst is reset to true on failure as well as on success, in all three
                         // relet requests.
                         isFirst = true;
+                        loadingdialog.dismiss();
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
@@ -2153,6 +2155,7 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
                     @Override
                     public void onError(Throwable e) {
                         isFirst = true;
+                        loadingdialog.dismiss();
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
@@ -2216,6 +2219,7 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
                     @Override
                     public void onError(Throwable e) {
                         isFirst = true;
+                        loadingdialog.dismiss();
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
@@ -3469,6 +3473,7 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
                         if (loadingdialog.isShowing()) {
                             loadingdialog.dismiss();
                         }
+                        status = true;
                         // A toast appears only when the device is offline. Other failures end
                         // silently once the loading dialog is closed.
                         if (!CommonUtils.isNetworkConnected(getApplicationContext())) {
@@ -3483,7 +3488,7 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
                             loadingdialog.dismiss();
                         }
                         // Only a "0000" code is acted on. For any other code, the loading dialog
-                        // is dismissed and nothing else happens.
+                        // is dismissed and status is set back to true.
                         if ("0000".equals(bean.getCode())) {
                             // With no packages to choose from, the coupon and all package and
                             // discount state are cleared, and the flow goes straight to
@@ -3502,6 +3507,8 @@ public class OrderDetailActivity extends BaseActivity implements AheadGetCarView
                                 CouponId = "";
                                 showDialogCenter(bean.getData());
                             }
+                        } else {
+                            status = true;
                         }
                     }
                 });
