@@ -1037,7 +1037,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
         // Rebuilds the amount before discounts by adding the total discount back onto cost_detail
         // and rounding to 2 places. For example, "300.5" plus "20.25" shows ¥320.75. Both strings
         // must parse as numbers here.
-        tv_all_yf_money.setText("¥" + CommonUtils.formatMoney(BigDecimalUtils.round(Double.parseDouble(cost_detail) + Double.parseDouble(orderDetail.getData().get(0).getTotalDiscountMoney()), 2)));
+        tv_all_yf_money.setText("¥" + CommonUtils.formatMoney(BigDecimalUtils.round(Double.parseDouble(cost_detail) + Double.parseDouble(StringPD(orderDetail.getData().get(0).getTotalDiscountMoney())), 2)));
         tv_car_money.setText("¥" + CommonUtils.formatMoney(orderDetail.getData().get(0).getCarMoney()));
 
         tv_fw_money.setText("¥" + CommonUtils.formatMoney(orderDetail.getData().get(0).getEnjoyServiceMoney()));
@@ -1841,10 +1841,11 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
 
                                        // The pre-discount total is the order's TotalMoney plus
                                        // TotalDiscountMoney, rounded to two places; for example
-                                       // 298.5 plus 20 gives 318.5. Both values must be numeric
+                                       // 298.5 plus 20 gives 318.5. A null or empty discount
+                                       // counts as 0; otherwise both values must be numeric
                                        // strings, or parseDouble throws and the rest of the screen
                                        // is not filled.
-                                       final double TotalPrice = BigDecimalUtils.round(Double.parseDouble(cost_detail) + Double.parseDouble(orderDetail.getData().get(0).getTotalDiscountMoney()), 2);
+                                       final double TotalPrice = BigDecimalUtils.round(Double.parseDouble(cost_detail) + Double.parseDouble(StringPD(orderDetail.getData().get(0).getTotalDiscountMoney())), 2);
                                        ScOrderDetailPageView(orderDetail.getData().get(0).getProduct_id(), orderDetail.getData().get(0).getPickupCity(),
                                                orderDetail.getData().get(0).getProductName(), tvStatus.getText().toString(), getCarCity + getCarAddress, backCarCity + backCarAddress,
                                                pick_time, return_time, orderDetail.getData().get(0).getCreateTime(), pay_type, TotalPrice + "", orderDetail.getData().get(0).getTotalMoney() + "");
@@ -2438,6 +2439,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
                                 e1.printStackTrace();
                             }
                         }
+                        loadingdialog.dismiss();
                     }
 
                     @Override
@@ -2884,9 +2886,9 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
                         if (loadingdialog.isShowing()) {
                             loadingdialog.dismiss();
                         }
+                        status = true;
                         boolean networkConnected = CommonUtils.isNetworkConnected(getApplicationContext());
-                        // A toast is shown only when offline; other errors just close the loading
-                        // dialog.
+                        // A toast is shown only when offline; other errors show no message.
                         if (networkConnected == false) {
                             ToastUtil.showToast("当前网络不可用，请稍后再试");
                         }
@@ -2899,7 +2901,8 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
                             loadingdialog.dismiss();
                         }
                         String code = bean.getCode();
-                        // Any code other than "0000" only dismisses the loading dialog.
+                        // Any code other than "0000" dismisses the loading dialog and re-enables
+                        // the pay tap.
                         if ("0000".equals(code)) {
                             // No packages means the same path as BindRuleIsUse == 0: all package
                             // and coupon fields are cleared and pricing is requested directly.
@@ -2916,6 +2919,8 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
                                 CouponId = "";
                                 showDialogCenter(bean.getData());
                             }
+                        } else {
+                            status = true;
                         }
                     }
                 });
@@ -3963,6 +3968,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
 
                         // isFirst goes back to true on both the error path and the response path.
                         isFirst = true;
+                        loadingdialog.dismiss();
 
                         // Only HTTP errors carry a response body. Other failures are not logged
                         // here.
@@ -4431,9 +4437,9 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
             }
         }
         if (orderDetail.getData().get(0).getOrderStatus().equals("0") || orderDetail.getData().get(0).getOrderStatus().equals("1") || orderDetail.getData().get(0).getOrderStatus().equals("2")) {
-            // Cancel needs a paid order ("1") in status 0, 1 or 2 and getChanceShow() equal to
-            // "0".
-            if(orderDetail.getData().get(0).getIsPay().equals("1")&& orderDetail.getChanceShow().equals("0")){
+            // Cancel needs a paid order ("1") in status 0, 1 or 2 and getChanceShow() null or
+            // equal to "0".
+            if(orderDetail.getData().get(0).getIsPay().equals("1")&& (orderDetail.getChanceShow() == null || orderDetail.getChanceShow().equals("0"))){
                 ll_qx.setVisibility(View.VISIBLE);
             }else{
                 ll_qx.setVisibility(View.GONE);
@@ -5761,15 +5767,16 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
                     }
                 } else if (dialog_commit_tv.getText().toString().equals("提交评价")) {
                     //上传
+                    int grade = p;
                     if (p == 1) {
                         // The grade sent to the server differs from p: 1 (很赞) is sent as "2", 2
                         // (一般) as "1", 3 (很差) as "0". This remap runs before the platform check
                         // below.
-                        p = 2;
+                        grade = 2;
                     } else if (p == 2) {
-                        p = 1;
+                        grade = 1;
                     } else if (p == 3) {
-                        p = 0;
+                        grade = 0;
                     }
                     StringBuffer tag = new StringBuffer();
                     for (int i = 0; i < list.size(); i++) {
@@ -5788,7 +5795,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
                     } else {
                         // submitType "1" marks a real submission. et_qt here holds the platform
                         // remark, while sceneRemarks holds the text kept at step two.
-                        getAddOrderEvaluated(oid, "1", p + "", content, commonPlatform, et_qt.getText().toString(), carScene, sceneRemarks);
+                        getAddOrderEvaluated(oid, "1", grade + "", content, commonPlatform, et_qt.getText().toString(), carScene, sceneRemarks);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
