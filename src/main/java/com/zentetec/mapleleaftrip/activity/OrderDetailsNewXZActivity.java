@@ -368,7 +368,8 @@ public class OrderDetailsNewXZActivity extends BaseActivity {
         tv_all_money.setText("¥" + CommonUtils.formatMoney(cost_detail));
         // Amount payable is the amount paid plus the total discount, rounded to two places. For
         // example, 280.5 paid plus 20 discount shows ¥300.50.
-        double all_money = BigDecimalUtils.round(Double.parseDouble(cost_detail) + Double.parseDouble(orderDetailBean.getData().get(0).getTotalDiscountMoney()), 2);
+        String totalDiscount = orderDetailBean.getData().get(0).getTotalDiscountMoney();
+        double all_money = BigDecimalUtils.round(Double.parseDouble(cost_detail) + (totalDiscount == null || totalDiscount.equals("") ? 0 : Double.parseDouble(totalDiscount)), 2);
         tv_all_yf_money.setText("¥" + CommonUtils.formatMoney(all_money));
         tv_fw_type.setText(orderDetailBean.getData().get(0).getInsuranceName());
         tv_car_money.setText("¥" + CommonUtils.formatMoney(orderDetailBean.getData().get(0).getNewCarMoney()));
@@ -826,6 +827,14 @@ public class OrderDetailsNewXZActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventHomeGo(EventHomeGo event) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
