@@ -1084,7 +1084,7 @@ public class OrderMapAddressActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             //获取错误信息
