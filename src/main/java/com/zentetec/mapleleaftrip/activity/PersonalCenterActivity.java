@@ -976,14 +976,15 @@ public class PersonalCenterActivity extends BaseActivity {
                     }
                 } else if (dialog_commit_tv.getText().toString().equals("提交评价")) {
                     // The tapped grade is remapped before sending: praise 1 becomes 2, middle 2
-                    // becomes 1, negative 3 becomes 0. The field itself is overwritten, so
+                    // becomes 1, negative 3 becomes 0. The field keeps the tapped grade, and
                     // appraiseGrade carries the remapped value.
+                    int appraiseGrade = evaluateGrade;
                     if (evaluateGrade == 1) {
-                        evaluateGrade = 2;
+                        appraiseGrade = 2;
                     } else if (evaluateGrade == 2) {
-                        evaluateGrade = 1;
+                        appraiseGrade = 1;
                     } else if (evaluateGrade == 3) {
-                        evaluateGrade = 0;
+                        appraiseGrade = 0;
                     }
 
                     StringBuffer buffer = new StringBuffer();
@@ -1006,7 +1007,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
                     // The edit box now holds only the platform remark, because it was cleared when
                     // the last page was built.
-                    getAddOrderEvaluated(oid, "1", evaluateGrade + "", content, commonPlatform, et_qt.getText().toString(), carScene, sceneRemarks);
+                    getAddOrderEvaluated(oid, "1", appraiseGrade + "", content, commonPlatform, et_qt.getText().toString(), carScene, sceneRemarks);
                 }
             }
         });
