@@ -212,7 +212,7 @@ public class PorscheBaseActivity extends AppCompatActivity {
                     // AppUtils.isAgreement is true.
                     ScCarListFilterSureClick(false);
                     String operatorInfo = OneKeyLoginManager.getInstance().getOperatorInfo(PorscheBaseActivity.this);
-                    Log.e("-----", operatorInfo);
+                    Log.e("-----", "" + operatorInfo);
 
                     // Both stay "" when operatorInfo is null or empty. If the map is parsed but
                     // lacks a key, that value becomes null.
