@@ -330,6 +330,7 @@ public class PriceCalendarActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingdialog.dismiss();
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
