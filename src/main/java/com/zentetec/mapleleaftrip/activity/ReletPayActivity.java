@@ -315,10 +315,10 @@ public class ReletPayActivity extends PorscheBaseActivity {
 
     private BigDecimal totalMoney;
     /**
-     * Assigned only when a wallet response with code "0000" arrives; the selection logic compares
+     * Zero until a wallet response with code "0000" arrives; the selection logic compares
      * against it.
      */
-    private BigDecimal yuemoney;
+    private BigDecimal yuemoney = BigDecimal.ZERO;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
