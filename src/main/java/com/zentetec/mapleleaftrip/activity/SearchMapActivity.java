@@ -441,6 +441,7 @@ public class SearchMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The popup is dismissed so its window is not left attached after the activity is gone.
         mPoiSearch.destroy();
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
