@@ -137,6 +137,7 @@ public class SearchStoreActivity extends BaseActivity {
         isRefresh = true;
         lists.clear();
         stores.clear();
+        adapter.notifyDataSetChanged();
         getSearch();
     }
 
