@@ -1,5 +1,6 @@
 package com.zentetec.mapleleaftrip.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -71,8 +72,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Settings screen. It is an EventBus subscriber from onCreate to onDestroy, and every network call
- * it starts is stored in the single subscription field.
+ * Settings screen. It is an EventBus subscriber from onCreate to onDestroy, and every agreement
+ * request it starts is stored in the single subscription field.
  */
 public class SettingActivity extends BaseActivity {
     @BindView(R.id.tv_yx_status)
@@ -241,13 +242,19 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, SetPhoneActivity.class));
                 break;
             case R.id.rl_score:
-                AppMarketUtils.gotoMarket(getApplicationContext());
+                if (AppMarketUtils.gotoMarket(getApplicationContext())) {
+                    break;
+                }
                 // The market scheme opens the store listing for this package. startActivity throws
-                // ActivityNotFoundException when no installed app handles it.
+                // ActivityNotFoundException when no installed app handles it, so that is caught.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
 
             case R.id.rl_zl:
@@ -563,7 +570,7 @@ public class SettingActivity extends BaseActivity {
         // The server expects the token under "TokenId". The response body is ignored.
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("TokenId", token);
-        subscription = ApiManager.getInstence().getDailyService(this)
+        ApiManager.getInstence().getDailyService(this)
                 .clearToken(stringStringMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
