@@ -2682,7 +2682,7 @@ public class SpecialOfferActivity extends BaseActivity {
                 beginMin = Integer.parseInt(startBusinessSplites[1]);
                 endHour = Integer.parseInt(endBusinessSplites[0]);
                 endMin = Integer.parseInt(endBusinessSplites[1]);
-                ckservicing = rkServicing;
+                ckservicing = ckServicing;
             } else {
                 returnServiceTime = ckServicing + rkServicing;
                 tbeginHour = Integer.parseInt(startBusinessSplites[0]);
