@@ -203,7 +203,7 @@ public class SplashWebActivity extends BaseActivity {
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.addJavascriptInterface(new JSInterface(),"fy_welfarearea");//js交互接口
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String startUrl = getIntent().getStringExtra("url");
@@ -255,7 +255,7 @@ public class SplashWebActivity extends BaseActivity {
                         @Override
                         public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
                             super.onReceivedHttpError(webView, request, errorResponse);
-                            if(request.isForMainFrame() || !request.getUrl().getPath().endsWith("/favicon.ico")) {
+                            if(request.isForMainFrame() && !request.getUrl().getPath().endsWith("/favicon.ico")) {
                                 int statusCode = errorResponse.getStatusCode();
                                 if (404 == statusCode || 500 == statusCode) {
 
@@ -311,7 +311,7 @@ public class SplashWebActivity extends BaseActivity {
                         @Override
                         public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
                             super.onReceivedHttpError(webView, request, errorResponse);
-                            if(request.isForMainFrame() || !request.getUrl().getPath().endsWith("/favicon.ico")) {
+                            if(request.isForMainFrame() && !request.getUrl().getPath().endsWith("/favicon.ico")) {
                                 int statusCode = errorResponse.getStatusCode();
                                 if (404 == statusCode || 500 == statusCode) {
 
