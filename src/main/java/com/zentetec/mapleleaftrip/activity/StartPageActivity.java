@@ -246,6 +246,7 @@ public class StartPageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        timerCancel();
         super.onDestroy();
         // Stops the banner's automatic turning so it does not keep running after destroy.
         if (banner != null) {
