@@ -327,7 +327,9 @@ public class StoreDetailsActivity extends BaseActivity  {
                                     float pt = tvAddress.getLayout().getLineWidth(0) / (tvAddress.getLayout().getLineEnd(0) + 1);
                                     int k = (int) Math.floor(tvAddress.getWidth() / pt);//估算每一行能容纳的字符数
                                     StringBuilder sb2 = new StringBuilder(address);
-                                    sb2.insert(k - 1, " ");//在k-1的位置插入一个空格
+                                    if (k - 1 <= sb2.length()) {
+                                        sb2.insert(k - 1, " ");//在k-1的位置插入一个空格
+                                    }
                                     // A trailing space is appended only to carry the icon. The
                                     // ImageSpan replaces that last character with the drawable.
                                     SpannableString ss = new SpannableString(sb2.toString()+" ");
