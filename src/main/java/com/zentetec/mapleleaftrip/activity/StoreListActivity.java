@@ -356,6 +356,9 @@ public class StoreListActivity extends BaseActivity {
                 ApiManager.getInstence()
                         .getDailyService(StoreListActivity.this)
                         .storeModel(params);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -442,6 +445,9 @@ public class StoreListActivity extends BaseActivity {
                 ApiManager.getInstence()
                         .getDailyService(StoreListActivity.this)
                         .storeList(params);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
