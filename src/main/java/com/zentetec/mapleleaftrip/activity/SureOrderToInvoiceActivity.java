@@ -173,6 +173,7 @@ public class SureOrderToInvoiceActivity extends BaseActivity {
         image.setImageResource(R.drawable.ic_cb_normal_order_pay_new);
         page = 1;
         cancelOrderBeans.clear();
+        orderToInvoiceAdapter.notifyDataSetChanged();
         getDataList(userId);
     }
 
