@@ -144,6 +144,7 @@ public class SystemInfoActivity extends BaseActivity {
                 isRefresh = true;
                 page = 1;
                 dataLists.clear();
+                systemInfoListsAdapter.notifyDataSetChanged();
                 getDatas();
             }
 
@@ -191,6 +192,9 @@ public class SystemInfoActivity extends BaseActivity {
                 if (isRefresh) {
                     refreshView.stopRefresh();
                     lastRefreshTime = refreshView.getLastRefreshTime();
+                } else {
+                    refreshView.stopLoadMore();
+                    page = page - 1;
                 }
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
@@ -228,6 +232,7 @@ public class SystemInfoActivity extends BaseActivity {
                     if (isRefresh) {
                         refreshView.stopRefresh();
                         lastRefreshTime = refreshView.getLastRefreshTime();
+                        refreshView.setPullLoadEnable(true);
                     } else {
                         refreshView.stopLoadMore();
                     }
@@ -237,6 +242,11 @@ public class SystemInfoActivity extends BaseActivity {
                         refreshView.setPullLoadEnable(false);
                     }
                 } else {
+                    if (isRefresh) {
+                        refreshView.stopRefresh();
+                    } else {
+                        refreshView.stopLoadMore();
+                    }
                     ToastUtil.showToast(smsMessageBean.getMsg());
                 }
             }
