@@ -386,7 +386,7 @@ public class WebActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //android 5.0 以上默认不支持Mixed Content 需要添加
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(getJsInterface(), "fy_welfarearea");//js交互接口
         mWebView.setWebViewClient(new WebViewClient() {
