@@ -375,7 +375,8 @@ public class FYMainActivity extends AppCompatActivity implements View.OnClickLis
                             if (tvCity.getText().toString().equals("定位失败")) {
                                 Toast.makeText(FYMainActivity.this, "请先选择城市", Toast.LENGTH_SHORT).show();
                             } else {
-                                locationClient.stop();
+                                if (locationClient != null)
+                                    locationClient.stop();
                                 // The false mode opens shop search and the true mode opens the
                                 // store list. Both answer to GET_CAR_RESULT.
                                 if (!isSwitchGetAddress) {
@@ -675,8 +676,7 @@ public class FYMainActivity extends AppCompatActivity implements View.OnClickLis
                     Intent intent = new Intent(FYMainActivity.this, ShowIDCardActivity.class);
                     intent.putExtra("type", "2");
                     startActivity(intent);
-                }
-                if(2==status&&!CommonUtils.isImgUrl(IdDriveCard)){
+                }else if(2==status&&!CommonUtils.isImgUrl(IdDriveCard)){
                     Intent intent = new Intent(FYMainActivity.this, IDCardActivity.class);
                     intent.putExtra("userName",userName);
                     intent.putExtra("cardNum",cardNum);
