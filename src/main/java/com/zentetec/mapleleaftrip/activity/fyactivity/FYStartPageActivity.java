@@ -223,6 +223,9 @@ public class FYStartPageActivity extends BaseActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Stop auto-turning so the banner no longer schedules page changes once the activity is
         // gone.
         if (banner != null) {
