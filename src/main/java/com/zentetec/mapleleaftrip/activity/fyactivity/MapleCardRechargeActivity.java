@@ -409,7 +409,7 @@ public class MapleCardRechargeActivity extends BaseActivity {
                 // Reads cardDetailBeans, which is set only once getCardDetail has succeeded. All
                 // restricted product names are joined with commas for the dialog. With no
                 // restricted products, the tap opens nothing.
-                if (cardDetailBeans.getData().getRestrictedProducts() != null && cardDetailBeans.getData().getRestrictedProducts().size() != 0) {
+                if (cardDetailBeans != null && cardDetailBeans.getData().getRestrictedProducts() != null && cardDetailBeans.getData().getRestrictedProducts().size() != 0) {
                     String str = "";
                     if (cardDetailBeans.getData().getRestrictedProducts().size() > 0) {
                         StringBuilder result = new StringBuilder();
@@ -432,7 +432,9 @@ public class MapleCardRechargeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Also reads cardDetailBeans from a successful getCardDetail.
-                DialogShow(2, cardDetailBeans.getData().getAvailableRange(), new CardDetailBean.DataBean().getRestrictedProducts());
+                if (cardDetailBeans != null) {
+                    DialogShow(2, cardDetailBeans.getData().getAvailableRange(), new CardDetailBean.DataBean().getRestrictedProducts());
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
