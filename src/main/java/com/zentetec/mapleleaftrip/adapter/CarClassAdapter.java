@@ -132,6 +132,8 @@ public class CarClassAdapter extends RecyclerView.Adapter<CarClassAdapter.ViewHo
             });
         }
         holder.tv_classname.setText(types.get(position).getCarName());
+        mHolderMap.values().remove(holder);
+        mHolderMap.put(position, holder);
     }
 
 
