@@ -130,6 +130,9 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+            if (type && (cars.get(position).getCanUseInventory()==0||cars.get(position).getUsableStock()==0)) {
+                holder.tvGo.setClickable(false);
+            }
             holder.itemLlRm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
