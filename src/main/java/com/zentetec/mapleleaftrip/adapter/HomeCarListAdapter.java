@@ -78,10 +78,14 @@ public class HomeCarListAdapter extends RecyclerView.Adapter<HomeCarListAdapter.
             // A label is made visible only when its name is non-null and non-empty.
             viewHolder.llLabel1.setVisibility(View.VISIBLE);
             viewHolder.tvNewLabel1.setText(homeCarLists.get(i).getLabelNameOne());
+        } else {
+            viewHolder.llLabel1.setVisibility(View.GONE);
         }
         if (!"".equals(homeCarLists.get(i).getLabelNameTwo()) && homeCarLists.get(i).getLabelNameTwo() != null) {
             viewHolder.llLabel2.setVisibility(View.VISIBLE);
             viewHolder.tvNewLabel2.setText(homeCarLists.get(i).getLabelNameTwo());
+        } else {
+            viewHolder.llLabel2.setVisibility(View.GONE);
         }
         // 展示 原价格
         if (homeCarLists.get(i).getIsOpenOldPrice() == 0) {// 不展示
