@@ -113,10 +113,14 @@ public class HomeCarListNewAdapter extends RecyclerView.Adapter {
             if (!"".equals(homeCarLists.get(position).getLabelNameOne()) && homeCarLists.get(position).getLabelNameOne() != null){
                 holder.llLabel1.setVisibility(View.VISIBLE);
                 holder.tvNewLabel1.setText(homeCarLists.get(position).getLabelNameOne());
+            } else {
+                holder.llLabel1.setVisibility(View.GONE);
             }
             if (!"".equals(homeCarLists.get(position).getLabelNameTwo()) && homeCarLists.get(position).getLabelNameTwo() != null){
                 holder.llLabel2.setVisibility(View.VISIBLE);
                 holder.tvNewLabel2.setText(homeCarLists.get(position).getLabelNameTwo());
+            } else {
+                holder.llLabel2.setVisibility(View.GONE);
             }
 
             // An isOpenOldPrice of 0 hides the original price. Otherwise the price is shown only
