@@ -104,7 +104,7 @@ public class HotAddressOneAdapter extends RecyclerView.Adapter<HotAddressOneAdap
         }else{
             holder.iv_image.setVisibility(View.GONE);
             dates.get(position).setType(0);
-            for(int i = 0;i<dates.get(position).getCarryplaceList().size();i++){
+            for(int i = 0;dates.get(position).getCarryplaceList()!=null && i<dates.get(position).getCarryplaceList().size();i++){
                 dates.get(position).getCarryplaceList().get(i).setType(true);
             }
         }
