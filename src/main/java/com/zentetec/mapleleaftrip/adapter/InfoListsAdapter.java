@@ -215,6 +215,7 @@ public class InfoListsAdapter extends RecyclerView.Adapter<InfoListsAdapter.View
         }
         // Attached only if a listener was set before this row was bound.
         if (mOnItemClickLitener != null) {
+            boolean clickable = holder.itemView.isClickable();
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -224,6 +225,9 @@ public class InfoListsAdapter extends RecyclerView.Adapter<InfoListsAdapter.View
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+            if (type.equals("1") || type.equals("3")) {
+                holder.itemView.setClickable(clickable);
+            }
         }
     }
 
