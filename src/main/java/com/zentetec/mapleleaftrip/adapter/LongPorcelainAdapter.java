@@ -31,9 +31,9 @@ public class LongPorcelainAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Always 1000 pages, whatever the list size; page p shows image p % list.size(). An empty
-        // list makes that modulo throw ArithmeticException.
-        return 1000;
+        // 1000 pages when the list has images; page p shows image p % list.size(). An empty
+        // list gives no pages, so that modulo is never reached.
+        return list.isEmpty() ? 0 : 1000;
     }
 
     @Override
