@@ -79,7 +79,7 @@ public class LongProductListAdapter extends RecyclerView.Adapter<LongProductList
      * Stops every row, then starts muted looping playback in row i only when its URL is non-empty
      * and contains ".mp4". Precondition: videoViewsList and imageViewList hold at least
      * dataBeanList.size() entries, and index j in them refers to position j. onBindViewHolder
-     * keeps that true only while each position is bound once, in order.
+     * stores each row's views at its own position.
      */
     public void setVideoStart(int i){
         // 停止所有player
@@ -132,7 +132,7 @@ public class LongProductListAdapter extends RecyclerView.Adapter<LongProductList
                 //播放回调
                 if (playbackState == Player.STATE_READY) {
                     for (int j = 0; j < videoViewsList.size(); j++) {
-                        ExoPlayer simpleExoPlayer = (ExoPlayer) videoViewsList.get(j).getPlayer();
+                        ExoPlayer simpleExoPlayer = videoViewsList.get(j) == null ? null : (ExoPlayer) videoViewsList.get(j).getPlayer();
                         if(simpleExoPlayer!=null&&simpleExoPlayer.isPlaying()){
                             //视频播放成功回调
                             ip =j;
@@ -278,10 +278,11 @@ public class LongProductListAdapter extends RecyclerView.Adapter<LongProductList
         // would move them to another position.
         holder.setIsRecyclable(false);//按住不让它回收view
         holder.initializePlayer(dataBeanList.get(position).getVideoUrl());
-        // Appended on every bind, so list index equals position only for the first bind of each
-        // row.
-        imageViewList.add(holder.itemImage);
-        videoViewsList.add(holder.videoView);
+        // Stored at the row's position, so list index always equals position.
+        while (imageViewList.size() <= position) imageViewList.add(null);
+        while (videoViewsList.size() <= position) videoViewsList.add(null);
+        imageViewList.set(position, holder.itemImage);
+        videoViewsList.set(position, holder.videoView);
         //RequestOptions.bitmapTransform()  这个属性，支持圆环，模糊 等操作
         RequestOptions option = new RequestOptions();
         // RoundedCorners takes pixels: 20 px radius on the thumbnail.
