@@ -43,7 +43,7 @@ import java.util.List;
 @SuppressLint("ResourceAsColor")
 public class LongSubscriptionProductListAdapter extends RecyclerView.Adapter<LongSubscriptionProductListAdapter.ViewHolder> {
     /**
-     * Bound views are appended here and in imageViewList in bind order. setVideoStart indexes both
+     * Bound views are stored here and in imageViewList at their data positions. setVideoStart indexes both
      * lists with data positions, so they must hold at least one entry per row before it is called.
      */
     private List<LongSubProductListBean.DataBean> dataBeanList;
@@ -95,6 +95,9 @@ public class LongSubscriptionProductListAdapter extends RecyclerView.Adapter<Lon
      */
     public void setVideoStart(int index) {
         for (int i = 0; i < dataBeanList.size(); i++) {
+            if (videoViewsList.get(i) == null) {
+                continue;
+            }
             ExoPlayer player = (ExoPlayer) videoViewsList.get(index).getPlayer();
             // A row is reset when it is marked as playing or when the view at index already has a
             // player. Its cover is shown again and its view is detached.
@@ -136,7 +139,7 @@ public class LongSubscriptionProductListAdapter extends RecyclerView.Adapter<Lon
                     // alpha 1 to 0 over 500 ms and is set INVISIBLE, which keeps its layout space.
                     if (playbackState == ExoPlayer.STATE_READY) {
                         for (int i = 0; i < videoViewsList.size(); i++) {
-                            ExoPlayer player = (ExoPlayer) videoViewsList.get(i).getPlayer();
+                            ExoPlayer player = videoViewsList.get(i) == null ? null : (ExoPlayer) videoViewsList.get(i).getPlayer();
                             if (player != null) {
                                 if (player.isPlaying()) {
                                     playingIndex = i;
@@ -179,11 +182,15 @@ public class LongSubscriptionProductListAdapter extends RecyclerView.Adapter<Lon
     @Override
     public void onBindViewHolder(@NonNull final LongSubscriptionProductListAdapter.ViewHolder holder, int position) {
         // Holders are never recycled, so each row keeps its own player view and cover. Each bind
-        // still adds another pair of entries to the two lists.
+        // stores its pair of entries at its position in the two lists.
         holder.setIsRecyclable(false);
         holder.initializePlayer(dataBeanList.get(position).getVideoUrl());
-        imageViewList.add(holder.itemImage);
-        videoViewsList.add(holder.videoView);
+        while (imageViewList.size() <= position) {
+            imageViewList.add(null);
+            videoViewsList.add(null);
+        }
+        imageViewList.set(position, holder.itemImage);
+        videoViewsList.set(position, holder.videoView);
         //设置字体样式
         holder.tv_money.setTypeface(typeFace);
         holder.itemTvTitle.setTypeface(typeFace);
