@@ -149,7 +149,7 @@ public class MyOrderLiShiListAdapter extends RecyclerView.Adapter<MyOrderLiShiLi
         holder.btn_delete.setOnClickListener(new View.OnClickListener() {//删除
             @Override
             public void onClick(View v) {
-                mOnItemClickLitener.onItemClickDelete(holder.btn_delete, position);
+                mOnItemClickLitener.onItemClickDelete(holder.btn_delete, holder.getAdapterPosition());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -184,10 +184,14 @@ public class MyOrderLiShiListAdapter extends RecyclerView.Adapter<MyOrderLiShiLi
                 // Returning true consumes the touch, so the sliding view never gets the swipe.
                 // Only "订单完成", "违章核查" and "已退款" orders whose getIsDai() is null, empty or "0"
                 // return false and can slide open.
-                if (dataBeans.get(position).getOrderStatusTwo().equals("订单完成") || dataBeans.get(position).getOrderStatusTwo().equals("违章核查") ||
-                        dataBeans.get(position).getOrderStatusTwo().equals("已退款")) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return true;
+                }
+                if (dataBeans.get(pos).getOrderStatusTwo().equals("订单完成") || dataBeans.get(pos).getOrderStatusTwo().equals("违章核查") ||
+                        dataBeans.get(pos).getOrderStatusTwo().equals("已退款")) {
                     //订单完成  违章  已退款
-                    if (dataBeans.get(position).getIsDai() != null && !dataBeans.get(position).getIsDai().equals("") && !dataBeans.get(position).getIsDai().equals("0")) {
+                    if (dataBeans.get(pos).getIsDai() != null && !dataBeans.get(pos).getIsDai().equals("") && !dataBeans.get(pos).getIsDai().equals("0")) {
                         return true;
                     } else {
                         return false;
