@@ -245,6 +245,9 @@ public class ProductListNew2Adapter extends RecyclerView.Adapter {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     });
+                } else {
+                    holder.rlImageBg.setOnClickListener(null);
+                    holder.rlImageBg.setClickable(false);
                 }
             }
 
