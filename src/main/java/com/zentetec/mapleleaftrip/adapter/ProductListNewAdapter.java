@@ -241,6 +241,9 @@ public class ProductListNewAdapter extends RecyclerView.Adapter {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     });
+                } else {
+                    holder.rlImageBg.setOnClickListener(null);
+                    holder.rlImageBg.setClickable(false);
                 }
             }
         } else if (baseHolder instanceof FootWHolder) {
