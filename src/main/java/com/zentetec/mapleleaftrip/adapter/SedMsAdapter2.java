@@ -347,7 +347,9 @@ public class SedMsAdapter2 extends RecyclerView.Adapter<SedMsAdapter2.ViewHolder
         // dropped, not queued.
         if (currentTime - lastUpdateTime < UPDATE_INTERVAL) return;
 
-        lastUpdateTime = currentTime;
+        // Whole seconds since the last accepted tick; the leftover milliseconds carry over to the next one.
+        long elapsedSeconds = lastUpdateTime == 0 ? 1 : (currentTime - lastUpdateTime) / UPDATE_INTERVAL;
+        lastUpdateTime = lastUpdateTime == 0 ? currentTime : lastUpdateTime + elapsedSeconds * UPDATE_INTERVAL;
 
         // 批量更新，只在有变化时重绘
         boolean hasChange = false;
@@ -364,7 +366,7 @@ public class SedMsAdapter2 extends RecyclerView.Adapter<SedMsAdapter2.ViewHolder
             if (dataBean.getIsStartOpen() == 0 && dataBean.getIsToDay() == 1) {
                 int currentCountdown = dataBean.getDistanceTime();
                 if (currentCountdown > 0) {
-                    dataBean.setDistanceTime(currentCountdown - 1);
+                    dataBean.setDistanceTime((int) Math.max(0, currentCountdown - elapsedSeconds));
                     changedPositions[changedCount++] = i;
                     hasChange = true;
                 } else {
@@ -419,6 +421,7 @@ public class SedMsAdapter2 extends RecyclerView.Adapter<SedMsAdapter2.ViewHolder
             globalTimer = null;
         }
         isTimerRunning = false;
+        lastUpdateTime = 0;
     }
 
     // 数据变化时重新启动定时器
