@@ -75,12 +75,14 @@ public class VerifyRuleListAdapter extends RecyclerView.Adapter<VerifyRuleListAd
         holder2.recyclerView.setLayoutManager(gridLayoutManager);
         // Spacing is added in both directions so the grid cells are separated vertically and
         // horizontally.
-        holder2.recyclerView.addItemDecoration(new RecycleViewDivider(
-                context, LinearLayoutManager.VERTICAL,
-                R.drawable.cancel_item_divider_10));
-        holder2.recyclerView.addItemDecoration(new RecycleViewDivider(
-                context, LinearLayoutManager.HORIZONTAL,
-                R.drawable.cancel_item_divider_10));
+        if (holder2.recyclerView.getItemDecorationCount() == 0) {
+            holder2.recyclerView.addItemDecoration(new RecycleViewDivider(
+                    context, LinearLayoutManager.VERTICAL,
+                    R.drawable.cancel_item_divider_10));
+            holder2.recyclerView.addItemDecoration(new RecycleViewDivider(
+                    context, LinearLayoutManager.HORIZONTAL,
+                    R.drawable.cancel_item_divider_10));
+        }
         holder2.recyclerView.setAdapter(adapter);
         // Stops the inner grid from scrolling by itself, so drags scroll the outer list.
         holder2.recyclerView.setNestedScrollingEnabled(false);
