@@ -273,6 +273,7 @@ public class MyCouponsFragment extends Fragment {
                             llNoOrder.setVisibility(View.GONE);
                         }else{
                             llNoData.setVisibility(View.GONE);
+                            page--;
                         }
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
                     }
