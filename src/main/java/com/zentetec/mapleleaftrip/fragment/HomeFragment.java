@@ -1643,13 +1643,15 @@ public class HomeFragment extends Fragment {
                 }else {
                     tv_text_wz.setText("下拉有惊喜");
                 }
-                // homeShortRentalFragment must be non-null before the first pull. Any positive
+                // The call is skipped while homeShortRentalFragment is null. Any positive
                 // offset passes true and offset zero passes false, so this fires on every pull
                 // callback.
-                if (offset > 0){
-                    homeShortRentalFragment.ycImageView(true);
-                }else {
-                    homeShortRentalFragment.ycImageView(false);
+                if (homeShortRentalFragment != null) {
+                    if (offset > 0){
+                        homeShortRentalFragment.ycImageView(true);
+                    }else {
+                        homeShortRentalFragment.ycImageView(false);
+                    }
                 }
             }
         });
@@ -1905,6 +1907,14 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
+        handlerView.removeCallbacksAndMessages(null);
+        statusG = true;
+        aType = true;
+        bType = true;
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
@@ -2081,7 +2091,7 @@ public class HomeFragment extends Fragment {
                         it.putExtra("end_longitude", homeAddressBean.getEnd_longitude() + "");
                         it.putExtra("address", tvBackAddressG.getText().toString());
                         it.putExtra("getDate", homeAddressBean.getGet_time());
-                        it.putExtra("backDate", homeAddressBean.getBack_address());
+                        it.putExtra("backDate", homeAddressBean.getBack_time());
                         requestCodeGo = 633;
                         someActivityLauncher.launch(it);
                     } else {
@@ -2089,7 +2099,7 @@ public class HomeFragment extends Fragment {
                         Intent it = new Intent(getActivity(), DistributionSearchActivity.class);
                         it.putExtra("locationCity", homeAddressBean.getLocationCity());
                         it.putExtra("getDate", homeAddressBean.getGet_time());
-                        it.putExtra("backDate",homeAddressBean.getBack_address());
+                        it.putExtra("backDate",homeAddressBean.getBack_time());
                         it.putExtra("type", "back");
                         it.putExtra("isCircle", homeAddressBean.isSwitchBackAddress());
                         it.putExtra("cId", homeAddressBean.getRcarryplaceId());
