@@ -193,6 +193,10 @@ public class HomeLongRentalFragment extends Fragment {
     private boolean isLoading = false;
     private boolean isLastPage = false;
     /**
+     * Counts product requests; only the answer to the latest one is shown.
+     */
+    private int productRequest = 0;
+    /**
      * Row whose video plays; -1 for none.
      */
     private int playIndex = -1;
@@ -315,7 +319,11 @@ public class HomeLongRentalFragment extends Fragment {
                                 }
                             }
                             if (monthList.size() > 0) {
+                                int oldDays = days;
                                 selectMonth(selected);
+                                if (days != oldDays) {
+                                    getProductList(true);
+                                }
                             } else {
                                 monthListAdapter.notifyDataSetChanged();
                             }
@@ -398,10 +406,11 @@ public class HomeLongRentalFragment extends Fragment {
      * 长租车辆瀑布流, page by page; refresh starts again at page 1.
      */
     private void getProductList(final boolean refresh) {
-        if (isLoading || (!refresh && isLastPage)) {
+        if (!refresh && (isLoading || isLastPage)) {
             return;
         }
         isLoading = true;
+        final int request = ++productRequest;
         if (refresh) {
             pageNum = 1;
             isLastPage = false;
@@ -426,6 +435,9 @@ public class HomeLongRentalFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (request != productRequest) {
+                            return;
+                        }
                         isLoading = false;
                         logError(e);
                         if (ll_zw_data != null && productList.size() == 0) {
@@ -435,6 +447,9 @@ public class HomeLongRentalFragment extends Fragment {
 
                     @Override
                     public void onNext(LongProductListBean bean) {
+                        if (request != productRequest) {
+                            return;
+                        }
                         isLoading = false;
                         if (rcList == null) {
                             return;
