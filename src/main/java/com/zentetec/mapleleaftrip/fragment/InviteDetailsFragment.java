@@ -156,8 +156,8 @@ public class InviteDetailsFragment extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page advances before the request. The footer is closed at once rather than
-                // when the response arrives. page is stepped back only on a non-"0000" reply while
-                // rows already exist.
+                // when the response arrives. page is stepped back on an error or a non-"0000" reply
+                // while rows already exist.
                 page += 1;
                 getData();
                 refreshlayout.finishLoadMore(true);
@@ -218,6 +218,7 @@ public class InviteDetailsFragment extends Fragment {
                             llNoOrder.setVisibility(View.GONE);
                         } else {
                             llNoData.setVisibility(View.GONE);
+                            page -= 1;
                         }
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
                     }
