@@ -221,6 +221,7 @@ public class InviteDetailsFragment2 extends Fragment {
                             llNoOrder.setVisibility(View.GONE);
                         }else {
                             llNoData.setVisibility(View.GONE);
+                            page--;
                         }
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
                     }
