@@ -77,6 +77,9 @@ public class InvoiceReapplyFragment2 extends Fragment {
         super.onDestroyView();
         // Clears the bound views, so tvOk is null after this.
         unbinder.unbind();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @OnClick(R.id.tv_ok)
