@@ -809,7 +809,7 @@ final class Routes {
                                 "seatNumber", s(car, "seats"), "energyType", energyName(car), "powerType", s(car, "displacement"),
                                 "variableBox", s(car, "gearbox"), "tabList", strings(car, "labels"), "isUpDown", 1)));
             }
-            return okJava(m("records", out, "total", out.size()));
+            return okJava(m("records", page(out, r), "total", out.size()));
         }, "manage/fy-client-api/v1/bookingOrder/travelPlanList");
         on(Style.JAVA, r -> {
             Order o = st.order(r.need("bookingOrderId", "orderId", "id"));

@@ -686,6 +686,7 @@ public class OrderFragment extends Fragment {
      * Each request overwrites this field, so it holds only the most recent subscription.
      */
     private Subscription subscription;
+    private Subscription orderListSubscription;
 
     List<Map<String, Object>> list1 = new ArrayList<>();
     List<Map<String, Object>> list2 = new ArrayList<>();
@@ -740,6 +741,10 @@ public class OrderFragment extends Fragment {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (orderListSubscription != null && !orderListSubscription.isUnsubscribed()) {
+            orderListSubscription.unsubscribe();
+        }
+        EventBus.getDefault().unregister(this);
     }
 
     String engine_displacement;
@@ -961,7 +966,7 @@ public class OrderFragment extends Fragment {
             public void scrollToBottom() {
                 // Loading at the bottom happens only while hDStatus is true.
                 if (hDStatus) {
-                    page_cx = 1;
+                    page_cx++;
                     travelPlanList();
                 }
             }
@@ -1026,7 +1031,7 @@ public class OrderFragment extends Fragment {
             map.put("source", "0");
             // The request runs on the io scheduler and delivers to the main thread, so every
             // callback below may touch views directly.
-            subscription = com.zentetec.mapleleaftrip.retrofitinterface.ApiManager.getInstence().getDailyService(getActivity()).OrderOngoingList(map)
+            subscription = orderListSubscription = com.zentetec.mapleleaftrip.retrofitinterface.ApiManager.getInstence().getDailyService(getActivity()).OrderOngoingList(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<OrderJXZListBean>() {
@@ -1138,7 +1143,9 @@ public class OrderFragment extends Fragment {
                                         }
                                         mData.add(dataBean);
                                     }
-                                    mData.addAll(orderJXZListBean.getData());
+                                    if (orderJXZListBean.getData() != null) {
+                                        mData.addAll(orderJXZListBean.getData());
+                                    }
 
                                     orderListJxzAdapter.setUrl(ossurl);
                                     // This tells the adapter whether fine location permission is
@@ -1669,6 +1676,7 @@ public class OrderFragment extends Fragment {
                     public void onError(Throwable e) {
                         // Only HttpException bodies are logged. Other errors end the request
                         // without any output.
+                        loadingdialog.dismiss();
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
@@ -1738,6 +1746,7 @@ public class OrderFragment extends Fragment {
                             // unchanged.
                             getReletPriceCalendar(reletOverTimes, isShow ? 6 : 5, bindsku);
                         } else {
+                            loadingdialog.dismiss();
                             ToastUtil.showToast(reletOverTimes.getMessage());
                         }
                     }
@@ -1838,12 +1847,12 @@ public class OrderFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only HTTP errors release status and close the loading dialog.
+                        // Every error releases status and closes the loading dialog.
+                        status = true;
+                        if (loadingdialog != null && loadingdialog.isShowing()) {
+                            loadingdialog.dismiss();
+                        }
                         if (e instanceof HttpException) {
-                            status = true;
-                            if (loadingdialog != null && loadingdialog.isShowing()) {
-                                loadingdialog.dismiss();
-                            }
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 Log.e("debug00", body.string());
@@ -2446,6 +2455,7 @@ public class OrderFragment extends Fragment {
 								e1.printStackTrace();
 							}
 						}
+						loadingdialog.dismiss();
 					}
 
 					@Override
@@ -2655,6 +2665,7 @@ public class OrderFragment extends Fragment {
 						if (loadingdialog.isShowing()) {
 							loadingdialog.dismiss();
 						}
+						status = true;
 						// A network failure only toasts when the device is offline. Other failures
 						// just close the loading dialog.
 						boolean connected = CommonUtils.isNetworkConnected(getActivity());
@@ -2689,6 +2700,8 @@ public class OrderFragment extends Fragment {
 								BindDayDiscount="";
 								getServiceInfo(OrderNumber, reletDate);
 							}
+						} else {
+							status = true;
 						}
 					}
 				});
@@ -5992,6 +6005,7 @@ public class OrderFragment extends Fragment {
                                 } else {
                                     hDStatus = true;
                                 }
+                                VG();
                             }
                         }
                     }
