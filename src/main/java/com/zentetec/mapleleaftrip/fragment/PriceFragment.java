@@ -138,10 +138,13 @@ public class PriceFragment extends Fragment {
                         // "0000" is the success code. Any other code shows the server's message as
                         // a toast.
                         if ("0000".equals(priceSelectModel.getCode())) {
+                            prices.clear();
                             prices.addAll(priceSelectModel.getData());
                             // Highlights the row at the index passed in the arguments, so an
                             // earlier choice shows as selected.
-                            prices.get(priceIndex).setSelect(true);
+                            if (priceIndex < prices.size()) {
+                                prices.get(priceIndex).setSelect(true);
+                            }
                             adapter.notifyDataSetChanged();
                             // The no-order variant appears for a successful but empty result, and
                             // the no-wifi variant for failures.
