@@ -52,7 +52,7 @@ public class HttpRequestClient {
         builder.addInterceptor(logging.setLevel(HttpLoggingInterceptor.Level.NONE));
         // Application interceptors run in the order they are added. The logging interceptor
         // therefore sees each request before the ipaddress header is added.
-        mHttpClient =  builder.connectTimeout(3000,TimeUnit.SECONDS).addInterceptor(getHeaderInterceptor()).build();
+        mHttpClient =  builder.connectTimeout(30,TimeUnit.SECONDS).addInterceptor(getHeaderInterceptor()).build();
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(Contants.WEB_HTTP)
                 .client(mHttpClient)
