@@ -162,7 +162,9 @@ public class ManualEntryShowActivity extends BaseActivity {
                     DialogUtil.showTwoBtnNoTitleDialog(ManualEntryShowActivity.this, "您确定去修改驾驶证信息？", "确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogShow();
+                            if (myData != null) {
+                                dialogShow();
+                            }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     }, "取消", new View.OnClickListener() {
@@ -176,6 +178,10 @@ public class ManualEntryShowActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // The name and card number come from the last successful load.
+                            if (myData == null) {
+                                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                                return;
+                            }
                             Intent intent = new Intent(ManualEntryShowActivity.this, UpdateIDCardActivity.class);
                             intent.putExtra("approvalStatus",approvalStatus);//修改资料用的字段
                             intent.putExtra("userName",myData.getCnName());//修改资料用的字段
