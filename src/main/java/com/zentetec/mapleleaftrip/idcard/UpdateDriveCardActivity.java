@@ -339,7 +339,7 @@ public class UpdateDriveCardActivity extends BaseActivity {
         // Reads dataBean, which is set only by a getDriverCardData response with code "0000". If
         // the stored record has a photo, the fields go back to the stored values. If not, the
         // fields and the submit state are cleared.
-        if (dataBean.getDriverPhoto() == null || dataBean.getDriverPhoto().equals("")) {
+        if (dataBean == null || dataBean.getDriverPhoto() == null || dataBean.getDriverPhoto().equals("")) {
             btnNext.setEnabled(false);
             driveCardImg.setVisibility(View.GONE);
             driveCardBase64 = "";
