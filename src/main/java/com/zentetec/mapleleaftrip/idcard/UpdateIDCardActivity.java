@@ -362,6 +362,9 @@ public class UpdateIDCardActivity extends BaseActivity {
      * 识别失败时恢复之前的证件信息
      */
     private void isFailure(){
+        if (dataBean == null) {
+            return;
+        }
         // Restores the side named by contentType from dataBean, the last stored server data. For
         // the front this means the photo, name and number; for the back, the photo and expiry
         // date. Without a stored photo, the Base64 values are emptied and the preview hidden.
