@@ -1543,7 +1543,7 @@ final class Routes {
                 out.add(m("carOrderId", l.get("orderId"), "carOrderNumber", l.get("orderNumber"), "createTime", l.get("time"), "operatorAmount", money(((Number) l.get("money")).doubleValue()),
                         "productName", l.get("productName")));
             }
-            return m("code", 200, "msg", "成功", "dataBean", m("recordsBean", out), "data", m("records", out));
+            return m("code", 200, "msg", "成功", "data", m("records", out));
         }, "fy-wrap-api/wrap/api/card/account/v1/getMyCardConsumptionList");
         Fn cardOrder = r -> {
             Map<String, Object> mo = mall(r.need("fyCardOrderId", "orderId", "fyCardAccountDetailId", "id", "orderNumber"));

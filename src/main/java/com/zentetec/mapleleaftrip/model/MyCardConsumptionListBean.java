@@ -9,7 +9,7 @@ import java.util.List;
 public class MyCardConsumptionListBean {
     private int code;
     private String msg;
-    private DataBean dataBean;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -28,22 +28,22 @@ public class MyCardConsumptionListBean {
     }
 
     public DataBean getDataBean() {
-        return dataBean;
+        return data;
     }
 
     public void setDataBean(DataBean dataBean) {
-        this.dataBean = dataBean;
+        this.data = dataBean;
     }
 
     public static class DataBean {
-        private List<RecordsBean> recordsBean;
+        private List<RecordsBean> records;
 
         public List<RecordsBean> getRecordsBean() {
-            return recordsBean;
+            return records;
         }
 
         public void setRecordsBean(List<RecordsBean> recordsBean) {
-            this.recordsBean = recordsBean;
+            this.records = recordsBean;
         }
 
         public static class RecordsBean {
