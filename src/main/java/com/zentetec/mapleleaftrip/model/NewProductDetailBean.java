@@ -150,7 +150,7 @@ public class NewProductDetailBean implements Serializable {
      * comparison between them needs the String parsed first, with null or non-numeric text handled
      * by the caller; "1280.00" parses to 1280.0.
      */
-    public static class PorscheDriveModelBean {
+    public static class PorscheDriveModelBean implements Serializable {
 
         public String getPackageTotalPrice() {
             return PackageTotalPrice;
@@ -228,7 +228,7 @@ public class NewProductDetailBean implements Serializable {
         /**
          * One date/price pair of the package price calendar; both values stay as raw Strings.
          */
-        public static class PriceCalendarBean {
+        public static class PriceCalendarBean implements Serializable {
             private String ProductTime;
             private String Price;
 
@@ -254,7 +254,7 @@ public class NewProductDetailBean implements Serializable {
          * The package chosen for this model. It may be null even when PackagePhotos or
          * PriceCalendar are filled, since each is set on its own.
          */
-        public static class PackageModelBean {
+        public static class PackageModelBean implements Serializable {
 
             private int PackageId;
             private String PackageName;
@@ -298,7 +298,7 @@ public class NewProductDetailBean implements Serializable {
             }
 
 
-            public static class PackageDetailsBean {
+            public static class PackageDetailsBean implements Serializable {
 
                 private String SkuName;
                 private String TypeName;
@@ -393,7 +393,7 @@ public class NewProductDetailBean implements Serializable {
             this.CouponInfo = CouponInfo;
         }
 
-        public static class ActivitiyInfoBean {
+        public static class ActivitiyInfoBean implements Serializable {
             private String Name;
             private String OfferMoney;
             /**
@@ -484,7 +484,7 @@ public class NewProductDetailBean implements Serializable {
          * Carries the same three money fields as ActivitiyInfoBean, also as Strings, but is a
          * distinct type, so values cannot be passed between the two without copying.
          */
-        public static class CouponInfoBean {
+        public static class CouponInfoBean implements Serializable {
 
             private String Name;
             private String OfferMoney;
