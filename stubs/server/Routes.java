@@ -1442,8 +1442,8 @@ final class Routes {
             double gifts = 0;
             // the gifts of the cards still held (a refunded card took its gift back)
             if (u != null) for (Map<String, Object> c : valueCards(u)) if ("0".equals(c.get("IsScrap"))) gifts += num(String.valueOf(c.get("GiveMoney")));
-            return m("code", 200, "msg", "成功", "dataBean", m("remainingTotalAmount", money(bal), "remainingTotalPrincipalAmount", money(Math.max(0, bal - gifts)),
-                    "remainingTotalGiftsAmount", money(Math.min(bal, gifts))), "data", m("remainingTotalAmount", money(bal)));
+            return m("code", 200, "msg", "成功", "data", m("remainingTotalAmount", money(bal), "remainingTotalPrincipalAmount", money(Math.max(0, bal - gifts)),
+                    "remainingTotalGiftsAmount", money(Math.min(bal, gifts))));
         }, "fy-wrap-api/wrap/api/card/account/v1/getAccountInfo");
         on(Style.JAVA, r -> {
             List<Object> cards = new ArrayList<>();

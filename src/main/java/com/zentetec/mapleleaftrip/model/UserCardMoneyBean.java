@@ -6,7 +6,7 @@ package com.zentetec.mapleleaftrip.model;
  */
 public class UserCardMoneyBean {
     private int code;
-    private DataBean dataBean;
+    private DataBean data;
     private String msg;
 
     public int getCode() {
@@ -18,11 +18,11 @@ public class UserCardMoneyBean {
     }
 
     public DataBean getDataBean() {
-        return dataBean;
+        return data;
     }
 
     public void setDataBean(DataBean dataBean) {
-        this.dataBean = dataBean;
+        this.data = dataBean;
     }
 
     public String getMsg() {
