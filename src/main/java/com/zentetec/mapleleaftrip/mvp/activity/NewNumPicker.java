@@ -271,6 +271,11 @@ public class NewNumPicker {
         // ranges.
         int HH1 =  Integer.parseInt(HH.format(curDate));
         int mm1 =  Integer.parseInt(mm.format(curDate));
+        // Minutes after the last quarter round up to the next full hour within the same day.
+        if(mm1>45&&HH1<23){
+            HH1++;
+            mm1 = 0;
+        }
         // The 24-hour value is split into a half-day wheel position and an hour from 0 to 11.
         if(HH1>=12){//下午
             // Only a user selection writes the stored values here. Note that currentSelecedNum1
