@@ -237,6 +237,13 @@ public class NumPicker2 {
             }
             mNpv1.select(3, isPull);
         } else if (m > 45 && m <= 59) {// 下一个0
+            if (h < 23) {
+                h++;
+                if (isPull) {
+                    currentSelecedNum = h;
+                }
+                mNpv.select(h, isPull);
+            }
             if (isPull) {
                 currentSelecedNum1 = 0;
             }
