@@ -1,6 +1,7 @@
 package com.zentetec.mapleleaftrip.mvp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +78,11 @@ public class NewDateAdapter extends RecyclerView.Adapter<NewDateAdapter.DateView
         holder.mTvDate.setText( "");
         holder.mTvDesc.setText("¥ "+list.get(position).getPrice());
         holder.itemView.setClickable(false);
+        holder.mTvDate.setTextColor(holder.defaultDateColors);
+        holder.item_bg_l.setVisibility(holder.bgHiddenVisibility);
+        holder.item_bg_r.setVisibility(holder.bgHiddenVisibility);
+        holder.item_bg_l_2.setVisibility(holder.bgHiddenVisibility);
+        holder.item_bg_r_2.setVisibility(holder.bgHiddenVisibility);
 
         holder.mTvDate.setBackgroundResource(R.drawable.state_translate);
 
@@ -347,6 +353,8 @@ public class NewDateAdapter extends RecyclerView.Adapter<NewDateAdapter.DateView
         View item_bg_r;
         View item_bg_l_2;
         View item_bg_r_2;
+        ColorStateList defaultDateColors;
+        int bgHiddenVisibility;
 
         DateViewHolder(View itemView) {
             super(itemView);
@@ -363,6 +371,8 @@ public class NewDateAdapter extends RecyclerView.Adapter<NewDateAdapter.DateView
             item_bg_r =  itemView.findViewById(R.id.item_bg_r);
             item_bg_l_2 =  itemView.findViewById(R.id.item_bg_l_2);
             item_bg_r_2 =  itemView.findViewById(R.id.item_bg_r_2);
+            defaultDateColors = mTvDate.getTextColors();
+            bgHiddenVisibility = item_bg_l.getVisibility();
         }
 
         @Override
