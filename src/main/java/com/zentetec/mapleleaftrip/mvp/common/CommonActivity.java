@@ -49,7 +49,10 @@ public class CommonActivity extends BaseMvpActivity<MyOrderPresenter> implements
     protected void onStart() {
         super.onStart();
         // Runs every time the screen becomes visible. When orderBean already exists, onSuccess
-        // appends, so entries accumulate unless dataClear ran first.
+        // appends, so the held list is emptied first to receive the full list again.
+        if (orderBean != null) {
+            orderBean.getData().clear();
+        }
         presenter.getOrderList(null);
     }
 
