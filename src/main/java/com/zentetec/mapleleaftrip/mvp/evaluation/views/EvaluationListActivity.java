@@ -134,6 +134,7 @@ public class EvaluationListActivity extends BaseMvpActivity<EvaluationListPresen
                         // Retry resets paging the same way as pull-to-refresh and onStart.
                         page=1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         // Clears the end-of-list footer flag that onSuccess sets.
                         adapter.setBotViewType(false);
                         getDatas();
@@ -166,6 +167,7 @@ public class EvaluationListActivity extends BaseMvpActivity<EvaluationListPresen
                 mRefreshLayout.finishRefresh(500);
                 page=1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 adapter.setBotViewType(false);
                 getDatas();
             }
@@ -192,6 +194,7 @@ public class EvaluationListActivity extends BaseMvpActivity<EvaluationListPresen
         // onCreate.
         page=1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         adapter.setBotViewType(false);
         getDatas();
     }
@@ -213,6 +216,8 @@ public class EvaluationListActivity extends BaseMvpActivity<EvaluationListPresen
         // When rows are already shown, errors only toast so the list stays visible. When there are
         // no rows, the error view offers retry.
         if(dataList.size()>0){
+            // Rolls the page back so the next load-more retries the same page.
+            page--;
             ToastUtil.showToast(error);
         }else {
             statusView.showErrorView();
