@@ -216,6 +216,7 @@ public class EvaluationListBsjActivity extends BaseMvpActivity<EvaluationListPre
         super.showError(s);
         //如果有本地数据，则提示网络错误
         if (dataList.size() > 0) {
+            page--;
             ToastUtil.showToast(s);
         } else {//没有本地数据，提刷新界面
             statusView.showErrorView();
@@ -240,7 +241,9 @@ public class EvaluationListBsjActivity extends BaseMvpActivity<EvaluationListPre
             totalRb.setRating(evaluationBean.getAverage());
             evaluationNumTv.setText("用户评价(" + evaluationBean.getNumber() + ")");
 
-            dataList.addAll(evaluationBean.getData());
+            if (evaluationBean.getData() != null) {
+                dataList.addAll(evaluationBean.getData());
+            }
             adapter.notifyDataSetChanged();
             // Checked after appending, so the empty view shows only when page 1 itself returned
             // nothing.
