@@ -167,7 +167,7 @@ public class MyNewOrderAdapter extends RecyclerView.Adapter<MyNewOrderAdapter.Vi
         holder.btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemClickLitener.onItemClickDelete(holder.btn_delete, position);
+                mOnItemClickLitener.onItemClickDelete(holder.btn_delete, holder.getAdapterPosition());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -186,7 +186,11 @@ public class MyNewOrderAdapter extends RecyclerView.Adapter<MyNewOrderAdapter.Vi
             // Consumes the touch (blocking the swipe) unless the order is completed, under violation check or refunded
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return !dataLists.get(position).getOrderStatusTwo().equals("订单完成") && !dataLists.get(position).getOrderStatusTwo().equals("违章核查") && !dataLists.get(position).getOrderStatusTwo().equals("已退款");
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return true;
+                }
+                return !dataLists.get(pos).getOrderStatusTwo().equals("订单完成") && !dataLists.get(pos).getOrderStatusTwo().equals("违章核查") && !dataLists.get(pos).getOrderStatusTwo().equals("已退款");
             }
         });
     }
