@@ -145,6 +145,7 @@ public class ReletOrderDetailActivity extends BaseMvpActivity<ReletOrderDetailPr
 
     Loadingdialog loadingdialog;
     private String orderId;
+    private CountDownTimer countDownTimer;
     String[] storeType = null;
     private String backCarAddress;
     private String getCarAddress;
@@ -221,6 +222,15 @@ public class ReletOrderDetailActivity extends BaseMvpActivity<ReletOrderDetailPr
     protected void onStart() {
         super.onStart();
         getDatas();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
@@ -429,7 +439,10 @@ public class ReletOrderDetailActivity extends BaseMvpActivity<ReletOrderDetailPr
     private void startCountDownTime(long time) {
         // The total and the tick are both in milliseconds, so the label updates once a second.
         // When it runs out, the page posts EventTime and closes with result -5.
-        CountDownTimer countDownTimer = new CountDownTimer(time * 1000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvLeftTime.setText("剩" + CommonUtils.getTime(millisUntilFinished / 1000) + "自动取消");
@@ -481,7 +494,7 @@ public class ReletOrderDetailActivity extends BaseMvpActivity<ReletOrderDetailPr
                 get_intent.putExtra("address", getCarAddress);
                 get_intent.putExtra("time", fStartTime);
                 get_intent.putExtra("type", "get");
-                get_intent.putExtra("storeType", "" + storeType[0]);
+                get_intent.putExtra("storeType", "" + (storeType != null && storeType.length > 0 ? storeType[0] : ""));
                 startActivity(get_intent);
                 break;
             case R.id.tv_back_map:
@@ -497,7 +510,7 @@ public class ReletOrderDetailActivity extends BaseMvpActivity<ReletOrderDetailPr
                 intent.putExtra("address", backCarAddress);
                 intent.putExtra("time", fEndTime);
                 intent.putExtra("type", "back");
-                intent.putExtra("storeType", "" + storeType[1]);
+                intent.putExtra("storeType", "" + (storeType != null && storeType.length > 1 ? storeType[1] : ""));
                 startActivity(intent);
                 break;
         }
