@@ -466,7 +466,7 @@ final class Routes {
             Search q = search(r);
             List<Object> out = new ArrayList<>();
             for (JsonObject car : q.cars) out.add(productListItem(car, st.quote(car, q.start, q.end, st.coverType(car)), available(car, q.start, q.end)));
-            return ok("ossurl", "", "data", out);
+            return ok("ossurl", "", "data", page(out, r));
         }, "api/Product/ProductList", "api/Product/SimilarProduct");
         on(Style.LEGACY, r -> {
             // cars the order can change to: same city and dates, another car with stock

@@ -669,7 +669,7 @@ public class PlansCarListActivity extends BaseActivity implements View.OnClickLi
 
             labelListBrand.addAll(labelList);
 
-            if (priceIndex > 0) {
+            if (priceIndex > 0 && priceIndex < prices.size()) {
                 labelList.add(prices.get(priceIndex).getPricename());
                 jige = prices.get(priceIndex).getPricename();
             }else{
@@ -957,7 +957,9 @@ public class PlansCarListActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        cars.clear();
+        if (page == 1) {
+            cars.clear();
+        }
         cars.addAll(canSaleList);
         cars.addAll(saleOutList);
     }
