@@ -262,6 +262,9 @@ public class PlansFixedActivity extends BaseMvpActivity<PlansActivityPresenter> 
                 if (!isChecked) {
                     tvBackCity.setText(tvCity.getText());
                     tv_back_car_city.setText(tvCity.getText());
+                    if (isSwitchBackAddress != isSwitchGetAddress) {
+                        backSwtich(ivBackAddress);
+                    }
                     tvBackAddress.setText(tvGetAddress.getText());
                     rcarryplaceId = pcarryplaceId;
                     end_latitude = start_latitude;
@@ -308,6 +311,7 @@ public class PlansFixedActivity extends BaseMvpActivity<PlansActivityPresenter> 
             }
         }
         if (plans.size() == 0) {
+            plansIndex = -1;
             tlLl.setVisibility(View.GONE);
             ll1.setVisibility(View.GONE);
             ll2.setVisibility(View.GONE);
