@@ -94,6 +94,7 @@ public class InvitationActivity extends BaseMvpActivity implements ShareContract
                         // pull-to-refresh.
                         page = 1;
                         datas.clear();
+                        adapter.notifyDataSetChanged();
                         getDatas();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -123,6 +124,7 @@ public class InvitationActivity extends BaseMvpActivity implements ShareContract
                 mRefreshLayout.finishRefresh(500);
                 page=1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getDatas();
             }
         });
@@ -161,6 +163,7 @@ public class InvitationActivity extends BaseMvpActivity implements ShareContract
         // from WebActivity. onCreate itself sends no request.
         page = 1;
         datas.clear();
+        adapter.notifyDataSetChanged();
         getDatas();
     }
 
