@@ -237,9 +237,11 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter> implements Sh
     public void onGetInviteNumSuccess(ShareInfo shareInfo) {
 
         if ("0000".equals(shareInfo.getCode())) {
-            inviteNumber = shareInfo;
+            if (shareInfo.getData() != null && shareInfo.getData().getOrUser() != null) {
+                inviteNumber = shareInfo;
 
-            tvNum.setText(shareInfo.getData().getOrUser().toString() + "张");
+                tvNum.setText(shareInfo.getData().getOrUser().toString() + "张");
+            }
 
         } else {
             ToastUtil.showToast(shareInfo.getMessage());
