@@ -69,6 +69,14 @@ public class PendingVioLationDetailActivity extends BaseActivity implements View
         getViolationDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
     private void initViews() {
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
