@@ -123,4 +123,15 @@ public class ProcessedViolationDetailFYActivity extends BaseMvpActivity {
                 });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        if (loadingdialog != null) {
+            loadingdialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
