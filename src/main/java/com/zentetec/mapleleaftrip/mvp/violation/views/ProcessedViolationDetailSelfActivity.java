@@ -142,4 +142,12 @@ public class ProcessedViolationDetailSelfActivity extends BaseMvpActivity {
                 });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
