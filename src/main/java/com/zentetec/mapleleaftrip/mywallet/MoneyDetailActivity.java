@@ -152,6 +152,8 @@ public class MoneyDetailActivity extends BaseActivity {
                 page = 1;
                 dataLists.clear();
                 adapter.notifyDataSetChanged();
+                if (subscription != null && !subscription.isUnsubscribed())
+                    subscription.unsubscribe();
                 getDataList();
             }
         });
