@@ -264,7 +264,7 @@ public class MyWalletActivity extends BaseActivity {
                 break;
             case R.id.tvo:
                 // Opens the rules page only when the last load returned a non-empty rules URL.
-                if (!cardsrules.equals("")) {
+                if (cardsrules != null && !cardsrules.equals("")) {
                     Intent intent1 = new Intent(MyWalletActivity.this, WebActivity.class);
                     intent1.putExtra("url", cardsrules);
                     intent1.putExtra("title", "兑换绑定规则");
@@ -402,6 +402,7 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
