@@ -189,9 +189,11 @@ public class RechargeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_buy: //购买
-                // Uses the last tapped row, or row 0 if none was tapped, so dataLists must already
-                // hold that index when the buy button is pressed.
-                DialogShow("", dataLists.get(positions).getRechargeMoney()+"",dataLists.get(positions).getId()+"");
+                // Uses the last tapped row, or row 0 if none was tapped; nothing opens while
+                // dataLists does not hold that index.
+                if (positions < dataLists.size()) {
+                    DialogShow("", dataLists.get(positions).getRechargeMoney()+"",dataLists.get(positions).getId()+"");
+                }
                 break;
         }
     }
@@ -577,9 +579,9 @@ public class RechargeActivity extends BaseActivity {
                 switch (payResult2) {
                     case 0:
                         // Only a 0 result closes the screen. With no "status" extra the caller
-                        // gets result 1001 with type "1"; otherwise only PayActivity and
-                        // ReletPayActivity are notified through EventBus here, and any other value
-                        // leaves the activity open.
+                        // gets result 1001 with type "1"; otherwise PayActivity, ReletPayActivity,
+                        // DaiZhiFuXPayActivity and PersonalCenterActivity are notified through
+                        // EventBus here, and any other value leaves the activity open.
                         if (getIntent().getStringExtra("status") == null) {
                             setResult(1001, new Intent().putExtra("type", "1"));
                             finish();
@@ -589,6 +591,12 @@ public class RechargeActivity extends BaseActivity {
                                 finish();
                             } else if (getIntent().getStringExtra("status").equals("ReletPayActivity")) {
                                 EventBus.getDefault().post(new EventPayToRecharge("ReletPayActivity"));
+                                finish();
+                            } else if (getIntent().getStringExtra("status").equals("DaiZhiFuXPayActivity")) {
+                                EventBus.getDefault().post(new EventPayToRecharge("DaiZhiFuXPayActivity"));
+                                finish();
+                            } else if (getIntent().getStringExtra("status").equals("PersonalCenterActivity")) {
+                                EventBus.getDefault().post(new EventPayToRecharge("PersonalCenterActivity"));
                                 finish();
                             }
                         }
