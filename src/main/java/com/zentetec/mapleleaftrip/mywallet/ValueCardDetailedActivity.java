@@ -402,7 +402,7 @@ public class ValueCardDetailedActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                            } else {//加载更多时候
+                            } else if (cDailyBean.getData() != null) {//加载更多时候
                                 // Grouping continues from the previous page's last row, so a month
                                 // split across two pages gets only one header.
                                 for (int i = 0; i < cDailyBean.getData().size(); i++) {
