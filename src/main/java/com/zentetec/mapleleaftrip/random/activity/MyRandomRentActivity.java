@@ -205,6 +205,9 @@ public class MyRandomRentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingdialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
                         // The no-network view is shown only when no rows are on screen; rows
                         // already loaded stay visible.
                         if (dataLists.size() == 0) {
@@ -239,7 +242,9 @@ public class MyRandomRentActivity extends BaseActivity {
                             if (myRandomRentBean.getData() != null && myRandomRentBean.getData().size() < 10) {
                                 refreshLayout.setEnableLoadMore(false);
                             }
-                            dataLists.addAll(myRandomRentBean.getData());
+                            if (myRandomRentBean.getData() != null) {
+                                dataLists.addAll(myRandomRentBean.getData());
+                            }
                             adapter.notifyDataSetChanged();
                             // An empty first page shows the no-order view and hides the no-network
                             // one.
@@ -281,6 +286,7 @@ public class MyRandomRentActivity extends BaseActivity {
                 // Reset page and clear rows before fetching, or new results are appended to stale
                 // ones.
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 dataLists.clear();
                 getDataList();
             }
@@ -291,6 +297,7 @@ public class MyRandomRentActivity extends BaseActivity {
     public void reload(View view) {
         // Same reset as after buying: back to page 1 with an empty list.
         page = 1;
+        refreshLayout.setEnableLoadMore(true);
         dataLists.clear();
         getDataList();
     }
