@@ -233,6 +233,9 @@ public class MyRandomRentBuyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingdialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
                         // The empty or no-network view appears only when nothing has loaded yet. A
                         // failed later page keeps the rows already shown.
                         if (dataLists.size() == 0) {
@@ -267,7 +270,9 @@ public class MyRandomRentBuyActivity extends BaseActivity {
                             // The contract URL comes with every list response. The terms link in
                             // the pay dialog opens whatever the latest successful response set.
                             pleased_contractUrl = myRandomRentBuyBean.getPleased_contract();
-                            dataLists.addAll(myRandomRentBuyBean.getData());
+                            if (myRandomRentBuyBean.getData() != null) {
+                                dataLists.addAll(myRandomRentBuyBean.getData());
+                            }
                             adapter.notifyDataSetChanged();
 
 
@@ -507,6 +512,7 @@ public class MyRandomRentBuyActivity extends BaseActivity {
                 if (status == 0) {
                     ToastUtil.showToast("请阅读服务条款");
                 } else {
+                    loadingdialog.show();
                     PleasedBuyRecordOrder(id, payWay + "");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
