@@ -81,11 +81,11 @@ public class MyRandomRentBuyBean {
         }
 
         public String getCreateTime() {
-            return createTime;
+            return CreateTime;
         }
 
         public void setCreateTime(String createTime) {
-            this.createTime = createTime;
+            CreateTime = createTime;
         }
 
         private String createTime;
