@@ -128,7 +128,7 @@ public class DateFormatUtils {
         cal1.add(Calendar.DAY_OF_YEAR, 1);
         // Intermediate days keep date1's time of day. 1 Jan 10:00 to 3 Jan 08:00 gives 1 Jan
         // 10:00, 2 Jan 10:00 and 3 Jan 08:00.
-        while (cal1.before(cal2)) {
+        while (cal1.before(cal2) && !isSameDay(cal1, cal2)) {
             dates.add(cal1.getTime());
             cal1.add(Calendar.DAY_OF_YEAR, 1);
         }
@@ -491,10 +491,10 @@ public class DateFormatUtils {
         Date date_old = null;
         Date date_new = null;
         try {
-            // Both inputs go through str2Long with the minute pattern before the seconds format is
+            // Both inputs go through str2Long with the seconds pattern before the seconds format is
             // applied.
-            date_old = dateFormat.parse(dateFormat.format(str2Long(lastCubeTime,true)));
-            date_new = dateFormat.parse(dateFormat.format(str2Long(lastCubeNextTime,true)));
+            date_old = dateFormat.parse(dateFormat.format(str2Long(lastCubeTime, "yyyy-MM-dd HH:mm:ss")));
+            date_new = dateFormat.parse(dateFormat.format(str2Long(lastCubeNextTime, "yyyy-MM-dd HH:mm:ss")));
 
             if (date_new.getTime() >= date_old.getTime()) {
                 if (date_new.getTime() == date_old.getTime()) {
