@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,7 @@ public class DownloadUtil {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setAllowedOverMetered(false);
+        request.setAllowedOverMetered(true);
         request.setVisibleInDownloadsUi(true);
         request.setAllowedOverRoaming(true);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
@@ -184,7 +185,11 @@ public class DownloadUtil {
                         openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     openIntent.setDataAndType(downloadUri, mimeType);
-                    context.startActivity(openIntent);
+                    try {
+                        context.startActivity(openIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("DownloadUtil", "No activity to view downloaded file", e);
+                    }
                 }
             }
             // The receiver is unregistered even when no URI was returned, so it handles one
