@@ -540,13 +540,14 @@ public class NewDatePicker implements View.OnClickListener, PickerView.OnSelectL
             mDpvMinute.setDataList(mMinuteUnits);
 
             // 更新Calendar
-            final int validSelectedMin = getValueInRange(mSelectedTime.get(Calendar.MINUTE), minMin, maxMin);
+            final int validSelectedMin = getValueInRange(mSelectedTime.get(Calendar.MINUTE) / Minute_Rate * Minute_Rate,
+                    (minMin + Minute_Rate - 1) / Minute_Rate * Minute_Rate, maxMin / Minute_Rate * Minute_Rate);
             mSelectedTime.set(Calendar.MINUTE, validSelectedMin);
             //按15分钟单位换算滚轮位置
             if (minMin == Minute_Rate){
                 mDpvMinute.setSelected(validSelectedMin/Minute_Rate-1);
             }else {
-                mDpvMinute.setSelected(validSelectedMin/Minute_Rate - minMin/Minute_Rate);
+                mDpvMinute.setSelected(validSelectedMin/Minute_Rate - (minMin + Minute_Rate - 1)/Minute_Rate);
             }
 
             if (showAnim) mDpvMinute.startAnim();
