@@ -6,6 +6,7 @@ import android.text.style.RelativeSizeSpan;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,12 +14,12 @@ public class NumUtil {
 
     public static String NumberFormat(float val, int decimalCount) {
         // String.format uses the default locale, so the decimal separator follows it.
-        // NumberFormatFloat parses this text back and depends on a '.' separator.
+        // NumberFormatFloat formats with Locale.US so the text it parses always uses a '.' separator.
         return String.format("%." + decimalCount + "f", val);
     }
 
     public static float NumberFormatFloat(float val, int decimalCount) {
-        return Float.parseFloat(NumberFormat(val, decimalCount));
+        return Float.parseFloat(String.format(Locale.US, "%." + decimalCount + "f", val));
     }
 
     public static String getMoneyFormat(double money) {
@@ -43,7 +44,7 @@ public class NumUtil {
         DecimalFormat df = new DecimalFormat("###,###,###,###.00");
         BigDecimal bigDecimal = new BigDecimal(money);
         //四舍五入保留小数点后两位数
-        String s = String.format("%.2f", money);
+        String s = String.format(Locale.US, "%.2f", money);
         double s1 = Double.parseDouble(s);
 
         if (s1 < 1) {
