@@ -89,8 +89,10 @@ public class ValueCardDetailFragment extends Fragment {
             llNoOrder.setVisibility(View.VISIBLE);
             llNoWifi.setVisibility(View.GONE);
         } else {
-            llNoData.setVisibility(View.GONE);
-            llNoOrder.setVisibility(View.GONE);
+            this.dataList.clear();
+            adapter.notifyDataSetChanged();
+            llNoData.setVisibility(View.VISIBLE);
+            llNoOrder.setVisibility(View.VISIBLE);
             llNoWifi.setVisibility(View.GONE);
         }
     }
