@@ -445,10 +445,10 @@ public class AheadGetCarDialog extends Dialog implements NewMonthAdapter.OnMonth
         int month = monthList.get(groupPosition).getMonth();
         int day = monthList.get(groupPosition).getList().get(childPosition).getDate();
         Calendar calendar3 = Calendar.getInstance();
-        // Only the day of month is compared with today, so a cell in any month with today's day
-        // number goes through this check. The cell is rejected when now plus 2 hours is outside
+        // The tapped year, month and day are compared with today, so only today's cell goes
+        // through this check. The cell is rejected when now plus 2 hours is outside
         // business hours and the current hour is past beginHour.
-        if (day == calendar3.get(Calendar.DAY_OF_MONTH)){
+        if (year == calendar3.get(Calendar.YEAR) && month == calendar3.get(Calendar.MONTH) + 1 && day == calendar3.get(Calendar.DAY_OF_MONTH)){
             if (!(DateUtil.isCurrentInTimeScope(System.currentTimeMillis() + 2 * 60 * 60 * 1000, beginHour, beginMin, endHour, endMin))){
                 if (calendar3.get(Calendar.HOUR_OF_DAY)>beginHour){
                     ToastUtil.showToast("可选时间已不在当天营业时间内");
@@ -462,7 +462,7 @@ public class AheadGetCarDialog extends Dialog implements NewMonthAdapter.OnMonth
         // This applies to the current pickup day. The earlier pickup is the start time minus
         // fetchServiceTime hours. For example, 10:00 minus 3 gives 07:00. That time must stay on
         // the same day, fall within business hours, and be at least 2 hours from now.
-        if (day == day1) {
+        if (year == calendar.get(Calendar.YEAR) && month == calendar.get(Calendar.MONTH) + 1 && day == day1) {
             long startTimeLong = DateFormatUtils.str2Long(startTime, true);
             // This multiplication uses int, so it stays exact only while fetchServiceTime is at
             // most 596.
