@@ -165,8 +165,8 @@ public class AvailableCityListDialog extends Dialog {
     public void navigation(int groupPosition, int childPosition) {
         // The coordinates become strings here. The AutoNavi and QQ paths parse them back to
         // double.
-        showDialog(dataBeanList.get(groupPosition).getShoplist().get(childPosition).getLongitude() + "",
-                dataBeanList.get(groupPosition).getShoplist().get(childPosition).getLatitude() + "",
+        showDialog(dataBeanList.get(groupPosition).getShoplist().get(childPosition).getLatitude() + "",
+                dataBeanList.get(groupPosition).getShoplist().get(childPosition).getLongitude() + "",
                 dataBeanList.get(groupPosition).getShoplist().get(childPosition).getAddress());
 
     }
