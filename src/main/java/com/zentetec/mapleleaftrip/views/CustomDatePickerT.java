@@ -184,6 +184,10 @@ public class CustomDatePickerT implements View.OnClickListener, NumberPicker.OnV
     public void show(String dateStr) {
         long time = str2Long(dateStr);
         mSelectedTime.setTimeInMillis(time);
+        if (!mCanShowPreciseTime) {
+            mSelectedTime.set(Calendar.HOUR_OF_DAY, 0);
+            mSelectedTime.set(Calendar.MINUTE, 0);
+        }
         clampAndRefresh();
         Window window = mPickerDialog.getWindow();
         if (window != null) {
