@@ -391,9 +391,9 @@ public class DelayedGetCarDialog extends Dialog implements NewMonthAdapter.OnMon
 
         Calendar calendar=Calendar.getInstance();
         calendar.setTime(new Date(DateFormatUtils.str2Long(startTime, true)));
-        // When the tapped day has the same day of month as startTime, startTime must also fall
+        // When the tapped day is the same date as startTime, startTime must also fall
         // inside the daily window; otherwise the tap is refused with a toast.
-        if(date==calendar.get(Calendar.DAY_OF_MONTH)){
+        if(year==calendar.get(Calendar.YEAR)&&month==calendar.get(Calendar.MONTH)+1&&date==calendar.get(Calendar.DAY_OF_MONTH)){
             if(!DateUtil.isCurrentInTimeScope(DateFormatUtils.str2Long(startTime, true),beginHour,beginMin,endHour,endMin)){
                 ToastUtil.showToast("可选时间已不在当天营业时间内");
                 return;
