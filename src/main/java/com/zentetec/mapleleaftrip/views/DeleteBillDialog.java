@@ -38,11 +38,11 @@ public class DeleteBillDialog extends Dialog {
 
     public DeleteBillDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
-     * onCreate reads context, which only this constructor sets; the one-argument constructor
-     * leaves it null.
+     * onCreate reads context, which both constructors set.
      */
     public DeleteBillDialog(Context context, String name, String number, ClickYes clickYes) {
         super(context, R.style.SelectChangeCarDialog);
