@@ -112,7 +112,8 @@ public class DialogPriceCalendar extends Dialog {
     public void setDataList(List<MonthEntity> monthList,String days){
         rvCalendar.scrollToPosition(0);
         this.monthList=monthList;
-        adapter.notifyDataSetChanged();
+        adapter = new NewMonthAdapter2(mcontext, monthList);
+        rvCalendar.setAdapter(adapter);
         tvDaySingle.setText("价格日历（租期"+days+"天）");
     }
 
