@@ -52,6 +52,11 @@ public class ElasticNestedScrollView extends NestedScrollView {
     private float lastY;
 
     /**
+     * 按下时触摸点Y坐标
+     */
+    private float downY;
+
+    /**
      * 触摸滑动阈值
      */
     private int touchSlop;
@@ -154,6 +159,7 @@ public class ElasticNestedScrollView extends NestedScrollView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getY();
+                downY = lastY;
                 isDragging = false;
                 cancelBounceAnimation();
                 break;
@@ -186,6 +192,7 @@ public class ElasticNestedScrollView extends NestedScrollView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getY();
+                downY = lastY;
                 isDragging = false;
                 cancelBounceAnimation();
                 break;
@@ -193,7 +200,7 @@ public class ElasticNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_MOVE:
                 float currentY = ev.getY();
                 // lastY is reset on every move, so deltaY is the movement since the previous
-                // event. The slop test compares that value, not the distance since ACTION_DOWN.
+                // event. The slop test compares the distance since ACTION_DOWN instead.
                 float deltaY = currentY - lastY;
 
                 // 检查是否已经在底部
@@ -211,7 +218,7 @@ public class ElasticNestedScrollView extends NestedScrollView {
                 boolean atBottom = scrollY >= child.getHeight() - getHeight();
 
                 // 开始拖拽判定
-                if (!isDragging && Math.abs(deltaY) > touchSlop) {
+                if (!isDragging && Math.abs(currentY - downY) > touchSlop) {
                     isDragging = true;
                 }
 
