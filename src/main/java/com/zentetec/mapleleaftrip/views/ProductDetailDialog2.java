@@ -548,7 +548,7 @@ public class ProductDetailDialog2 extends Dialog {
             @Override
             public void scrollToBottom() {
                 //滑动到底部加载下一页评论
-                if (comment == 1) {
+                if (comment == 1 || !commentLoadingType) {
                     return;
                 }
                 ++page;
@@ -1214,7 +1214,7 @@ public class ProductDetailDialog2 extends Dialog {
                 setConfigureOpen(!configureOpen);
                 break;
             case R.id.ll_more://更多评论
-                if (comment == 1) {
+                if (comment == 1 || !commentLoadingType) {
                     return;
                 }
                 ++page;
@@ -1273,6 +1273,12 @@ public class ProductDetailDialog2 extends Dialog {
             timer.cancel();
         }
         dismiss();
+    }
+
+    @Override
+    public void cancel() {
+        onDestroy();
+        super.cancel();
     }
 
     /**
