@@ -230,10 +230,12 @@ public class ProductDetailDialog3 extends BaseFullBottomSheetFragment {
     String fStartTime;
     Handler handlerView = new Handler();
     /**
-     * Every request reassigns this field. It refers only to the request started most recently, and
-     * that is the only one the destroy callbacks unsubscribe.
+     * Comment and collection requests reassign this field. It refers only to the one of them
+     * started most recently, and that is the only one of them the destroy callbacks unsubscribe.
+     * The share card request is kept in fxSubscription.
      */
     private Subscription subscription;
+    private Subscription fxSubscription;
     CarDetailsFxDialog carDetailsFxDialog;
 
     /**
@@ -351,6 +353,9 @@ public class ProductDetailDialog3 extends BaseFullBottomSheetFragment {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (fxSubscription != null && !fxSubscription.isUnsubscribed()) {
+            fxSubscription.unsubscribe();
+        }
         if (timer != null) {
             timer.cancel();
         }
@@ -379,7 +384,7 @@ public class ProductDetailDialog3 extends BaseFullBottomSheetFragment {
         String pickupTime = format.format(d1);
         map.put("product_id", productId);
         map.put("pickupTime", pickupTime);
-        subscription = ApiManager.getInstence().getDailyService(context).ProductShare(map)
+        fxSubscription = ApiManager.getInstence().getDailyService(context).ProductShare(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CarFxBean>() {
@@ -632,13 +637,13 @@ public class ProductDetailDialog3 extends BaseFullBottomSheetFragment {
             timer.cancel();
         }
         // time is in seconds and is converted to milliseconds. onTick runs about once per second.
-        timer = new CountDownTimer(time * 1000, 1000) {
+        timer = new CountDownTimer(time * 1000L, 1000) {
             /**
              millisUntilFinished 倒计时剩下的时间
              */
             @Override
             public void onTick(long millisUntilFinished) {
-                int i = (int) millisUntilFinished / 1000;
+                int i = (int) (millisUntilFinished / 1000);
                 if (type) {
                     // For example, i = 200000 gives count 2 and leaves 27200 seconds for
                     // timeConversion. At exactly 86400 this branch is skipped and the whole value
