@@ -648,6 +648,14 @@ public class ProductDetailDialog4 extends Dialog {
     @BindView(R.id.iv_text)
     TextView iv_text;
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * 车辆信息
      */
