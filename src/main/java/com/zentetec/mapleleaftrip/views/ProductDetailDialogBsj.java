@@ -493,7 +493,7 @@ public class ProductDetailDialogBsj extends Dialog {
             @Override
             public void scrollToBottom() {
                 //滑动到底部加载下一页评论
-                if (comment == 1) {
+                if (comment == 1 || !commentLoadingType) {
                     return;
                 }
                 ++page;
@@ -1047,7 +1047,7 @@ public class ProductDetailDialogBsj extends Dialog {
                 setConfigureOpen(!configureOpen);
                 break;
             case R.id.ll_more://更多评论
-                if (comment == 1) {
+                if (comment == 1 || !commentLoadingType) {
                     return;
                 }
                 ++page;
