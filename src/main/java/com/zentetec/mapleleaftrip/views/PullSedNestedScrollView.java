@@ -119,6 +119,9 @@ public class PullSedNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_MOVE:
                 // Raw screen coordinates are used because this view moves itself. Event-relative Y
                 // would shift with its own translation.
+                if (!mIsDragging && this.getScrollY() > 0) {
+                    mStartY = ev.getRawY();
+                }
                 float moveY = ev.getRawY() - mStartY; // 计算偏移量
 
                 // 只有在滚动到顶部且向下拉动时才触发拖拽
@@ -130,7 +133,7 @@ public class PullSedNestedScrollView extends NestedScrollView {
                     // 应用阻尼效果，使拉动更自然
                     float offset = moveY * DRAG_FACTOR;
                     // 限制最大拉动距离
-                    offset = Math.min(offset, mRevealThreshold);
+                    offset = Math.max(0, Math.min(offset, mRevealThreshold));
                     this.setTranslationY(offset);
                     return true;
                 }
