@@ -172,10 +172,10 @@ public class PullToRevealNestedScrollView extends NestedScrollView {
                     // 向上滑动超过阈值时准备关闭
                     if (moveY < -CLOSE_THRESHOLD) {
                         mSecondFloorShouldClose = true;
-                        this.setTranslationY(moveY + mSecondFloorView.getHeight());
+                        this.setTranslationY(moveY + height);
                     } else {
                         // 未超过阈值时保持完全打开
-                        this.setTranslationY(mSecondFloorView.getHeight());
+                        this.setTranslationY(height);
                     }
                     return true;
 
@@ -197,6 +197,9 @@ public class PullToRevealNestedScrollView extends NestedScrollView {
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
+                if (!mIsDragging && this.getScrollY() != 0) {
+                    mStartY = ev.getRawY();
+                }
                 float moveY = ev.getRawY() - mStartY; // 计算偏移量
 
                 // 只有在滚动到顶部且向下拉动时才触发拖拽
