@@ -426,6 +426,7 @@ public class ReboundScrollView3 extends NestedScrollView {
 
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
 
 		if (!isDown) {
 			scrollCountTimer.cancel();
