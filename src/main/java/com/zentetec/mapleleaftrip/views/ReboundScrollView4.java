@@ -135,7 +135,7 @@ public class ReboundScrollView4 extends NestedScrollView {
                 // && binds tighter than ||, so this is (no edge-reset while at the top) or (still
                 // above the bottom of viewTop). viewTop must be set with setrlTopTitle before a
                 // touch ends.
-                if ((downY == downY2) && isScrollToTop() || getScrollY() < viewTop.getMeasuredHeight()) {
+                if ((downY == downY2) && isScrollToTop() || getScrollY() < viewTop.getMeasuredHeight() || rebound) {
                     scroll = true;
                     if (ev.getY()-downY>0) {
                         //向下起动是 滑动距离
@@ -199,6 +199,12 @@ public class ReboundScrollView4 extends NestedScrollView {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 Log.e("aaaaa1", "6");
+                isDown = false;
+                if (rebound) {
+                    contentView.layout(originalRect.left, originalRect.top,
+                            originalRect.right, originalRect.bottom);
+                    rebound = false;
+                }
                 break;
         }
         return super.dispatchTouchEvent(ev);
