@@ -144,6 +144,25 @@ public class RemainderTimeDialog extends Dialog {
     public void onViewClicked() {
         dismiss();
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mTimer == null) {
+            mTimer = new Timer();
+            if (time != 0 && !(mSecond == 0 && mDay == 0 && mHour == 0 && mMin == 0)) {
+                startRun();
+            }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mTimer.cancel();
+        mTimer = null;
+        timeHandler.removeMessages(1);
+    }
         private long mDay = 0;//天数
     private long mHour = 0;//小时
     private long mMin = 0;//分钟
@@ -177,7 +196,7 @@ public class RemainderTimeDialog extends Dialog {
                     tv3.setTextColor(ContextCompat.getColor(mContext, R.color.c_999999));
                     tv4.setTextColor(ContextCompat.getColor(mContext, R.color.c_999999));
                     // A cancelled Timer cannot be scheduled again, so startRun must only run once
-                    // per dialog.
+                    // per Timer.
                     mTimer.cancel();
 
                 }
