@@ -47,7 +47,7 @@ public class TakePhotoDialog extends Dialog {
 
     /**
      * layoutId is passed to Dialog as the theme resource. Only this constructor sets context and
-     * action, which onCreate and onClick use.
+     * action. onClick uses action.
      */
     public TakePhotoDialog(@NonNull Context context,int layoutId, Action action) {
         super(context, layoutId);
@@ -70,7 +70,7 @@ public class TakePhotoDialog extends Dialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Multiplying by 1 keeps the full screen width. Height wraps the content.
-        lp.width = context.getResources().getDisplayMetrics().widthPixels*1;
+        lp.width = getContext().getResources().getDisplayMetrics().widthPixels*1;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
     }
