@@ -135,6 +135,7 @@ public class EvaluationListBsjActivity extends BaseMvpActivity<EvaluationListPre
                         // footer cleared.
                         page = 1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         adapter.setBotViewType(false);
                         getDatas();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -171,6 +172,7 @@ public class EvaluationListBsjActivity extends BaseMvpActivity<EvaluationListPre
                 // Clear before the request so the reply is appended to an empty list, not to the
                 // old rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 adapter.setBotViewType(false);
                 getDatas();
             }
@@ -196,6 +198,7 @@ public class EvaluationListBsjActivity extends BaseMvpActivity<EvaluationListPre
         // after returning from another screen.
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         adapter.setBotViewType(false);
         getDatas();
     }
