@@ -244,7 +244,9 @@ public class EvaluationListActivity extends BaseMvpActivity<EvaluationListPresen
             totalRb.setRating(d.getAverage());
             evaluationNumTv.setText("用户评价("+d.getNumber()+")");
             // Rows are appended, so every page-1 request must clear dataList first.
-            dataList.addAll(d.getData());
+            if (d.getData() != null) {
+                dataList.addAll(d.getData());
+            }
             adapter.notifyDataSetChanged();
             // Still empty after appending means the first page had no rows.
             if (dataList.size() == 0) {
