@@ -105,4 +105,12 @@ public class PendingViolationDetailFYActivity extends BaseMvpActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
