@@ -335,4 +335,12 @@ public class PendingViolationDetailSelfActivity extends BaseMvpActivity<Violatio
             ToastUtil.showToast(baseBean.getMessage());
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
