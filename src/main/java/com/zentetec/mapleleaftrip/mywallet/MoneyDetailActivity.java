@@ -292,7 +292,7 @@ public class MoneyDetailActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                            }else{
+                            }else if(moneyDetailBean.getData() != null){
                                 // Later pages continue from the last row's month, so a month split
                                 // across two pages gets no second header.
                                 for(int i = 0; i < moneyDetailBean.getData().size(); i++){
