@@ -452,6 +452,34 @@ public class CardsPassesJobsTest {
         assertEquals("0", StandIn.server().store().mallOrder(unpaid).get("status"));
     }
 
+    /** J31: a car order part-paid with the maple card is listed on the card page's spending tab. */
+    @Test
+    public void j31_cardSpendIsListed() throws Exception {
+        String userId = StandIn.logIn("13800031003");
+        StandIn.server().confirmPayment(buyCard("m1", "50000"));
+        Map<String, Object> map = new HashMap<>();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        map.put("user_id", userId);
+        map.put("product_id", "1005");
+        map.put("PickupCity", "上海");
+        map.put("PickupPlace", "上海虹桥站店");
+        map.put("ReturnCity", "上海");
+        map.put("ReturnPlace", "上海虹桥站店");
+        map.put("YPickupCarTime", format.format(new java.util.Date(System.currentTimeMillis() + 5L * 86_400_000L)));
+        map.put("YReturnCarTime", format.format(new java.util.Date(System.currentTimeMillis() + 7L * 86_400_000L)));
+        map.put("fyCardMoney", "100");
+        com.zentetec.mapleleaftrip.model.CreatOrderBean order = ApiManager.getInstence().getDailyService(RuntimeEnvironment.getApplication())
+                .createOrder(map).toBlocking().first();
+        assertEquals(order.getMessage(), "0000", order.getCode());
+
+        MyMapleCardActivity my = Robolectric.buildActivity(MyMapleCardActivity.class).setup().get();
+        my.findViewById(R.id.tv_xf).performClick();
+        RecyclerView spends = my.findViewById(R.id.n_recyclerview_right);
+        StandIn.idleUntil(() -> spends.getAdapter().getItemCount() == 1);
+        assertEquals("¥100", ((TextView) row(spends, 0).findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(order.getOrderNumber(), ((TextView) row(spends, 0).findViewById(R.id.tv_order_num)).getText().toString());
+    }
+
     /**
      * J32 rule: coming back from the web cashier without paying reports the payment failed and
      * keeps the user on the pass page; the order stays unpaid.
