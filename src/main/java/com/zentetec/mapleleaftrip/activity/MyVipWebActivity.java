@@ -187,7 +187,7 @@ public class MyVipWebActivity extends PorscheBaseActivity {
                     super.onReceivedHttpError(view, request, errorResponse);
                     // 这个方法在 6.0才出现
                     int statusCode = errorResponse.getStatusCode();
-                    if (request.isForMainFrame() || !request.getUrl().getPath().endsWith("/favicon.ico")) {
+                    if (request.isForMainFrame() && !request.getUrl().getPath().endsWith("/favicon.ico")) {
                         if (404 == statusCode || 500 == statusCode) {
                             noWifi.setVisibility(View.VISIBLE);
                         }
@@ -240,7 +240,7 @@ public class MyVipWebActivity extends PorscheBaseActivity {
                     super.onReceivedHttpError(view, request, errorResponse);
                     // 这个方法在 6.0才出现
                     int statusCode = errorResponse.getStatusCode();
-                    if (request.isForMainFrame() || !request.getUrl().getPath().endsWith("/favicon.ico")) {
+                    if (request.isForMainFrame() && !request.getUrl().getPath().endsWith("/favicon.ico")) {
                         if (404 == statusCode || 500 == statusCode) {
                             noWifi.setVisibility(View.VISIBLE);
                         }
