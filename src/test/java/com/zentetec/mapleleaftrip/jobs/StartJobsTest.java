@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import update.UpdateAppActivity;
@@ -153,6 +154,18 @@ public class StartJobsTest {
         // a push opened through the launcher carries {"intent":..} in "ext", kept for the main screen
         Robolectric.buildActivity(FYNewSplashActivity.class, new Intent().putExtra("ext", "{\"intent\":\"17\"}")).setup();
         assertEquals("17", prefs().getString("JgType", ""));
+    }
+
+    /** J53: a second notification that reaches the still open click screen routes by its own data. */
+    @Test
+    public void secondNotificationRoutesByItsOwnData() throws Exception {
+        Uri first = Uri.parse("mapleleaftrip://open?extras=" + Uri.encode("{\"intent\":\"16\"}") + "&title=" + Uri.encode("行程提醒"));
+        ActivityController<OpenClickActivity> click = Robolectric.buildActivity(OpenClickActivity.class, new Intent(Intent.ACTION_VIEW, first)).setup();
+        assertEquals("16", AccountJobsTest.nextIntent(click.get(), NewMainActivity.class).getStringExtra("JgType"));
+
+        Uri second = Uri.parse("mapleleaftrip://open?extras=" + Uri.encode("{\"intent\":\"17\"}") + "&title=" + Uri.encode("行程提醒"));
+        click.newIntent(new Intent(Intent.ACTION_VIEW, second));
+        assertEquals("17", AccountJobsTest.nextIntent(click.get(), NewMainActivity.class).getStringExtra("JgType"));
     }
 
     /** The one fragment of the main frame that is added and not hidden. */
