@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -518,6 +519,39 @@ public class ProfileJobsTest {
         Intent signIn = next(main, QianDaoWebActivity.class);
         assertTrue(signIn.getStringExtra("url").startsWith(StandIn.server().baseUrl()));
         assertTrue(get(signIn.getStringExtra("url")).contains("每日签到"));
+    }
+
+    /** The member centre opens a link to another site in the browser, away from its bridge to the session token; its own pages stay in place. */
+    @Test
+    public void memberCentreOpensOtherSitesInTheBrowser() throws Exception {
+        StandIn.logIn("13912380099");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyVipWebActivity.class).putExtra("url", StandIn.server().baseUrl() + "page/vip");
+        Activity centre = Robolectric.buildActivity(MyVipWebActivity.class, open).setup().get();
+        android.webkit.WebView web = centre.findViewById(R.id.wv);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+
+        Uri own = Uri.parse(StandIn.server().baseUrl() + "page/vip?tab=rights");
+        assertTrue(client.shouldOverrideUrlLoading(web, linkTo(own)));
+        assertEquals(own.toString(), shadowOf(web).getLastLoadedUrl());
+
+        Uri other = Uri.parse("https://www.example.com/offer");
+        assertTrue(client.shouldOverrideUrlLoading(web, linkTo(other)));
+        assertEquals(own.toString(), shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(centre).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getData());
+    }
+
+    /** A tapped link to uri in the main frame. */
+    private static android.webkit.WebResourceRequest linkTo(Uri uri) {
+        return new android.webkit.WebResourceRequest() {
+            @Override public Uri getUrl() { return uri; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     @Test
