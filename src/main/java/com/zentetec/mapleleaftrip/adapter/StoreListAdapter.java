@@ -71,10 +71,10 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
             public void onClick(View v) {
                 // A new dialog is made on each click; the field holds only the latest one.
                 routeNavigationDialog = new RouteNavigationDialog(context);
-                // Longitude goes first, then latitude, both turned to text by + "", then the
+                // Latitude goes first, then longitude, both turned to text by + "", then the
                 // address. Swapping the first two points at a different place.
-                routeNavigationDialog.showDialog(stores.get(position).getLongitude() + "",
-                        stores.get(position).getLatitude() + "", stores.get(position).getPlaceAddress());
+                routeNavigationDialog.showDialog(stores.get(position).getLatitude() + "",
+                        stores.get(position).getLongitude() + "", stores.get(position).getPlaceAddress());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
