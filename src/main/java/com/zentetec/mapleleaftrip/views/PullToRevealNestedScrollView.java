@@ -211,7 +211,7 @@ public class PullToRevealNestedScrollView extends NestedScrollView {
                     // 应用阻尼效果，使拉动更自然
                     float offset = moveY * DRAG_FACTOR;
                     // 限制最大拉动距离
-                    offset = Math.min(offset, mRevealThreshold);
+                    offset = Math.max(0, Math.min(offset, mRevealThreshold));
                     this.setTranslationY(offset);
                     return true;
                 }
