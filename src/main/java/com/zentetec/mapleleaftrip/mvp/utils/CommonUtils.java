@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.util.Locale;
 
 public class CommonUtils {
     //除法保留位数
@@ -111,9 +112,8 @@ public class CommonUtils {
     public static String doubleTrans(double num) {
         try {
             // Rounding to six decimals first removes float noise, so 2.0000000001 gives "2" and
-            // 1.5 gives "1.5". String.format uses the default locale, so a comma decimal separator
-            // makes parseDouble throw and the catch returns num as is.
-            double num2= Double.parseDouble(String.format("%.6f", num));
+            // 1.5 gives "1.5". Locale.US keeps a '.' separator that parseDouble can read back.
+            double num2= Double.parseDouble(String.format(Locale.US, "%.6f", num));
             if (Math.round(num2) - num2 == 0) {
                 return String.valueOf((long) num2);
             }
