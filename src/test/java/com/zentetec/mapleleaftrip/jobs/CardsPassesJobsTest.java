@@ -279,6 +279,31 @@ public class CardsPassesJobsTest {
         assertEquals("上海", ((TextView) row(cityList, 1).findViewById(R.id.tv_city)).getText().toString());
     }
 
+    /** J37 rule: navigating to a store of the count card hands the map app latitude first, then longitude. */
+    @Test
+    public void j37_countCardStoreNavigationSendsLatitudeThenLongitude() throws Exception {
+        StandIn.logIn("13800037002");
+        String orderId = buy("4", "k1", "39900");
+        StandIn.server().confirmPayment(orderId);
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyNumberTimesCardActivity.class).putExtra("city", "北京");
+        MyNumberTimesCardActivity page = Robolectric.buildActivity(MyNumberTimesCardActivity.class, intent).setup().get();
+        RecyclerView cards = page.findViewById(R.id.rlv);
+        StandIn.idleUntil(() -> cards.isShown() && cards.getChildCount() == 1);
+        cards.getChildAt(0).findViewById(R.id.ll_city).performClick();
+        Dialog cities = latestDialogWith(R.id.rl_bg_phone);
+        RecyclerView cityList = cities.findViewById(R.id.rv_vertical);
+        StandIn.idleUntil(() -> cityList.getAdapter().getItemCount() == 2);
+        RecyclerView shops = row(cityList, 0).findViewById(R.id.recyclerView);
+        assertEquals("北京首都机场店", ((TextView) row(shops, 0).findViewById(R.id.tv_name)).getText().toString());
+        row(shops, 0).findViewById(R.id.ll_navigation).performClick();
+        cities.findViewById(R.id.tv_baidu).performClick();
+        String route = next(page).getDataString();
+        assertTrue(route, route.contains("destination=latlng:40.0799,116.6031|"));
+    }
+
     /** J30 rule: an amount outside the card's range is refused on the page and no order is made. */
     @Test
     public void j30_amountOutsideRangeIsRefused() throws Exception {
