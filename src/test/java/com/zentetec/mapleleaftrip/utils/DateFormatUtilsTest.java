@@ -80,6 +80,17 @@ public class DateFormatUtilsTest {
         assertEquals(0, DateFormatUtils.str2Long("2026/12/01 10:05", true));
     }
 
+    /** The renewal calendar's days: each date from start to end once, whatever the clock times. */
+    @Test
+    public void listsEachDateOfARangeOnce() {
+        Date start = new Date(DateFormatUtils.str2Long("2026-12-01 08:00", true));
+        Date end = new Date(DateFormatUtils.str2Long("2026-12-03 10:00", true));
+        java.util.List<Date> days = DateFormatUtils.getBetweenDates(start, end);
+        assertEquals(3, days.size());
+        assertEquals("2026-12-02 08:00", DateFormatUtils.long2Str(days.get(1).getTime(), true));
+        assertEquals(end, days.get(2));
+    }
+
     /** Calendar.DAY_OF_WEEK (1 = Sunday … 7 = Saturday) to the label shown beside each date. */
     @Test
     public void namesWeekdaysFromCalendarNumbers() {
