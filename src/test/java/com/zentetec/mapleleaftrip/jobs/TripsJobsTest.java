@@ -230,6 +230,24 @@ public class TripsJobsTest {
         assertEquals(View.GONE, tab2.getView().findViewById(R.id.ll_main).getVisibility());
     }
 
+    @Test
+    public void j12_tripPlansLoadTheNextPageAtTheBottom() throws Exception {
+        for (int k = 0; k < 6; k++) StandIn.server().confirmPayment(book(2 * k + 1, 1));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OrderFragment tab = new OrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView plans = tab.getView().findViewById(R.id.rl_cx);
+        StandIn.idleUntil(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 5);
+
+        // the first page holds five plans; at the bottom the sixth comes, with the closing row
+        ViewGroup scroll = tab.getView().findViewById(R.id.sl_my_scrollview);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 300);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        StandIn.idleUntil(() -> plans.getAdapter().getItemCount() == 7);
+    }
+
     /** The page of the pager whose status reads this text. */
     private static View card(ViewGroup pager, String status) {
         for (int k = 0; k < pager.getChildCount(); k++) {
