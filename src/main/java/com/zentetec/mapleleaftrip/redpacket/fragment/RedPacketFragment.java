@@ -274,6 +274,9 @@ public class RedPacketFragment extends Fragment {
                             llNoOrder.setVisibility(View.GONE);
                         } else {
                             llNoData.setVisibility(View.GONE);
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
                     }
