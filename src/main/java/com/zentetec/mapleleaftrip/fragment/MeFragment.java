@@ -521,6 +521,7 @@ public class MeFragment extends Fragment {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     /**
