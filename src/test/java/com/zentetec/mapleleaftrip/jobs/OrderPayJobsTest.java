@@ -564,6 +564,34 @@ public class OrderPayJobsTest {
         assertTrue(o.changes.stream().anyMatch(c -> charge.equals(c.get("id")) && "due".equals(c.get("type"))));
     }
 
+    /** J11: with the wallet covering the charge, a payment option tapped before the charge's details have come is taken. */
+    @Test
+    public void outstandingChargeOptionTappedBeforeItsDetailsCome() throws Exception {
+        CreatOrderBean order = book(carToBook(true).getId());
+        StandIn.server().confirmPayment(order.getOrderId());
+        StandIn.server().addCharge(order.getOrderId(), "车辆清洁费", 80);
+        Intent intent = new Intent(app, DaiZhiFuXPayActivity.class);
+        intent.putExtra("DaiType", "1");
+        intent.putExtra("DaiorderId", order.getOrderId());
+        intent.putExtra("orderNumber", order.getOrderNumber());
+        intent.putExtra("name", "车辆清洁费");
+        intent.putExtra("daiId", order.getOrderId());
+        intent.putExtra("activity", "MyOrderToDaiPayListActivity");
+        intent.putExtra("oid", order.getOrderId());
+        intent.putExtra("orderMoney", "80.0");
+        intent.putExtra("TotalAccountMoney", "100");
+        DaiZhiFuXPayActivity pay;
+        // the server answers only once the tap is made
+        synchronized (StandIn.server().store()) {
+            pay = Robolectric.buildActivity(DaiZhiFuXPayActivity.class, intent).setup().get();
+            pay.findViewById(R.id.wx_rl).performClick();
+        }
+        assertTrue(pay.findViewById(R.id.wx_pay_iv).isSelected());
+        assertFalse(pay.findViewById(R.id.ali_pay_iv).isSelected());
+        ListView items = pay.findViewById(R.id.rl_dai_pay);
+        StandIn.idleUntil(() -> items.getAdapter().getCount() == 1);
+    }
+
     /** The pay screen weighs the wallet against the total on every choice: wait until the balance has come. */
     private static PayActivity walletShown(PayActivity pay) throws Exception {
         StandIn.idleUntil(() -> text(pay, R.id.tv_wallet_balance).startsWith("钱包余额("));
