@@ -91,6 +91,19 @@ public class MyCouponsActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("login_pref", MODE_PRIVATE);
         uid = preferences.getString("user_id", "");
 
+        if (savedInstanceState != null) {
+            fahuoFragment1 = (MyCouponsFragment) getSupportFragmentManager().findFragmentByTag("MyWorksFragment1");
+            fahuoFragment2 = (MyCouponsFragment) getSupportFragmentManager().findFragmentByTag("MyWorksFragment2");
+            fahuoFragment3 = (MyCouponsFragment) getSupportFragmentManager().findFragmentByTag("MyWorksFragment3");
+            if (fahuoFragment2 != null) {
+                fahuoFragment2.setType("1");
+                getSupportFragmentManager().beginTransaction().hide(fahuoFragment2).commit();
+            }
+            if (fahuoFragment3 != null) {
+                fahuoFragment3.setType("2");
+                getSupportFragmentManager().beginTransaction().hide(fahuoFragment3).commit();
+            }
+        }
         initView();
 
         setLis();
@@ -150,7 +163,12 @@ public class MyCouponsActivity extends BaseActivity {
      */
     private void initView() {
         getData();
-        showDetailFragment1();
+        if (fahuoFragment1 != null) {
+            fahuoFragment1.setType("0");
+            showFragment(fahuoFragment1, "MyWorksFragment1");
+        } else {
+            showDetailFragment1();
+        }
         setViewPager();
     }
 
