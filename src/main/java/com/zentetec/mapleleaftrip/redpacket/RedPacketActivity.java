@@ -118,6 +118,19 @@ public class RedPacketActivity extends BaseActivity {
         // CardBind sends this value read once at creation. getData reads the preference again on
         // every call into a local variable.
         uid = getSharedPreferences("login_pref", Context.MODE_PRIVATE).getString("user_id","");
+        if (savedInstanceState != null) {
+            fahuoFragment1 = (RedPacketFragment) getSupportFragmentManager().findFragmentByTag("RedPacketFragment1");
+            fahuoFragment2 = (RedPacketFragment) getSupportFragmentManager().findFragmentByTag("RedPacketFragment2");
+            fahuoFragment3 = (RedPacketFragment) getSupportFragmentManager().findFragmentByTag("RedPacketFragment3");
+            if (fahuoFragment2 != null) {
+                fahuoFragment2.setType("1");
+                getSupportFragmentManager().beginTransaction().hide(fahuoFragment2).commit();
+            }
+            if (fahuoFragment3 != null) {
+                fahuoFragment3.setType("2");
+                getSupportFragmentManager().beginTransaction().hide(fahuoFragment3).commit();
+            }
+        }
         //初始化view
         initView();
         setLis();
@@ -170,7 +183,12 @@ public class RedPacketActivity extends BaseActivity {
         // on the main thread only after onCreate returns, so showMsgV in onNext finds the tabs
         // already set up.
         getData();
-        showDetailFragment1();
+        if (fahuoFragment1 != null) {
+            fahuoFragment1.setType("0");
+            showFragment(fahuoFragment1, "RedPacketFragment1");
+        } else {
+            showDetailFragment1();
+        }
         // Titles show 0 here. The log below prints the counts before any response has arrived.
         setViewPager();
 
