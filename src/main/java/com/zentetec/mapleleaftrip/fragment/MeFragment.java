@@ -1124,14 +1124,14 @@ public class MeFragment extends Fragment {
                 } else if (dialog_commit_tv.getText().toString().equals("提交评价")) {//最后一步
                     // The grade picked in the dialog is remapped before sending. Very satisfied
                     // (1) becomes 2, average (2) becomes 1 and unsatisfied (3) becomes 0, so
-                    // appraiseGrade runs from high to low as 2, 1, 0. The remapped value is
-                    // written back into p itself, not into a local.
+                    // appraiseGrade runs from high to low as 2, 1, 0. p keeps the tapped grade.
+                    int grade = p;
                     if (p == 1) {//非常满意
-                        p = 2;
+                        grade = 2;
                     } else if (p == 2) {//一般满意
-                        p = 1;
+                        grade = 1;
                     } else if (p == 3) {//不满意
-                        p = 0;
+                        grade = 0;
                     }
                     StringBuffer buffer = new StringBuffer();
                     for (int i = 0; i < list.size(); i++) {
@@ -1151,7 +1151,7 @@ public class MeFragment extends Fragment {
                     } else {//提交评价
                         // Text typed during the platform step goes as remarks, while the scene
                         // remark captured earlier goes as sceneRemarks.
-                        getAddOrderEvaluated(oid, "1", p + "", content, commonPlatform, et_qt.getText().toString(), carScene, sceneRemarks);
+                        getAddOrderEvaluated(oid, "1", grade + "", content, commonPlatform, et_qt.getText().toString(), carScene, sceneRemarks);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -2048,7 +2048,7 @@ public void getFYM() {
                     String  protocolName = "";
                     String  protocolUrl = "";
                     String operatorInfo = OneKeyLoginManager.getInstance().getOperatorInfo(getActivity());
-                    Log.e("-----", operatorInfo);
+                    Log.e("-----", "" + operatorInfo);
                     // Operator info is a JSON object of strings. protocolName and protocolUrl stay
                     // empty when it is missing or lacks those keys.
                     if (operatorInfo != null && !operatorInfo.equals("")) {
