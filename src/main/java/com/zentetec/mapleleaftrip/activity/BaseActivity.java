@@ -243,7 +243,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (action == 3 && code == 0) {
                     ScCarListFilterSureClick(false);
                     String operatorType = OneKeyLoginManager.getInstance().getOperatorInfo(BaseActivity.this);
-                    Log.e("-----", operatorType);
+                    Log.e("-----", "" + operatorType);
                     String callbackJson = operatorType;
                     String protocolUrl = "";
                     String protocolName = "";
