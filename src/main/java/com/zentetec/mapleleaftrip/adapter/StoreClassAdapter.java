@@ -77,6 +77,8 @@ public class StoreClassAdapter extends RecyclerView.Adapter<StoreClassAdapter.Vi
             });
         }
         holder.tv_classname.setText(types.get(position).getAreaName());
+        mHolderMap.values().remove(holder);
+        mHolderMap.put(position, holder);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
