@@ -40,7 +40,7 @@ public class HotAddressTwoAdapter extends RecyclerView.Adapter<HotAddressTwoAdap
         // The count is recomputed on every call so that flag changes take effect on the next
         // layout. Example: 6 places with 4 flagged give 4 items.
         visibleCount = 0;
-        for (int i = 0; i < dates.size(); i++) {
+        for (int i = 0; dates != null && i < dates.size(); i++) {
             if (dates.get(i).isType()) {
                 visibleCount++;
             }
