@@ -457,6 +457,29 @@ public class TripsJobsTest {
         assertFalse(stored(older).evaluated);
     }
 
+    /** J19: a survey submitted first without a platform and then with one still sends the 很赞 grade. */
+    @Test
+    public void j19_surveyGradeStaysAfterASubmitWithoutAPlatform() throws Exception {
+        String id = book(2, 1);
+        StandIn.server().confirmPayment(id);
+        stored(id).status = "99";
+        Robolectric.buildActivity(OrderDetailsNewActivity.class, new Intent(app, OrderDetailsNewActivity.class).putExtra("order_id", id)).setup();
+        StandIn.idleUntil(() -> survey() != null);
+        Dialog s = survey();
+        RecyclerView options = s.findViewById(R.id.recyclerview);
+        click(s.findViewById(R.id.iv_1));
+        click(row(options, 1).itemView);
+        click(s.findViewById(R.id.dialog_commit_tv));
+        click(row(options, 0).itemView);
+        click(s.findViewById(R.id.dialog_commit_tv));
+        click(s.findViewById(R.id.dialog_commit_tv));
+        assertEquals("请选择您常用租车平台吧", ShadowToast.getTextOfLatestToast());
+        click(row(options, 2).itemView);
+        click(s.findViewById(R.id.dialog_commit_tv));
+        StandIn.idleUntil(() -> !s.isShowing());
+        assertEquals("2", stored(id).survey.get("appraiseGrade"));
+    }
+
     /** The trip survey dialog on screen, or null. */
     private static Dialog survey() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.ll_title_image) != null) return d;
