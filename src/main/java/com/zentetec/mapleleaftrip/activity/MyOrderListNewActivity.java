@@ -4491,13 +4491,14 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
                     if (dialog_commit_tv.getText().toString().equals("提交评价")) {
                         // Before sending, the grade is remapped: 1 (good) is sent as 2, 2
                         // (average) as 1, 3 (poor) as 0. A grade of 0 is sent unchanged. The field
-                        // p itself is overwritten with the sent value.
+                        // p keeps the tapped grade, and appraiseGrade carries the sent value.
+                        int appraiseGrade = p;
                         if (p == 1) {
-                            p = 2;
+                            appraiseGrade = 2;
                         } else if (p == 2) {
-                            p = 1;
+                            appraiseGrade = 1;
                         } else if (p == 3) {
-                            p = 0;
+                            appraiseGrade = 0;
                         }
                         StringBuffer sb = new StringBuffer();
                         for (int i = 0; i < list.size(); i++) {
@@ -4519,7 +4520,7 @@ private void postRePay(final OrderJXZListBean.DataBean dataBean) {
 
                             // The remarks come from the current text of the field, which by now
                             // holds only text typed during the platform step.
-                            getAddOrderEvaluated(oid, "1", "" + p, content, commonPlatform, et_qt.getText().toString(), carScene, sceneRemarks);
+                            getAddOrderEvaluated(oid, "1", "" + appraiseGrade, content, commonPlatform, et_qt.getText().toString(), carScene, sceneRemarks);
 
                         }
                     }
