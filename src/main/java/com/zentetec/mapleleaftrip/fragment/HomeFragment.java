@@ -5725,7 +5725,7 @@ public class HomeFragment extends Fragment {
 
                         String s = OneKeyLoginManager.getInstance().getOperatorInfo(getActivity());
 
-                        Log.e("-----", s);
+                        Log.e("-----", "" + s);
                         String url = "";
                         String xyname = "";
                         // When operator info is null or empty, the dialog gets empty strings for

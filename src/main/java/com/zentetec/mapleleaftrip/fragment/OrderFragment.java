@@ -5488,7 +5488,7 @@ public class OrderFragment extends Fragment {
                 if (cmd == 3 && result == 0) {
                     ScCarListFilterSureClick(false);
                     String opelatorInfo = OneKeyLoginManager.getInstance().getOperatorInfo(getActivity());
-                    Log.e("-----", opelatorInfo);
+                    Log.e("-----", "" + opelatorInfo);
                     String ProtocolName = "";
                     String ProtocolUrl = "";
                     // With null or empty operator info, both protocol values stay "". Gson can
