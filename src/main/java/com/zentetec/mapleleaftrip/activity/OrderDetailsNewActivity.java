@@ -4080,6 +4080,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
                     public void onError(Throwable e) {
 
                         isFirst = true;
+                        loadingdialog.dismiss();
 
                         if (e instanceof HttpException) {
 
