@@ -92,6 +92,7 @@ public class InviteDetailsFragment extends Fragment {
     public void reload(View v) {
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 

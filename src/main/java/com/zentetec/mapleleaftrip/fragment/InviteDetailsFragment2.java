@@ -94,6 +94,7 @@ public class InviteDetailsFragment2 extends Fragment {
         // 重新加载
         page=1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 
