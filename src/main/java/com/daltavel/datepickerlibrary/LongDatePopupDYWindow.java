@@ -370,10 +370,10 @@ public class LongDatePopupDYWindow extends PopupWindow implements View.OnClickLi
                 dayInfo.setName((j + 1) + "");
 
                 long dateTimes = c.getTime().getTime();
-                String JDHondzy = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + (j + 1);
+                String dayStr = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + (j + 1);
 
-                long resEsToll = DateUtil.str2Long(JDHondzy, false);
-                if (resEsToll > dateTimes) {
+                long thisDay = DateUtil.str2Long(dayStr, false);
+                if (thisDay > dateTimes) {
                     dayInfo.setEnable(false);
                 } else {
                     dayInfo.setEnable(true);
