@@ -1385,13 +1385,13 @@ public class SpecialOfferActivity extends BaseActivity {
      * @param temEndHour   取车门店营业结束时间(时)
      * @param temEndMain   取车门店营业结束时间(分)
      * @param k            整备时长(小时)
-     * @param q            还车门店营业开始时间(时)
-     * @param qw           还车门店营业开始时间(分)
-     * @param erw          还车门店营业结束时间(时)
-     * @param qwewq        还车门店营业结束时间(分)
+     * @param returnBeginHour 还车门店营业开始时间(时)
+     * @param returnBeginMin 还车门店营业开始时间(分)
+     * @param returnEndHour 还车门店营业结束时间(时)
+     * @param returnEndMin 还车门店营业结束时间(分)
      */
-    private void initTimerPicker(int m, int temBeginHour, int temBeginMain, int temEndHour, int temEndMain, int k, int q, int qw, int erw,int qwewq) {
-        Log.e("OP---------------", "取车门店营业开始时间" + temBeginHour + ":" + temBeginMain + "-----" + "取车门店营业结束时间" + temEndHour + ":" + temEndMain+ "-----" + "还车门店营业开始时间" + q + ":" + qw+ "-----" + "还车门店营业结束时间" + erw + ":" + qwewq + "-----" + "整备时长"+k);
+    private void initTimerPicker(int m, int temBeginHour, int temBeginMain, int temEndHour, int temEndMain, int k, int returnBeginHour, int returnBeginMin, int returnEndHour,int returnEndMin) {
+        Log.e("OP---------------", "取车门店营业开始时间" + temBeginHour + ":" + temBeginMain + "-----" + "取车门店营业结束时间" + temEndHour + ":" + temEndMain+ "-----" + "还车门店营业开始时间" + returnBeginHour + ":" + returnBeginMin+ "-----" + "还车门店营业结束时间" + returnEndHour + ":" + returnEndMin + "-----" + "整备时长"+k);
 
         Calendar calendar = Calendar.getInstance();
         long startDate = DateFormatUtils.str2Long(fStartTime, true);
@@ -1490,20 +1490,20 @@ public class SpecialOfferActivity extends BaseActivity {
         calendar.setTime(dt2);
         Date date1;
         //判断还车时间是否在营业额时间
-        if(!DateUtil.isCurrentInTimeScope(endDate,q,qw,erw,qwewq)) {
+        if(!DateUtil.isCurrentInTimeScope(endDate,returnBeginHour,returnBeginMin,returnEndHour,returnEndMin)) {
 
-            if(calendar.get(Calendar.HOUR_OF_DAY)<=q){
+            if(calendar.get(Calendar.HOUR_OF_DAY)<=returnBeginHour){
 
-                calendar.set(Calendar.HOUR_OF_DAY, erw);
-                calendar.set(Calendar.MINUTE, qwewq);
+                calendar.set(Calendar.HOUR_OF_DAY, returnEndHour);
+                calendar.set(Calendar.MINUTE, returnEndMin);
                 calendar.add(Calendar.DAY_OF_MONTH,0);
             }else if(m>1){
-                calendar.set(Calendar.HOUR_OF_DAY, erw);
-                calendar.set(Calendar.MINUTE, qwewq);
+                calendar.set(Calendar.HOUR_OF_DAY, returnEndHour);
+                calendar.set(Calendar.MINUTE, returnEndMin);
                 calendar.add(Calendar.DAY_OF_MONTH,0);
             }else{
-                calendar.set(Calendar.HOUR_OF_DAY, erw);
-                calendar.set(Calendar.MINUTE, qwewq);
+                calendar.set(Calendar.HOUR_OF_DAY, returnEndHour);
+                calendar.set(Calendar.MINUTE, returnEndMin);
                 calendar.add(Calendar.DAY_OF_MONTH,1);
             }
 
@@ -1554,14 +1554,14 @@ public class SpecialOfferActivity extends BaseActivity {
         //还车可选时间范围最早时间
         calendar1.setTime(dt);
         //判断还车时间是否在营业额时间
-        if(!DateUtil.isCurrentInTimeScope(longtdate,q,qw,erw,qwewq)) {
-            if(calendar1.get(Calendar.HOUR_OF_DAY)<=q){
-                calendar1.set(Calendar.HOUR_OF_DAY, q);
-                calendar1.set(Calendar.MINUTE, qw);
+        if(!DateUtil.isCurrentInTimeScope(longtdate,returnBeginHour,returnBeginMin,returnEndHour,returnEndMin)) {
+            if(calendar1.get(Calendar.HOUR_OF_DAY)<=returnBeginHour){
+                calendar1.set(Calendar.HOUR_OF_DAY, returnBeginHour);
+                calendar1.set(Calendar.MINUTE, returnBeginMin);
                 calendar1.add(Calendar.DAY_OF_MONTH,0);
             }else{
-                calendar1.set(Calendar.HOUR_OF_DAY, q);
-                calendar1.set(Calendar.MINUTE, qw);
+                calendar1.set(Calendar.HOUR_OF_DAY, returnBeginHour);
+                calendar1.set(Calendar.MINUTE, returnBeginMin);
                 calendar1.add(Calendar.DAY_OF_MONTH,1);
             }
 
