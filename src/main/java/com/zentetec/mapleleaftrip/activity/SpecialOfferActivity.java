@@ -828,7 +828,7 @@ public class SpecialOfferActivity extends BaseActivity {
 
                 // Request code 100 is used for every pickup-address search in this class, and 101
                 // for every return-address search.
-                startActivityForResult(taskServiceIntent, 100);
+                startActivityForResult(taskServiceIntent, GET_CAR_RESULT);
             } else {
                 getType = true;
                 Intent taskServiceIntent = new Intent(this, DistributionSearchActivity.class);
@@ -847,7 +847,7 @@ public class SpecialOfferActivity extends BaseActivity {
                 taskServiceIntent.putExtra("getCity", tvCity.getText().toString());
                 taskServiceIntent.putExtra("swSattus", swSattus);
 
-                startActivityForResult(taskServiceIntent, 100);
+                startActivityForResult(taskServiceIntent, GET_CAR_RESULT);
             }
 
         } else if ("".equals(tvBackAddress.getText().toString())|| "请选择地址".equals(tvBackAddress.getText().toString())) {
@@ -870,7 +870,7 @@ public class SpecialOfferActivity extends BaseActivity {
                 taskServiceIntent.putExtra("backDate", g_fEndTime);
 
 
-                startActivityForResult(taskServiceIntent, 101);
+                startActivityForResult(taskServiceIntent, BACK_CAR_RESULT);
             } else {
                 backType = true;
                 Intent taskServiceIntent = new Intent(this, DistributionSearchActivity.class);
@@ -888,7 +888,7 @@ public class SpecialOfferActivity extends BaseActivity {
                 taskServiceIntent.putExtra("getCity", tvCity.getText().toString());
                 taskServiceIntent.putExtra("swSattus", swSattus);
 
-                startActivityForResult(taskServiceIntent, 101);
+                startActivityForResult(taskServiceIntent, BACK_CAR_RESULT);
             }
 
         } else if (!tvCity.getText().toString().equals(tvBackCity.getText().toString())) {
@@ -927,7 +927,7 @@ public class SpecialOfferActivity extends BaseActivity {
             taskServiceIntent.putExtra("getDate", g_fStartTime);
             taskServiceIntent.putExtra("backDate", g_fEndTime);
 
-            startActivityForResult(taskServiceIntent, 100);
+            startActivityForResult(taskServiceIntent, GET_CAR_RESULT);
         } else {
             getType = true;
             Intent taskServiceIntent = new Intent(this, DistributionSearchActivity.class);
@@ -946,7 +946,7 @@ public class SpecialOfferActivity extends BaseActivity {
             taskServiceIntent.putExtra("getCity", tvCity.getText().toString());
             taskServiceIntent.putExtra("swSattus", swSattus);
 
-            startActivityForResult(taskServiceIntent, 100);
+            startActivityForResult(taskServiceIntent, GET_CAR_RESULT);
         }
 
     }
@@ -973,7 +973,7 @@ public class SpecialOfferActivity extends BaseActivity {
             taskServiceIntent.putExtra("getDate", g_fStartTime);
             taskServiceIntent.putExtra("backDate", g_fEndTime);
 
-            startActivityForResult(taskServiceIntent, 101);
+            startActivityForResult(taskServiceIntent, BACK_CAR_RESULT);
         } else {
             backType = true;
             Intent taskServiceIntent = new Intent(this, DistributionSearchActivity.class);
@@ -991,7 +991,7 @@ public class SpecialOfferActivity extends BaseActivity {
             taskServiceIntent.putExtra("getCity", tvCity.getText().toString());
             taskServiceIntent.putExtra("swSattus", swSattus);
 
-            startActivityForResult(taskServiceIntent, 101);
+            startActivityForResult(taskServiceIntent, BACK_CAR_RESULT);
         }
 
     }
@@ -1666,7 +1666,7 @@ public class SpecialOfferActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 carries the price and brand filters. The list is reloaded before the
         // analytics events, so an early return below does not block the reload.
-        if (102 == requestCode && 1 == resultCode) {
+        if (BRAND_REQUEST_CODE == requestCode && 1 == resultCode) {
             startPrice = data.getStringExtra("start_price");
             endPrice = data.getStringExtra("end_price");
             priceIndex = data.getIntExtra("price_index", 0);
@@ -1706,7 +1706,7 @@ public class SpecialOfferActivity extends BaseActivity {
 
         } else if (requestCode == 10000 && resultCode == 10000) {
             finishReturn();
-        } else if (requestCode == 200 && resultCode == 300) {//取车切换城市
+        } else if (requestCode == GET_CITY_RESULT && resultCode == 300) {//取车切换城市
 
             // Nothing changes when the chosen city equals the current one. When swSattus is false,
             // pickup and return are kept in the same city, so both circles are cleared and both
@@ -1730,7 +1730,7 @@ public class SpecialOfferActivity extends BaseActivity {
                 }
                 yDMoneyStatus();
             }
-        } else if (requestCode == 200 && resultCode == 301) {//还车切换城市
+        } else if (requestCode == GET_CITY_RESULT && resultCode == 301) {//还车切换城市
             // This mirrors the pickup city switch. When swSattus is false, a new return city also
             // moves the pickup city, keeping the two cities equal.
             if (!tvBackCity.getText().toString().equals(data.getStringExtra("city"))) {
@@ -1753,7 +1753,7 @@ public class SpecialOfferActivity extends BaseActivity {
                 }
                 yDMoneyStatus();
             }
-        } else if (requestCode == 100 && resultCode == 1000) {//取车网点选择
+        } else if (requestCode == GET_CAR_RESULT && resultCode == 1000) {//取车网点选择
 
             tvGetAddress.setText(data.getStringExtra("address"));
             pcarryplaceId = data.getStringExtra("shop_id");
@@ -1841,7 +1841,7 @@ public class SpecialOfferActivity extends BaseActivity {
 
 
             yDMoneyStatus();
-        } else if (requestCode == 101 && resultCode == 1000) {//还车网点选择
+        } else if (requestCode == BACK_CAR_RESULT && resultCode == 1000) {//还车网点选择
 
             tvBackCity.setText(data.getStringExtra("city"));
             tvBackAddress.setText(data.getStringExtra("address"));
@@ -1886,7 +1886,7 @@ public class SpecialOfferActivity extends BaseActivity {
             }
 
             yDMoneyStatus();
-        } else if (requestCode == 100 && resultCode == 2000) {//取车门店选择
+        } else if (requestCode == GET_CAR_RESULT && resultCode == 2000) {//取车门店选择
 
             tvGetAddress.setText(data.getStringExtra("address"));
             pcarryplaceId = data.getStringExtra("shop_id");
@@ -1951,7 +1951,7 @@ public class SpecialOfferActivity extends BaseActivity {
                 }
             }
             yDMoneyStatus();
-        } else if (requestCode == 101 && resultCode == 2000) {//还车门店选择
+        } else if (requestCode == BACK_CAR_RESULT && resultCode == 2000) {//还车门店选择
 
             tvBackAddress.setText(data.getStringExtra("address"));
             tvBackCity.setText(data.getStringExtra("city"));
@@ -3172,7 +3172,7 @@ public class SpecialOfferActivity extends BaseActivity {
                 intent.putExtra("type",301);
                 break;
         }
-        startActivityForResult(intent,200);
+        startActivityForResult(intent,GET_CITY_RESULT);
     }
 
     /**
