@@ -907,7 +907,7 @@ public class NewCarListActivity extends BaseActivity {
                                     intent.putExtra("type", 301);
                                     break;
                             }
-                            startActivityForResult(intent, 200);
+                            startActivityForResult(intent, GET_CITY_RESULT);
                         } else {
                             Log.i("permissions", "获取失败");
                             Intent intent = new Intent(NewCarListActivity.this, CitySelectNewActivity.class);
@@ -927,7 +927,7 @@ public class NewCarListActivity extends BaseActivity {
                                     intent.putExtra("type", 301);
                                     break;
                             }
-                            startActivityForResult(intent, 200);
+                            startActivityForResult(intent, GET_CITY_RESULT);
                         }
                         //埋点
                         BurialPointUtils.fyCarPageClick("0002");
@@ -1871,7 +1871,7 @@ public class NewCarListActivity extends BaseActivity {
             intent.putExtra("getDate", g_fStartTime);
             intent.putExtra("backDate", g_fEndTime);
 
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, GET_CAR_RESULT);
         } else {
             getType = true;
             Intent intent = new Intent(this, DistributionSearchActivity.class);
@@ -1892,7 +1892,7 @@ public class NewCarListActivity extends BaseActivity {
             intent.putExtra("address", this.tvGetAddress.getText().toString());
             intent.putExtra("getCity", this.tvCity.getText().toString());
             intent.putExtra("swSattus", swSattus);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, GET_CAR_RESULT);
         }
 
         BurialPointUtils.fyCarPageClick("0002");
@@ -1923,7 +1923,7 @@ public class NewCarListActivity extends BaseActivity {
             intent.putExtra("swSattus", swSattus);
             intent.putExtra("getDate", g_fStartTime);
             intent.putExtra("backDate", g_fEndTime);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, BACK_CAR_RESULT);
 
         } else {
 
@@ -1946,7 +1946,7 @@ public class NewCarListActivity extends BaseActivity {
             intent.putExtra("address", this.tvGetAddress.getText().toString());
             intent.putExtra("getCity", this.tvCity.getText().toString());
             intent.putExtra("swSattus", swSattus);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, BACK_CAR_RESULT);
 
         }
         BurialPointUtils.fyCarPageClick("0002");
@@ -3052,7 +3052,7 @@ public class NewCarListActivity extends BaseActivity {
         if (requestCode == 10000 && resultCode == 10000) {
             setResult(10000);
             finishReturn();
-        }else if (requestCode == 200 && resultCode == 300){
+        }else if (requestCode == GET_CITY_RESULT && resultCode == 300){
             // Picking the city already shown does nothing, which keeps the current circle fields.
             if (!tvCity.getText().toString().equals(data.getStringExtra("city"))){
                 // With the switch on, only the pick-up side is reset. With it off, both sides are
@@ -3077,7 +3077,7 @@ public class NewCarListActivity extends BaseActivity {
                 yDMoneyStatus();
             }
 
-        }else if (requestCode == 200 && resultCode == 301){
+        }else if (requestCode == GET_CITY_RESULT && resultCode == 301){
             if (!tvBackCity.getText().toString().equals(data.getStringExtra("city"))){
                 // With the switch on, only the return side is reset. With it off, a new return
                 // city also replaces the pick-up city.
@@ -3101,7 +3101,7 @@ public class NewCarListActivity extends BaseActivity {
                 yDMoneyStatus();
             }
 
-        }else if (requestCode == 100 && resultCode == 1000){
+        }else if (requestCode == GET_CAR_RESULT && resultCode == 1000){
             tvGetAddress.setText(data.getStringExtra("address"));
             pcarryplaceId = data.getStringExtra("shop_id");
             // A missing coordinate becomes 0.0 rather than failing.
@@ -3181,7 +3181,7 @@ public class NewCarListActivity extends BaseActivity {
             // This runs after every field for this result is updated, so it sees the final state.
             yDMoneyStatus();
 
-        }else if (requestCode == 101 && resultCode == 1000){
+        }else if (requestCode == BACK_CAR_RESULT && resultCode == 1000){
             tvBackCity.setText(data.getStringExtra("city"));
             tvBackAddress.setText(data.getStringExtra("address"));
             rcarryplaceId = data.getStringExtra("shop_id");
@@ -3223,7 +3223,7 @@ public class NewCarListActivity extends BaseActivity {
             }
             yDMoneyStatus();
 
-        }else if (requestCode == 100 && resultCode == 2000){
+        }else if (requestCode == GET_CAR_RESULT && resultCode == 2000){
             tvGetAddress.setText(data.getStringExtra("address"));
             pcarryplaceId = data.getStringExtra("shop_id");
             g_start_latitude = data.getDoubleExtra("latitude", 0);
@@ -3281,7 +3281,7 @@ public class NewCarListActivity extends BaseActivity {
             }
             yDMoneyStatus();
 
-        }else if (requestCode == 101 && resultCode == 2000){
+        }else if (requestCode == BACK_CAR_RESULT && resultCode == 2000){
             tvBackAddress.setText(data.getStringExtra("address"));
             tvBackCity.setText(data.getStringExtra("city"));
             rcarryplaceId = data.getStringExtra("shop_id");
