@@ -836,7 +836,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
             intent.putExtra(
                     "swSattus", swSattus
             );
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, GET_CAR_RESULT);
         } else {
             getType = true;
             Intent intent = new Intent(CarListActivity.this, DistributionSearchActivity.class);
@@ -865,7 +865,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
             intent.putExtra(
                     "swSattus", swSattus
             );
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, GET_CAR_RESULT);
         }
     }
 
@@ -903,7 +903,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
             intent.putExtra(
                     "swSattus", swSattus
             );
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, BACK_CAR_RESULT);
         } else {
             backType = true;
             Intent intent = new Intent(CarListActivity.this, DistributionSearchActivity.class);
@@ -932,7 +932,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
             intent.putExtra(
                     "swSattus", swSattus
             );
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, BACK_CAR_RESULT);
         }
     }
 
@@ -1664,7 +1664,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //刷新车辆列表 筛选车辆品牌、价格
-        if (102 == requestCode && 1 == resultCode) {
+        if (BRAND_REQUEST_CODE == requestCode && 1 == resultCode) {
             // labelListBrand is rebuilt from scratch each time; it gets only the brand labels,
             // copied before the price label is added to labelList.
             labelListBrand.clear();
@@ -1730,7 +1730,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
 
         } else if (requestCode == 10000 && resultCode == 10000) {
             finishReturn();
-        } else if(requestCode == 200 && resultCode == 300){
+        } else if(requestCode == GET_CITY_RESULT && resultCode == 300){
             //切换城市取车地址
             if (!tvCity.getText().toString().equals(data.getStringExtra("city"))){
                 // With swSattus true only the pickup city moves; otherwise pickup and return
@@ -1745,7 +1745,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                 }
                 yDMoneyStatus();
             }
-        }else if(requestCode == 200 && resultCode == 301){
+        }else if(requestCode == GET_CITY_RESULT && resultCode == 301){
             if (!tvBackCity.getText().toString().equals(data.getStringExtra("city"))){
                 // The return-city result uses the same rule: only the return city changes when
                 // swSattus is true, otherwise both move.
@@ -1759,7 +1759,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                 }
                 yDMoneyStatus();
             }
-        }else if(requestCode == 100 && resultCode == 1000){
+        }else if(requestCode == GET_CAR_RESULT && resultCode == 1000){
             //修改取车地址
             tvGetAddress.setText(data.getStringExtra("address"));
             pcarryplaceId = data.getStringExtra("shop_id");
@@ -1833,7 +1833,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             yDMoneyStatus();
-        } else if(requestCode == 101 && resultCode == 1000){
+        } else if(requestCode == BACK_CAR_RESULT && resultCode == 1000){
             //修改还车地址
             tvBackCity.setText(data.getStringExtra("city"));
             tvBackAddress.setText(data.getStringExtra("address"));
@@ -1860,7 +1860,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             yDMoneyStatus();
-        }else if(requestCode == 100 && resultCode == 2000){
+        }else if(requestCode == GET_CAR_RESULT && resultCode == 2000){
             //修改取车地址
             tvGetAddress.setText(data.getStringExtra("address"));
             pcarryplaceId = data.getStringExtra("shop_id");
@@ -1912,7 +1912,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             yDMoneyStatus();
-        }else if(requestCode == 101 && resultCode == 2000){
+        }else if(requestCode == BACK_CAR_RESULT && resultCode == 2000){
             //修改还车地址
             tvBackAddress.setText(data.getStringExtra("address"));
             tvBackCity.setText(data.getStringExtra("city"));
@@ -4249,7 +4249,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                             }
                             // Both sides share request code 200, so a result can only be told
                             // apart by what the picker returns.
-                            startActivityForResult(intent, 200);
+                            startActivityForResult(intent, GET_CITY_RESULT);
 
                         } else {
                             // 没有获取到权限
@@ -4266,7 +4266,7 @@ public class  CarListActivity extends BaseActivity implements View.OnClickListen
                                     intent.putExtra("type", 301);
                                     break;
                             }
-                            startActivityForResult(intent, 200);
+                            startActivityForResult(intent, GET_CITY_RESULT);
                         }
                     }
                 });
