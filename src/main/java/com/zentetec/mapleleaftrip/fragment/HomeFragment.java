@@ -780,7 +780,7 @@ public class HomeFragment extends Fragment {
                     int resultCode = result.getResultCode();
                     // Request code 900 is shared by two results: 300 carries the pickup city and
                     // 301 the return city. A canceled result (code 0) matches no branch.
-                    if (requestCodeGo == 900 && resultCode == 300) { //取车城市
+                    if (requestCodeGo == GET_CITY_RESULT_G && resultCode == 300) { //取车城市
                         // String.equals(null) is false, so a missing "city" extra counts as a
                         // change. Picking the city already shown does nothing: the circle fields
                         // stay and yDMoneyStatusG is not called.
@@ -815,7 +815,7 @@ public class HomeFragment extends Fragment {
                             // This runs only when the shown city actually changed.
                             yDMoneyStatusG();
                         }
-                    } else if (requestCodeGo == 900 && resultCode == 301) { //还车城市
+                    } else if (requestCodeGo == GET_CITY_RESULT_G && resultCode == 301) { //还车城市
                         if (!tvBackCityG.getText().toString().equals(data.getStringExtra("city"))) {
                             // This mirrors the pickup-city branch: independent mode touches only
                             // the return side, and otherwise both sides take the returned city.
@@ -840,7 +840,7 @@ public class HomeFragment extends Fragment {
                             }
                             yDMoneyStatusG();
                         }
-                    } else if (requestCodeGo == 622 && resultCode == 1000) { //取车地点
+                    } else if (requestCodeGo == GET_CAR_RESULT_G && resultCode == 1000) { //取车地点
                         tvGetAddressG.setText(data.getStringExtra("address"));
                         // 622 results fill the pickup fields (Pcarryplace and start coordinates).
                         // 633 results fill the return fields (Rcarryplace and end coordinates).
@@ -932,7 +932,7 @@ public class HomeFragment extends Fragment {
                         // This runs after every pickup-location result, once both sides are
                         // settled.
                         yDMoneyStatusG();
-                    } else if (requestCodeGo == 633 && resultCode == 1000) { //还车地点
+                    } else if (requestCodeGo == BACK_CAR_RESULT_G && resultCode == 1000) { //还车地点
                         tvBackCityG.setText(data.getStringExtra("city"));
                         tvBackAddressG.setText(data.getStringExtra("address"));
                         homeAddressBean.setRcarryplaceId(data.getStringExtra("shop_id"));
@@ -976,7 +976,7 @@ public class HomeFragment extends Fragment {
                             }
                         }
                         yDMoneyStatusG();
-                    } else if (requestCodeGo == 622 && resultCode == 2000) { //取车地点
+                    } else if (requestCodeGo == GET_CAR_RESULT_G && resultCode == 2000) { //取车地点
                         tvGetAddressG.setText(data.getStringExtra("address"));
                         homeAddressBean.setPcarryplaceId(data.getStringExtra("shop_id"));
                         homeAddressBean.setStart_latitude(data.getDoubleExtra("latitude", 0));
@@ -1052,7 +1052,7 @@ public class HomeFragment extends Fragment {
                             }
                         }
                         yDMoneyStatusG();
-                    } else if (requestCodeGo == 633 && resultCode == 2000) { //还车地点
+                    } else if (requestCodeGo == BACK_CAR_RESULT_G && resultCode == 2000) { //还车地点
                         tvBackAddressG.setText(data.getStringExtra("address"));
                         tvBackCityG.setText(data.getStringExtra("city"));
                         homeAddressBean.setRcarryplaceId(data.getStringExtra("shop_id"));
@@ -2042,8 +2042,8 @@ public class HomeFragment extends Fragment {
                         it.putExtra("getDate", homeAddressBean.getGet_time());
                         it.putExtra("backDate", homeAddressBean.getBack_time());
                         // The launcher carries no request code, so requestCodeGo records which
-                        // selection was opened: 622 for pickup, 633 for return.
-                        requestCodeGo = 622;
+                        // selection was opened: GET_CAR_RESULT_G for pickup, BACK_CAR_RESULT_G for return.
+                        requestCodeGo = GET_CAR_RESULT_G;
                         someActivityLauncher.launch(it);
                     } else {
                         Intent it = new Intent(getActivity(), DistributionSearchActivity.class);
@@ -2064,7 +2064,7 @@ public class HomeFragment extends Fragment {
                         it.putExtra("end_latitude", homeAddressBean.getEnd_latitude() + "");
                         it.putExtra("end_longitude", homeAddressBean.getEnd_longitude() + "");
                         it.putExtra("address", tvGetAddressG.getText().toString());
-                        requestCodeGo = 622;
+                        requestCodeGo = GET_CAR_RESULT_G;
                         someActivityLauncher.launch(it);
                     }
                     return;
@@ -2092,7 +2092,7 @@ public class HomeFragment extends Fragment {
                         it.putExtra("address", tvBackAddressG.getText().toString());
                         it.putExtra("getDate", homeAddressBean.getGet_time());
                         it.putExtra("backDate", homeAddressBean.getBack_time());
-                        requestCodeGo = 633;
+                        requestCodeGo = BACK_CAR_RESULT_G;
                         someActivityLauncher.launch(it);
                     } else {
                         //圈子还车 选择的还车城市  如果有对应城市查询到的无网点，使用对应城市；如果没有归属城市进行选择、切换，用返回城市为还车城市
@@ -2114,7 +2114,7 @@ public class HomeFragment extends Fragment {
                         it.putExtra("end_latitude", homeAddressBean.getEnd_latitude() + "");
                         it.putExtra("end_longitude", homeAddressBean.getEnd_longitude() + "");
                         it.putExtra("address", tvBackAddressG.getText().toString());
-                        requestCodeGo = 633;
+                        requestCodeGo = BACK_CAR_RESULT_G;
                         someActivityLauncher.launch(it);
                     }
                     return;
@@ -3254,7 +3254,7 @@ public class HomeFragment extends Fragment {
             intent.putExtra("getDate", homeAddressBean.getGet_time());
             intent.putExtra("backDate", homeAddressBean.getBack_time());
             // Set before launch so the field holds 622 when the result comes back.
-            requestCodeGo = 622;
+            requestCodeGo = GET_CAR_RESULT_G;
             someActivityLauncher.launch(intent);
         }else {
             Intent intent = new Intent(getActivity(), DistributionSearchActivity.class);
@@ -3276,7 +3276,7 @@ public class HomeFragment extends Fragment {
             intent.putExtra("end_longitude",homeAddressBean.getEnd_longitude()+"");
 
             intent.putExtra("address", tvGetAddressG.getText().toString());
-            requestCodeGo = 622;
+            requestCodeGo = GET_CAR_RESULT_G;
             someActivityLauncher.launch(intent);
         }
     }
@@ -3311,7 +3311,7 @@ public class HomeFragment extends Fragment {
             intent.putExtra("address", tvBackAddressG.getText().toString());
             intent.putExtra("getDate", homeAddressBean.getGet_time());
             intent.putExtra("backDate", homeAddressBean.getBack_time());
-            requestCodeGo = 633;
+            requestCodeGo = BACK_CAR_RESULT_G;
             someActivityLauncher.launch(intent);
         } else {
             Intent intent = new Intent(getActivity(), DistributionSearchActivity.class);
@@ -3332,7 +3332,7 @@ public class HomeFragment extends Fragment {
             intent.putExtra("swSattus", homeAddressBean.isSwSattus());
             intent.putExtra("longitude", "" + homeAddressBean.isLongitude());
             intent.putExtra("address", tvBackAddressG.getText().toString());
-            requestCodeGo = 633;
+            requestCodeGo = BACK_CAR_RESULT_G;
             someActivityLauncher.launch(intent);
         }
     }
@@ -3366,7 +3366,7 @@ public class HomeFragment extends Fragment {
                 intent.putExtra("type", 301);
                 break;
         }
-        requestCodeGo = 900;
+        requestCodeGo = GET_CITY_RESULT_G;
 
         someActivityLauncher.launch(intent);
     }
