@@ -343,7 +343,7 @@ public class NewDatePicker implements View.OnClickListener, PickerView.OnSelectL
         final int selectYear = mSelectedTime.get(Calendar.YEAR);
         final int selectMonth = mSelectedTime.get(Calendar.MONTH) + 1;//Calendar.MONTH need transform
         int minMonth = 1;
-        int maxMonth = 12;
+        int maxMonth = MAX_MONTH_UNIT;
 
         // Months are limited to [begin, end] within a single year, start at the begin month in the
         // begin year, and end at the end month in the end year. Example: begin 2024-10, end
