@@ -71,7 +71,7 @@ public class CardsPassesJobsTest {
      * cashier; once the provider reports the payment, coming back shows the paid card order.
      */
     @Test
-    public void j30_buyCardAndPay() throws Exception {
+    public void buyCardAndPay() throws Exception {
         StandIn.logIn("13800030001");
         Store.User user = StandIn.server().store().userByPhone("13800030001");
         MapleCardCenterActivity centre = Robolectric.buildActivity(MapleCardCenterActivity.class).setup().get();
@@ -112,7 +112,7 @@ public class CardsPassesJobsTest {
 
     /** J31: my card shows the balance and the recharge; "refund" on it returns the money. */
     @Test
-    public void j31_myCardBalanceAndRefund() throws Exception {
+    public void myCardBalanceAndRefund() throws Exception {
         String phone = "13800031001";
         StandIn.logIn(phone);
         Store.User user = StandIn.server().store().userByPhone(phone);
@@ -154,7 +154,7 @@ public class CardsPassesJobsTest {
      * SDK's success opens the purchase, which shows the pass ready to use once the payment is in.
      */
     @Test
-    public void j32_buyRidePass() throws Exception {
+    public void buyRidePass() throws Exception {
         StandIn.logIn("13800032001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SedSxzDetailActivity.class);
         intent.putExtra("cityName", "");
@@ -183,7 +183,7 @@ public class CardsPassesJobsTest {
 
     /** J33: purchase records -> an unpaid pass -> cancel it -> buy again opens the pass page. */
     @Test
-    public void j33_purchaseRecordsCancelAndBuyAgain() throws Exception {
+    public void purchaseRecordsCancelAndBuyAgain() throws Exception {
         StandIn.logIn("13800033001");
         String orderId = buy("3", "p2", "29900");
         PurchaseHistoryActivity history = Robolectric.buildActivity(PurchaseHistoryActivity.class).setup().get();
@@ -209,7 +209,7 @@ public class CardsPassesJobsTest {
 
     /** J33: an unpaid pass paid by WeChat from its purchase record reopens that pass. */
     @Test
-    public void j33_payUnpaidPassReopensIt() throws Exception {
+    public void payUnpaidPassReopensIt() throws Exception {
         StandIn.logIn("13800033004");
         String orderId = buy("3", "p2", "29900");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailActivity.class).putExtra("id", orderId);
@@ -225,7 +225,7 @@ public class CardsPassesJobsTest {
 
     /** J33: a paid pass is refunded from its purchase; the order then reads as refunded. */
     @Test
-    public void j33_refundPaidPass() throws Exception {
+    public void refundPaidPass() throws Exception {
         StandIn.logIn("13800033002");
         String orderId = buy("3", "p1", "69900");
         StandIn.server().confirmPayment(orderId);
@@ -243,7 +243,7 @@ public class CardsPassesJobsTest {
      * usable cars, and the cities with their stores.
      */
     @Test
-    public void j37_countCardTimeAndCars() throws Exception {
+    public void countCardTimeAndCars() throws Exception {
         StandIn.logIn("13800037001");
         String orderId = buy("4", "k1", "39900");
         StandIn.server().confirmPayment(orderId);
@@ -281,7 +281,7 @@ public class CardsPassesJobsTest {
 
     /** J37 rule: navigating to a store of the count card hands the map app latitude first, then longitude. */
     @Test
-    public void j37_countCardStoreNavigationSendsLatitudeThenLongitude() throws Exception {
+    public void countCardStoreNavigationSendsLatitudeThenLongitude() throws Exception {
         StandIn.logIn("13800037002");
         String orderId = buy("4", "k1", "39900");
         StandIn.server().confirmPayment(orderId);
@@ -306,7 +306,7 @@ public class CardsPassesJobsTest {
 
     /** J30 rule: an amount outside the card's range is refused on the page and no order is made. */
     @Test
-    public void j30_amountOutsideRangeIsRefused() throws Exception {
+    public void amountOutsideRangeIsRefused() throws Exception {
         StandIn.logIn("13800030002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapleCardRechargeActivity.class)
                 .putExtra("id", "m2").putExtra("goods_id", "m2").putExtra("money", "0");
@@ -337,7 +337,7 @@ public class CardsPassesJobsTest {
      * which offers paying and counts down; the back key is held while the order is open.
      */
     @Test
-    public void j30_leavingPaySheetOpensUnpaidOrder() throws Exception {
+    public void leavingPaySheetOpensUnpaidOrder() throws Exception {
         StandIn.logIn("13800030003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapleCardRechargeActivity.class)
                 .putExtra("id", "m1").putExtra("goods_id", "m1").putExtra("money", "500");
@@ -373,7 +373,7 @@ public class CardsPassesJobsTest {
      * JVM cannot load, so it is not looked at here.)
      */
     @Test
-    public void j34_grabCouponOnSecondFloor() throws Exception {
+    public void grabCouponOnSecondFloor() throws Exception {
         StandIn.logIn("13800034001");
         Store.User user = StandIn.server().store().userByPhone("13800034001");
         FragmentActivity main = secondFloor();
@@ -395,7 +395,7 @@ public class CardsPassesJobsTest {
      * is reserved; in the next city a deal open today is booked on the order page.
      */
     @Test
-    public void j35_tailwindDeals() throws Exception {
+    public void tailwindDeals() throws Exception {
         StandIn.logIn("13800035001");
         Store.User user = StandIn.server().store().userByPhone("13800035001");
         FragmentActivity main = secondFloor();
@@ -427,7 +427,7 @@ public class CardsPassesJobsTest {
      * page (activity type) for this user, titled with the banner's name.
      */
     @Test
-    public void j36_secondFloorBannerOpensPromotion() throws Exception {
+    public void secondFloorBannerOpensPromotion() throws Exception {
         String userId = StandIn.logIn("13800036001");
         FragmentActivity main = secondFloor();
         View banner = floorView(main, R.id.banner_sed);
@@ -451,7 +451,7 @@ public class CardsPassesJobsTest {
 
     /** J31 rule: each recharge record offers what its state allows: pay, nothing but the detail, refund. */
     @Test
-    public void j31_recordActionsFollowOrderState() throws Exception {
+    public void recordActionsFollowOrderState() throws Exception {
         StandIn.logIn("13800031002");
         String unpaid = buyCard("m1", "50000");
         String cancelled = buyCard("m1", "50000");
@@ -479,7 +479,7 @@ public class CardsPassesJobsTest {
 
     /** J31: a car order part-paid with the maple card is listed on the card page's spending tab. */
     @Test
-    public void j31_cardSpendIsListed() throws Exception {
+    public void cardSpendIsListed() throws Exception {
         String userId = StandIn.logIn("13800031003");
         StandIn.server().confirmPayment(buyCard("m1", "50000"));
         Map<String, Object> map = new HashMap<>();
@@ -510,7 +510,7 @@ public class CardsPassesJobsTest {
      * keeps the user on the pass page; the order stays unpaid.
      */
     @Test
-    public void j32_returnFromCashierUnpaidReportsFailure() throws Exception {
+    public void returnFromCashierUnpaidReportsFailure() throws Exception {
         StandIn.logIn("13800032002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SedSxzDetailActivity.class).putExtra("cityName", "").putExtra("id", "p2");
         ActivityController<SedSxzDetailActivity> controller = Robolectric.buildActivity(SedSxzDetailActivity.class, intent).setup();
@@ -534,7 +534,7 @@ public class CardsPassesJobsTest {
 
     /** J33 rule: an unpaid pass whose half hour to pay has run out is closed when it is opened. */
     @Test
-    public void j33_expiredUnpaidPassIsClosed() throws Exception {
+    public void expiredUnpaidPassIsClosed() throws Exception {
         StandIn.logIn("13800033003");
         String orderId = buy("3", "p1", "69900");
         // half an hour passes

@@ -146,7 +146,7 @@ public class InvoiceJobsTest {
     // ---- J21 apply for an invoice -------------------------------------------------------------
 
     @Test
-    public void j21_appliesForAnInvoiceOfAFinishedOrderThroughTheCaptchaPage() throws Exception {
+    public void appliesForAnInvoiceOfAFinishedOrderThroughTheCaptchaPage() throws Exception {
         String orderId = finishedOrder();
         Store.Order order = StandIn.server().store().order(orderId);
 
@@ -202,7 +202,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void j21_applicationFormChecksFieldsAndFillsFromTheChosenHead() throws Exception {
+    public void applicationFormChecksFieldsAndFillsFromTheChosenHead() throws Exception {
         String orderId = finishedOrder();
         Intent intent = new Intent(app, ApplyInvoiceActivity.class)
                 .putStringArrayListExtra("idList", new ArrayList<>(Arrays.asList(orderId))).putExtra("money", "300").putExtra("type", "1");
@@ -257,7 +257,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void j21_selectAllCountsTheOrdersNotTheListEndAndTogglesOff() throws Exception {
+    public void selectAllCountsTheOrdersNotTheListEndAndTogglesOff() throws Exception {
         Store.Order a = StandIn.server().store().order(finishedOrder());
         Store.Order b = StandIn.server().store().order(finishedOrder());
         SureOrderToInvoiceActivity list = Robolectric.buildActivity(SureOrderToInvoiceActivity.class).setup().get();
@@ -283,7 +283,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void j21_listEndIsNoOrderToChoose() throws Exception {
+    public void listEndIsNoOrderToChoose() throws Exception {
         finishedOrder();
         SureOrderToInvoiceActivity list = Robolectric.buildActivity(SureOrderToInvoiceActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview_right);
@@ -315,7 +315,7 @@ public class InvoiceJobsTest {
     // ---- J22 invoice heads --------------------------------------------------------------------
 
     @Test
-    public void j22_addsHeadsMakesOneTheDefaultAndDeletesOne() throws Exception {
+    public void addsHeadsMakesOneTheDefaultAndDeletesOne() throws Exception {
         saveHead("1", "某某科技有限公司", "91110000123456789X", "2");
         saveHead("2", "张三", "", "1");
         assertEquals(2, user().invoiceHeads.size());
@@ -348,7 +348,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void j22_headFormRequiresNameAndTaxNumber() throws Exception {
+    public void headFormRequiresNameAndTaxNumber() throws Exception {
         Intent add = new Intent(app, InvoiceAddHeadActivity.class).putExtra("type", "1");
         InvoiceAddHeadActivity form = Robolectric.buildActivity(InvoiceAddHeadActivity.class, add).setup().get();
         click(form.findViewById(R.id.tv_ok));
@@ -384,7 +384,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void j23_historyOpensAnInvoiceThatCanBeVoidedAndItsOrderOfferedAgain() throws Exception {
+    public void historyOpensAnInvoiceThatCanBeVoidedAndItsOrderOfferedAgain() throws Exception {
         String orderId = finishedOrder();
         applyFor(orderId);
 
@@ -431,7 +431,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void j23_historyEndOpensNoInvoice() throws Exception {
+    public void historyEndOpensNoInvoice() throws Exception {
         InvoiceHistoryActivity history = historyOfOneInvoice();
         RecyclerView list = history.findViewById(R.id.lv_list);
         click(row(list, 1).itemView);
@@ -439,7 +439,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void j23_invoiceNamesItsType() throws Exception {
+    public void invoiceNamesItsType() throws Exception {
         InvoiceHistoryActivity history = historyOfOneInvoice();
         RecyclerView list = history.findViewById(R.id.lv_list);
         click(row(list, 0).itemView);
@@ -449,7 +449,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void j23_reissueNeedsChangedDetailsAndBillsTheOrderAgain() throws Exception {
+    public void reissueNeedsChangedDetailsAndBillsTheOrderAgain() throws Exception {
         String orderId = finishedOrder();
         applyFor(orderId);
         String invoiceId = String.valueOf(user().invoices.get(0).get("id"));

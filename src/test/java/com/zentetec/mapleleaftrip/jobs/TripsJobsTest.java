@@ -141,7 +141,7 @@ public class TripsJobsTest {
     // ---- J13 order history, delete ----------------------------------------------------------
 
     @Test
-    public void j13_historyListsFinishedOrdersAndDeletesOneAfterConfirming() throws Exception {
+    public void historyListsFinishedOrdersAndDeletesOneAfterConfirming() throws Exception {
         String done = book(2, 2);
         StandIn.server().store().order(done).isPay = "3";
         StandIn.server().store().order(done).status = "99";
@@ -171,7 +171,7 @@ public class TripsJobsTest {
     // ---- J12 current trips (Trips tab) ------------------------------------------------------
 
     @Test
-    public void j12_tripsTabShowsOngoingOrdersAndOpensTheTappedOne() throws Exception {
+    public void tripsTabShowsOngoingOrdersAndOpensTheTappedOne() throws Exception {
         String unpaid = book(2, 2);
         String paid = book(3, 1);
         StandIn.server().confirmPayment(paid);
@@ -210,7 +210,7 @@ public class TripsJobsTest {
     }
 
     @Test
-    public void j12_tripsTabAsksToLogInWhenLoggedOutOrWhenTheSessionHasExpired() throws Exception {
+    public void tripsTabAsksToLogInWhenLoggedOutOrWhenTheSessionHasExpired() throws Exception {
         SharedPreferences prefs = app.getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -231,7 +231,7 @@ public class TripsJobsTest {
     }
 
     @Test
-    public void j12_tripPlansLoadTheNextPageAtTheBottom() throws Exception {
+    public void tripPlansLoadTheNextPageAtTheBottom() throws Exception {
         for (int k = 0; k < 6; k++) StandIn.server().confirmPayment(book(2 * k + 1, 1));
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -260,7 +260,7 @@ public class TripsJobsTest {
     // ---- J14 order detail -------------------------------------------------------------------
 
     @Test
-    public void j14_detailShowsTheOrderAndItsActionsFollowPayment() throws Exception {
+    public void detailShowsTheOrderAndItsActionsFollowPayment() throws Exception {
         String id = book(2, 3);
         ActivityController<OrderDetailsNewActivity> c = Robolectric.buildActivity(OrderDetailsNewActivity.class,
                 new Intent(app, OrderDetailsNewActivity.class).putExtra("order_id", id)).setup();
@@ -302,7 +302,7 @@ public class TripsJobsTest {
     // ---- J18 cancel with a reason -----------------------------------------------------------
 
     @Test
-    public void j18_unpaidOrderIsCancelledWithTheChosenReason() throws Exception {
+    public void unpaidOrderIsCancelledWithTheChosenReason() throws Exception {
         String id = book(2, 1);
         Intent start = new Intent(app, CancelOrderReasonActivity.class).putExtra("cancelOrderDataBean", cancelBean(id, "2"));
         CancelOrderReasonActivity a = Robolectric.buildActivity(CancelOrderReasonActivity.class, start).setup().get();
@@ -328,7 +328,7 @@ public class TripsJobsTest {
     }
 
     @Test
-    public void j18_paidOrderCancelIsFreeUntilADayBeforePickUpThenCostsTheFirstDay() throws Exception {
+    public void paidOrderCancelIsFreeUntilADayBeforePickUpThenCostsTheFirstDay() throws Exception {
         String far = book(10, 2);
         String near = bookAt("1003", (System.currentTimeMillis() / 3_600_000L + 3) * 3_600_000L, 2);
         StandIn.server().confirmPayment(far);
@@ -380,7 +380,7 @@ public class TripsJobsTest {
     // ---- J19 rate an order ------------------------------------------------------------------
 
     @Test
-    public void j19_ratingIsStoredWithTheChosenStarsAndOnlyOnce() throws Exception {
+    public void ratingIsStoredWithTheChosenStarsAndOnlyOnce() throws Exception {
         String id = book(2, 1);
         StandIn.server().confirmPayment(id);
         stored(id).status = "99";
@@ -408,7 +408,7 @@ public class TripsJobsTest {
     }
 
     @Test
-    public void j19_tripSurveyIsStoredApartFromTheStarRating() throws Exception {
+    public void tripSurveyIsStoredApartFromTheStarRating() throws Exception {
         String older = book(2, 1);
         String newer = book(5, 1);
         for (String id : new String[]{older, newer}) {
@@ -459,7 +459,7 @@ public class TripsJobsTest {
 
     /** J19: a survey submitted first without a platform and then with one still sends the 很赞 grade. */
     @Test
-    public void j19_surveyGradeStaysAfterASubmitWithoutAPlatform() throws Exception {
+    public void surveyGradeStaysAfterASubmitWithoutAPlatform() throws Exception {
         String id = book(2, 1);
         StandIn.server().confirmPayment(id);
         stored(id).status = "99";
@@ -489,7 +489,7 @@ public class TripsJobsTest {
     // ---- J20 thank-you gift -----------------------------------------------------------------
 
     @Test
-    public void j20_giftGoesToTheStaffOfAnOrderInUse() throws Exception {
+    public void giftGoesToTheStaffOfAnOrderInUse() throws Exception {
         String id = book(2, 2);
         StandIn.server().confirmPayment(id);
         stored(id).status = "3";
@@ -518,7 +518,7 @@ public class TripsJobsTest {
      * shows is the one stored, the pay screen's and the unpaid-renewal detail's, and the trip ends later once paid.
      */
     @Test
-    public void j15_renewalIsCreatedUnpaidAndExtendsTheTripOnceThePayProviderConfirms() throws Exception {
+    public void renewalIsCreatedUnpaidAndExtendsTheTripOnceThePayProviderConfirms() throws Exception {
         String id = book("1001", 1, 2, "3");
         StandIn.server().confirmPayment(id);
         stored(id).status = "3";
@@ -571,7 +571,7 @@ public class TripsJobsTest {
 
     /** J15 with a maple card: ticking the card in the price dialog takes its balance off; the renewal keeps what is left to pay, the card its spend. */
     @Test
-    public void j15_aMapleCardPaysPartOfARenewal() throws Exception {
+    public void aMapleCardPaysPartOfARenewal() throws Exception {
         String id = book("1001", 1, 2, "3");
         StandIn.server().confirmPayment(id);
         stored(id).status = "3";
@@ -664,7 +664,7 @@ public class TripsJobsTest {
     // ---- J16 move the return later ----------------------------------------------------------
 
     @Test
-    public void j16_laterReturnIsAppliedForAndTheExtraRentIsLeftToPay() throws Exception {
+    public void laterReturnIsAppliedForAndTheExtraRentIsLeftToPay() throws Exception {
         String id = book(1, 2);
         StandIn.server().confirmPayment(id);
         stored(id).status = "3";
@@ -701,7 +701,7 @@ public class TripsJobsTest {
     // ---- J17 change the car model -----------------------------------------------------------
 
     @Test
-    public void j17_changingToADearerCarLeavesTheDifferenceToPay() throws Exception {
+    public void changingToADearerCarLeavesTheDifferenceToPay() throws Exception {
         String id = book(3, 2);
         StandIn.server().confirmPayment(id);
         double rentBefore = stored(id).quote.total;

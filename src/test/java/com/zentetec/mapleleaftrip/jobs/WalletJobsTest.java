@@ -132,7 +132,7 @@ public class WalletJobsTest {
     // ---- J24 coupons --------------------------------------------------------------------------
 
     @Test
-    public void j24_couponsShowCountsAndARedeemedCodeAddsOne() throws Exception {
+    public void couponsShowCountsAndARedeemedCodeAddsOne() throws Exception {
         int seeded = user().coupons.size();
         MyCouponsActivity a = Robolectric.buildActivity(MyCouponsActivity.class).setup().get();
         CommonTabLayout tabs = a.findViewById(R.id.tab_layout);
@@ -157,7 +157,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j24_redeemDialogNamesAnEmptyWrongOrUsedCodeAndOffersRedPackets() throws Exception {
+    public void redeemDialogNamesAnEmptyWrongOrUsedCodeAndOffersRedPackets() throws Exception {
         MyCouponsActivity a = Robolectric.buildActivity(MyCouponsActivity.class).setup().get();
         Dialog d = redeem(a, "");
         assertEquals("请输入兑换码", ((TextView) d.findViewById(R.id.tv_hint)).getText().toString());
@@ -189,7 +189,7 @@ public class WalletJobsTest {
     // ---- J25 red packets ----------------------------------------------------------------------
 
     @Test
-    public void j25_redPacketsShowCountsAndARedeemedCodeAddsOne() throws Exception {
+    public void redPacketsShowCountsAndARedeemedCodeAddsOne() throws Exception {
         int seeded = user().reds.size();
         RedPacketActivity a = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         CommonTabLayout tabs = a.findViewById(R.id.tab_layout);
@@ -211,7 +211,7 @@ public class WalletJobsTest {
     // ---- J26 wallet and recharge --------------------------------------------------------------
 
     @Test
-    public void j26_rechargeNeedsTheTermsStaysUnpaidUntilThePayProviderConfirms() throws Exception {
+    public void rechargeNeedsTheTermsStaysUnpaidUntilThePayProviderConfirms() throws Exception {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView options = wallet.findViewById(R.id.rlv_cz);
         StandIn.idleUntil(() -> options.getAdapter().getItemCount() > 0);
@@ -254,7 +254,7 @@ public class WalletJobsTest {
     // ---- J27 withdraw -------------------------------------------------------------------------
 
     @Test
-    public void j27_withdrawPaysOutTheBalanceAndForfeitsTheGift() throws Exception {
+    public void withdrawPaysOutTheBalanceAndForfeitsTheGift() throws Exception {
         rechargedWallet();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         StandIn.idleUntil(() -> text(wallet, R.id.tv_extract).equals("500"));
@@ -298,7 +298,7 @@ public class WalletJobsTest {
     // ---- J28 money details --------------------------------------------------------------------
 
     @Test
-    public void j28_detailsListTheRechargeAndFilterByHowItWasPaid() throws Exception {
+    public void detailsListTheRechargeAndFilterByHowItWasPaid() throws Exception {
         rechargedWallet();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         StandIn.idleUntil(() -> text(wallet, R.id.tv_residue).equals("530"));
@@ -325,7 +325,7 @@ public class WalletJobsTest {
 
     /** J28/J31: an order part-paid with the maple card shows under 储值卡支付, which lists the payments of all the user's cards. */
     @Test
-    public void j28_cardPaymentsOfAllCardsAreListed() throws Exception {
+    public void cardPaymentsOfAllCardsAreListed() throws Exception {
         boughtCard();
         Map<String, Object> map = new java.util.HashMap<>();
         String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + 5L * 86_400_000L));
@@ -370,7 +370,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j29_valueCardsListTheBoughtCardAndItsDetail() throws Exception {
+    public void valueCardsListTheBoughtCardAndItsDetail() throws Exception {
         String card = boughtCard();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         StandIn.idleUntil(() -> text(wallet, R.id.tv_value_card).equals("550"));
