@@ -130,7 +130,7 @@ final class Routes {
         extras();
     }
 
-    // J01 start chain, update check, open-screen ad, holidays, static texts
+    // start chain, update check, open-screen ad, holidays, static texts
     private void startAndHome() {
         on(Style.LEGACY, r -> {
             JsonObject v = st.obj("version");
@@ -190,7 +190,7 @@ final class Routes {
                 "押金在还车后原路退回；夜间（22:00-08:00）取还车每次加收" + money(d(st.obj("pricing"), "nightFee")) + "元"), "api/Product/FriendlyTips");
     }
 
-    // J02 SMS code, login, agreements, log out, account cancel
+    // SMS code, login, agreements, log out, account cancel
     private void login() {
         on(Style.LOGIN, r -> {
             String phone = Store.phoneOf(r.need("aes_mobile", "mobile", "phone", "tel"));
@@ -285,7 +285,7 @@ final class Routes {
         return okLogin("data", m("user_id", u.id, "signToken", token, "loginToken", token, "mobile", u.phone), "user_id", u.id, "mobile", u.phone);
     }
 
-    // J03/J06 cities, stores, delivery areas
+    // cities, stores, delivery areas
     private void places() {
         on(Style.LEGACY, r -> {
             List<Object> out = new ArrayList<>();
@@ -423,7 +423,7 @@ final class Routes {
         }, "manage/fy-client-api/v1/netOpenApi/shop/listed");
     }
 
-    // J04/J05 car list, detail, price calendar, favourites, comments
+    // car list, detail, price calendar, favourites, comments
     private void cars() {
         on(Style.LEGACY, r -> {
             Search q = search(r);
@@ -611,7 +611,7 @@ final class Routes {
         }, "api/CarModel/GetCarModelName");
     }
 
-    // J07/J12/J13/J14/J18 order create, lists, detail, cancel, delete
+    // order create, lists, detail, cancel, delete
     private void orders() {
         on(Style.LEGACY, r -> {
             User u = st.user(r);
@@ -882,7 +882,7 @@ final class Routes {
         }, "api/OrderList/GiftMessage");
     }
 
-    // J08/J09/J10/J11/J15 discounts, paying, renewals, outstanding charges
+    // discounts, paying, renewals, outstanding charges
     private void payAndDiscounts() {
         on(Style.LEGACY, r -> {
             List<Object> out = new ArrayList<>();
@@ -1124,7 +1124,7 @@ final class Routes {
             }
             return payRequest(no, sum, "5".equals(payType) ? "" : payType);
         }, "api/NewOrderList/DaiWalletCreateOrderZR");
-        // J15 renewal
+        // renewal
         on(Style.LEGACY, r -> {
             Order o = st.order(r.need("orderId", "OrderId", "oid", "order_id", "id", "orderNo", "OrderNumber"));
             JsonObject car = st.car(o.productId);
@@ -1237,7 +1237,7 @@ final class Routes {
         }, "api/WxPay/PrepayReletForm");
     }
 
-    // J16-J20 leftovers after booking: violations (J38)
+    // leftovers after booking: violations
     private void afterBooking() {
         // Records as the list shows them: state 0 pending, 1 handled; mode 0 not chosen, 1 by the user, 2 by the company
         on(Style.LEGACY, r -> {
@@ -1288,7 +1288,7 @@ final class Routes {
         }, "api/UserCarViolation/GetCarViolationTicket");
     }
 
-    // J24-J31 coupons, red packets, wallet, prepaid cards, count cards
+    // coupons, red packets, wallet, prepaid cards, count cards
     private void walletAndCards() {
         Fn count = r -> {
             User u = st.user(r);
@@ -1565,7 +1565,7 @@ final class Routes {
             Map<String, Object> mo = mall(r.need("orderId", "orderNumber", "id"));
             return m("code", 200, "message", "成功", "data", Integer.parseInt(passStatus(mo)));
         }, "fy-wrap-api/wrap/api/fyRidePassOrder/v1/getOrderPayStatus");
-        // count cards (J37): a paid shop order of a count card is a card in the user's card bag
+        // count cards: a paid shop order of a count card is a card in the user's card bag
         on(Style.LEGACY, r -> {
             User u = st.user(r);
             boolean expired = "1".equals(r.p("IsUse", "isUse"));
@@ -1645,7 +1645,7 @@ final class Routes {
         }, "api/Product/CardbagGetproductList");
     }
 
-    // J39-J50 account: profile, contact, e-mail, messages, service, personal data
+    // account: profile, contact, e-mail, messages, service, personal data
     private void account() {
         on(Style.LEGACY, r -> {
             User u = st.user(r);
@@ -1829,7 +1829,7 @@ final class Routes {
         }, "api/setActivityBuried", "api/ErrorLog/ErrorLog");
     }
 
-    // J21-J23 invoices: un-invoiced finished orders, invoice heads (isDefault "2" default, "1" not; type "1" company, "2" person),
+    // invoices: un-invoiced finished orders, invoice heads (isDefault "2" default, "1" not; type "1" company, "2" person),
     // applications (type "1" being issued, "2" issued, "3" voided by a red invoice)
     private void invoices() {
         on(Style.JAVA, r -> {
@@ -2067,7 +2067,7 @@ final class Routes {
         return inv;
     }
 
-    // J32-J36 ride passes, coupon grabbing, tailwind cars, banners
+    // ride passes, coupon grabbing, tailwind cars, banners
     private void promotions() {
         on(Style.JAVA, r -> {
             List<Object> out = new ArrayList<>();
@@ -2214,7 +2214,7 @@ final class Routes {
         }, "api/Banner/GetImageUrl");
     }
 
-    // J03 holiday rule, share and invitation, home extras, device binding, OCR
+    // holiday rule, share and invitation, home extras, device binding, OCR
     private void extras() {
         on(Style.LEGACY, r -> {
             Date start = Store.needDate(r.need("YPickupCarTime", "startTime", "get_time"), "取车时间");

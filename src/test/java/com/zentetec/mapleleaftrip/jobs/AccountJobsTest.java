@@ -53,7 +53,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInServer;
 import server.Store;
 
-/** J02 log in, J46 settings, J47 log out, J48 delete the account, J49 change the phone, J50 personal data by mail. */
+/** Log in, settings, log out, delete the account, change the phone, personal data by mail. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private StandInServer server;
@@ -62,11 +62,11 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         StandIn.enableClicks();
         server = StandIn.server();
-        // the consent was given on an earlier start (J01)
+        // the consent was given on an earlier start
         SharedPreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "isAgreement", true);
     }
 
-    /** J02: the one-key page can't open here, so the Me tab's login tap falls back to phone + SMS code. */
+    /** The one-key page can't open here, so the Me tab's login tap falls back to phone + SMS code. */
     @Test
     public void logInFallsBackToSmsCode() throws Exception {
         String phone = "13800000201";
@@ -91,7 +91,7 @@ public class AccountJobsTest {
         assertEquals("Bearer " + user.token, prefs().getString("signToken", ""));
     }
 
-    /** J02 rules: the number must have 11 digits; a wrong code logs no one in; a second send within 60 s sends no SMS. */
+    /** Rules: the number must have 11 digits; a wrong code logs no one in; a second send within 60 s sends no SMS. */
     @Test
     public void loginRejectsBadNumberWrongCodeAndThrottlesResend() throws Exception {
         String phone = "13800000202";
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         assertEquals("no new SMS", code, server.smsCode(phone));
     }
 
-    /** J46: the settings screen opens the agreement page and switches the language: the main screen restarts in English, then in Chinese again. */
+    /** The settings screen opens the agreement page and switches the language: the main screen restarts in English, then in Chinese again. */
     @Test
     public void settingsOpenAgreementAndSwitchLanguage() throws Exception {
         StandIn.logIn("13800000203");
@@ -161,7 +161,7 @@ public class AccountJobsTest {
         assertEquals("首页", ((TextView) main.findViewById(R.id.rb_home)).getText().toString());
     }
 
-    /** J47: log out ends the session here and at the server. */
+    /** Log out ends the session here and at the server. */
     @Test
     public void logOutClearsSessionAndToken() throws Exception {
         String phone = "13800000204";
@@ -177,7 +177,7 @@ public class AccountJobsTest {
         StandIn.idleUntil(() -> server.store().userByPhone(phone).token == null);
     }
 
-    /** J48: delete the account: notice, consent tick, check, SMS code, done; the server forgets the user. */
+    /** Delete the account: notice, consent tick, check, SMS code, done; the server forgets the user. */
     @Test
     public void deleteAccountWithSmsCode() throws Exception {
         String phone = "13800000205";
@@ -203,7 +203,7 @@ public class AccountJobsTest {
         assertEquals("", prefs().getString("user_id", ""));
     }
 
-    /** J48 rule: money left in the wallet blocks the deletion, with the server's reason. */
+    /** Rule: money left in the wallet blocks the deletion, with the server's reason. */
     @Test
     public void deleteAccountRefusedWithWalletBalance() throws Exception {
         String phone = "13800000206";
@@ -220,7 +220,7 @@ public class AccountJobsTest {
         assertNotNull(server.store().userByPhone(phone));
     }
 
-    /** J49: change the phone: confirm the old one, SMS to it, then SMS to the new one and bind it; log in again. */
+    /** Change the phone: confirm the old one, SMS to it, then SMS to the new one and bind it; log in again. */
     @Test
     public void changePhoneNumber() throws Exception {
         String old = "13800000207", fresh = "13800000217";
@@ -248,7 +248,7 @@ public class AccountJobsTest {
         assertEquals("", prefs().getString("user_id", ""));
     }
 
-    /** J49 rules: a number that already has an account can't be bound; the old number stays. */
+    /** Rules: a number that already has an account can't be bound; the old number stays. */
     @Test
     public void changePhoneRefusesRegisteredNumber() throws Exception {
         String taken = "13800000208", mine = "13800000209";
@@ -270,7 +270,7 @@ public class AccountJobsTest {
         assertEquals(mine, prefs().getString("user_tel", ""));
     }
 
-    /** J50: personal data go to the typed mailbox; a malformed address is refused by the server. */
+    /** Personal data go to the typed mailbox; a malformed address is refused by the server. */
     @Test
     public void downloadPersonalInformationByMail() throws Exception {
         String phone = "13800000210";

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J03 booking form, J04 car list, J05 car detail, J06 keyword search and stores, J51 long-term rental. */
+/** Booking form, car list, car detail, keyword search and stores, long-term rental. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
     private static final SimpleDateFormat FMT = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
@@ -169,7 +169,7 @@ public class BookingJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** J04: the Beijing cars for Friday to Monday, each at its rent per day averaged over the three days. */
+    /** The Beijing cars for Friday to Monday, each at its rent per day averaged over the three days. */
     @Test
     public void carListShowsCityCarsPricedByDaysAndBrandFilterNarrowsIt() throws Exception {
         Activity a = Robolectric.buildActivity(NewCarListActivity.class, carListIntent(friday(), 3)).setup().get();
@@ -194,7 +194,7 @@ public class BookingJobsTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** J05: a logged-in user taps a listed car; its detail shows configuration, reviews and price, and the heart toggles it as a favourite. */
+    /** A logged-in user taps a listed car; its detail shows configuration, reviews and price, and the heart toggles it as a favourite. */
     @Test
     public void carDetailShowsConfigurationReviewsAndTogglesFavourite() throws Exception {
         String phone = "13800000501";
@@ -250,7 +250,7 @@ public class BookingJobsTest {
         click(a, R.id.tv_ok);
     }
 
-    /** J06: keywords find cars (priced for the dates), stores and delivery areas of the city; a store opens its detail and route choice. */
+    /** Keywords find cars (priced for the dates), stores and delivery areas of the city; a store opens its detail and route choice. */
     @Test
     public void keywordSearchFindsCarsStoresAndAreasAndOpensStoreDetail() throws Exception {
         Intent in = carListIntent(friday(), 3);
@@ -300,7 +300,7 @@ public class BookingJobsTest {
         assertTrue(nav.getData().toString().contains("poiname=北京市顺义区机场路1号"));
     }
 
-    /** J06: a delivery area found by keyword opens its map. */
+    /** A delivery area found by keyword opens its map. */
     @Test
     public void keywordSearchOpensADeliveryArea() throws Exception {
         Intent in = carListIntent(friday(), 3);
@@ -364,7 +364,7 @@ public class BookingJobsTest {
         throw new AssertionError("nothing to click reads " + text);
     }
 
-    /** J03: the Home form starts at the city's first store, takes another city from the city list, and "select car" opens the list with that choice. */
+    /** The Home form starts at the city's first store, takes another city from the city list, and "select car" opens the list with that choice. */
     @Test
     public void homeFormTakesCityAndStoreAndOpensCarList() throws Exception {
         ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
@@ -406,7 +406,7 @@ public class BookingJobsTest {
         return form;
     }
 
-    /** J03: the date row opens the picker on the form's pick-up and return days. */
+    /** The date row opens the picker on the form's pick-up and return days. */
     @Test
     public void datePickerOpensOnTheFormsDates() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -419,7 +419,7 @@ public class BookingJobsTest {
         assertTrue(text(popup, R.id.tv_end_date).startsWith(text(form, R.id.tv_selected_time2).replaceFirst("^0", "").replace("月0", "月")));
     }
 
-    /** J03: 上门送取车 on asks for an address; off again brings back the store, and "select car" opens the list. */
+    /** 上门送取车 on asks for an address; off again brings back the store, and "select car" opens the list. */
     @Test
     public void doorToDoorOnAndOffKeepsTheStore() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -449,7 +449,7 @@ public class BookingJobsTest {
         return out;
     }
 
-    /** J51: the subscription tab offers the city's cars at a monthly rent for the chosen term; a longer term lowers it, and a car opens the subscription page for that term. */
+    /** The subscription tab offers the city's cars at a monthly rent for the chosen term; a longer term lowers it, and a car opens the subscription page for that term. */
     @Test
     public void subscriptionTabPricesCarsByTermAndOpensSubscriptionPage() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -498,7 +498,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * J51 long rental: in a city with the long-rental line (Shanghai) the Home tab's second line offers the terms and the
+     * Long rental: in a city with the long-rental line (Shanghai) the Home tab's second line offers the terms and the
      * city's cars at their rent per month for the chosen term; 去选车 and a car open the long-rental page for them.
      */
     @Test
@@ -534,7 +534,7 @@ public class BookingJobsTest {
         assertTrue(page, page.contains("上海") && page.contains("6个月") && page.contains("大众朗逸，月租 ¥3264"));
     }
 
-    /** J04 sort: "price high to low" and back to "low to high" reorder the listed cars by their day price. */
+    /** Sort: "price high to low" and back to "low to high" reorder the listed cars by their day price. */
     @Test
     public void carListSortsByPriceBothWays() throws Exception {
         Activity a = Robolectric.buildActivity(NewCarListActivity.class, carListIntent(friday(), 3)).setup().get();
@@ -553,7 +553,7 @@ public class BookingJobsTest {
         StandIn.idleUntil(() -> new java.util.ArrayList<>(listed(a).keySet()).equals(low));
     }
 
-    /** J04 error path: a city the server has not opened answers with its message, and the list shows its no-data view. */
+    /** Error path: a city the server has not opened answers with its message, and the list shows its no-data view. */
     @Test
     public void carListForUnopenedCityShowsServerMessage() throws Exception {
         Intent in = carListIntent(friday(), 3);
@@ -565,7 +565,7 @@ public class BookingJobsTest {
         assertEquals(0, count(a));
     }
 
-    /** J05: a car without a package opens the plain detail with its configuration; its price row opens the price calendar by month. */
+    /** A car without a package opens the plain detail with its configuration; its price row opens the price calendar by month. */
     @Test
     public void carWithoutPackageShowsPlainDetailAndPriceCalendar() throws Exception {
         Intent in = carListIntent(friday(), 3);

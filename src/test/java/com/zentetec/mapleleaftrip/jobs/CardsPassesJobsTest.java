@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * Jobs J30-J37: prepaid cards, ride passes, coupon grabbing, tailwind cars, promotions, count cards.
+ * Prepaid cards, ride passes, coupon grabbing, tailwind cars, promotions, count cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardsPassesJobsTest {
@@ -67,7 +67,7 @@ public class CardsPassesJobsTest {
     }
 
     /**
-     * J30: card centre -> buy the first card -> recharge page -> pay by Alipay through the web
+     * Card centre -> buy the first card -> recharge page -> pay by Alipay through the web
      * cashier; once the provider reports the payment, coming back shows the paid card order.
      */
     @Test
@@ -110,7 +110,7 @@ public class CardsPassesJobsTest {
         assertEquals("节假日不可用", ((TextView) paid.findViewById(R.id.tv_content_4)).getText().toString());
     }
 
-    /** J31: my card shows the balance and the recharge; "refund" on it returns the money. */
+    /** My card shows the balance and the recharge; "refund" on it returns the money. */
     @Test
     public void myCardBalanceAndRefund() throws Exception {
         String phone = "13800031001";
@@ -150,7 +150,7 @@ public class CardsPassesJobsTest {
 
 
     /**
-     * J32: the ride-pass page (as the Home second floor opens it) -> buy -> pay with WeChat; the
+     * The ride-pass page (as the Home second floor opens it) -> buy -> pay with WeChat; the
      * SDK's success opens the purchase, which shows the pass ready to use once the payment is in.
      */
     @Test
@@ -181,7 +181,7 @@ public class CardsPassesJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_fk_dzf).getVisibility());
     }
 
-    /** J33: purchase records -> an unpaid pass -> cancel it -> buy again opens the pass page. */
+    /** Purchase records -> an unpaid pass -> cancel it -> buy again opens the pass page. */
     @Test
     public void purchaseRecordsCancelAndBuyAgain() throws Exception {
         StandIn.logIn("13800033001");
@@ -207,7 +207,7 @@ public class CardsPassesJobsTest {
         assertEquals("p2", again.getStringExtra("id"));
     }
 
-    /** J33: an unpaid pass paid by WeChat from its purchase record reopens that pass. */
+    /** An unpaid pass paid by WeChat from its purchase record reopens that pass. */
     @Test
     public void payUnpaidPassReopensIt() throws Exception {
         StandIn.logIn("13800033004");
@@ -223,7 +223,7 @@ public class CardsPassesJobsTest {
         assertEquals(orderId, next(detail).getStringExtra("id"));
     }
 
-    /** J33: a paid pass is refunded from its purchase; the order then reads as refunded. */
+    /** A paid pass is refunded from its purchase; the order then reads as refunded. */
     @Test
     public void refundPaidPass() throws Exception {
         StandIn.logIn("13800033002");
@@ -239,7 +239,7 @@ public class CardsPassesJobsTest {
     }
 
     /**
-     * J37: my count cards list the bought card; its rows open the remaining time, per city the
+     * My count cards list the bought card; its rows open the remaining time, per city the
      * usable cars, and the cities with their stores.
      */
     @Test
@@ -279,7 +279,7 @@ public class CardsPassesJobsTest {
         assertEquals("上海", ((TextView) row(cityList, 1).findViewById(R.id.tv_city)).getText().toString());
     }
 
-    /** J37 rule: navigating to a store of the count card hands the map app latitude first, then longitude. */
+    /** Rule: navigating to a store of the count card hands the map app latitude first, then longitude. */
     @Test
     public void countCardStoreNavigationSendsLatitudeThenLongitude() throws Exception {
         StandIn.logIn("13800037002");
@@ -304,7 +304,7 @@ public class CardsPassesJobsTest {
         assertTrue(route, route.contains("destination=latlng:40.0799,116.6031|"));
     }
 
-    /** J30 rule: an amount outside the card's range is refused on the page and no order is made. */
+    /** Rule: an amount outside the card's range is refused on the page and no order is made. */
     @Test
     public void amountOutsideRangeIsRefused() throws Exception {
         StandIn.logIn("13800030002");
@@ -333,7 +333,7 @@ public class CardsPassesJobsTest {
     }
 
     /**
-     * J30 rule: leaving the pay sheet of a new card order asks first, then opens the unpaid order,
+     * Rule: leaving the pay sheet of a new card order asks first, then opens the unpaid order,
      * which offers paying and counts down; the back key is held while the order is open.
      */
     @Test
@@ -367,7 +367,7 @@ public class CardsPassesJobsTest {
     }
 
     /**
-     * J34: Home -> welfare zone opens the second floor with today's coupon sessions; the running
+     * Home -> welfare zone opens the second floor with today's coupon sessions; the running
      * session offers its coupon, and grabbing it puts the coupon into the user's coupons. (The
      * "won" sheet that follows plays a GIF through the gif library's native code, which the test
      * JVM cannot load, so it is not looked at here.)
@@ -390,7 +390,7 @@ public class CardsPassesJobsTest {
     }
 
     /**
-     * J35: the second floor lists the tailwind deals of the first departure city. A deal that opens
+     * The second floor lists the tailwind deals of the first departure city. A deal that opens
      * tomorrow asks for notifications before reserving (the test JVM reports them off), so nothing
      * is reserved; in the next city a deal open today is booked on the order page.
      */
@@ -423,7 +423,7 @@ public class CardsPassesJobsTest {
     }
 
     /**
-     * J36: the second floor's banner shows the promotions of the city; tapping one opens its web
+     * The second floor's banner shows the promotions of the city; tapping one opens its web
      * page (activity type) for this user, titled with the banner's name.
      */
     @Test
@@ -449,7 +449,7 @@ public class CardsPassesJobsTest {
         assertEquals(title, ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** J31 rule: each recharge record offers what its state allows: pay, nothing but the detail, refund. */
+    /** Rule: each recharge record offers what its state allows: pay, nothing but the detail, refund. */
     @Test
     public void recordActionsFollowOrderState() throws Exception {
         StandIn.logIn("13800031002");
@@ -477,7 +477,7 @@ public class CardsPassesJobsTest {
         assertEquals("0", StandIn.server().store().mallOrder(unpaid).get("status"));
     }
 
-    /** J31: a car order part-paid with the maple card is listed on the card page's spending tab. */
+    /** A car order part-paid with the maple card is listed on the card page's spending tab. */
     @Test
     public void cardSpendIsListed() throws Exception {
         String userId = StandIn.logIn("13800031003");
@@ -506,7 +506,7 @@ public class CardsPassesJobsTest {
     }
 
     /**
-     * J32 rule: coming back from the web cashier without paying reports the payment failed and
+     * Rule: coming back from the web cashier without paying reports the payment failed and
      * keeps the user on the pass page; the order stays unpaid.
      */
     @Test
@@ -532,7 +532,7 @@ public class CardsPassesJobsTest {
         assertEquals("0", StandIn.server().store().mallOrder(orderId).get("status"));
     }
 
-    /** J33 rule: an unpaid pass whose half hour to pay has run out is closed when it is opened. */
+    /** Rule: an unpaid pass whose half hour to pay has run out is closed when it is opened. */
     @Test
     public void expiredUnpaidPassIsClosed() throws Exception {
         StandIn.logIn("13800033003");

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Jobs J21-J23: apply for an invoice, manage invoice heads, invoice history and one invoice. */
+/** Apply for an invoice, manage invoice heads, invoice history and one invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -143,7 +143,7 @@ public class InvoiceJobsTest {
         m.invoke(js, ticket);
     }
 
-    // ---- J21 apply for an invoice -------------------------------------------------------------
+    // ---- apply for an invoice -------------------------------------------------------------
 
     @Test
     public void appliesForAnInvoiceOfAFinishedOrderThroughTheCaptchaPage() throws Exception {
@@ -312,7 +312,7 @@ public class InvoiceJobsTest {
         assertEquals(1001, shadowOf(form).getResultCode());
     }
 
-    // ---- J22 invoice heads --------------------------------------------------------------------
+    // ---- invoice heads --------------------------------------------------------------------
 
     @Test
     public void addsHeadsMakesOneTheDefaultAndDeletesOne() throws Exception {
@@ -366,7 +366,7 @@ public class InvoiceJobsTest {
         assertTrue(user().invoiceHeads.isEmpty());
     }
 
-    // ---- J23 history and one invoice ----------------------------------------------------------
+    // ---- history and one invoice ----------------------------------------------------------
 
     /** Applies for an invoice of the order as the captcha page submits it. */
     private void applyFor(String orderId) throws Exception {

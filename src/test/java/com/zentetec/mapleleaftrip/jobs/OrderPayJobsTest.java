@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.Store;
 
-/** Jobs J07-J11: confirm an order, waive the deposit, choose discounts, pay, pay outstanding charges. */
+/** Confirm an order, waive the deposit, choose discounts, pay, pay outstanding charges. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -198,7 +198,7 @@ public class OrderPayJobsTest {
     }
 
     /**
-     * J07 + J10: the confirm screen prices the car with its package's protection, asks for the contract, and the order
+     * The confirm screen prices the car with its package's protection, asks for the contract, and the order
      * it places opens the pay screen; the figure shown there is the one stored and the one the wallet pays.
      * 08:00 sharp is a night end (a night fee each), 22:30 one, 20:30 not.
      */
@@ -247,7 +247,7 @@ public class OrderPayJobsTest {
         }
     }
 
-    /** J10: WeChat Pay cancelled keeps the order unpaid and asks to leave; a paid answer opens the success page. */
+    /** WeChat Pay cancelled keeps the order unpaid and asks to leave; a paid answer opens the success page. */
     @Test
     public void payAnOrderAndSeeTheSuccessPage() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
@@ -294,7 +294,7 @@ public class OrderPayJobsTest {
         assertEquals("¥30", ((TextView) offers.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_right)).getText().toString());
     }
 
-    /** J08: asking to waive the deposit reaches the credit SDK, which cannot authorise here: the deposit stays and the user is told. */
+    /** Asking to waive the deposit reaches the credit SDK, which cannot authorise here: the deposit stays and the user is told. */
     @Test
     public void waiveTheDepositWithCredit() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
@@ -312,7 +312,7 @@ public class OrderPayJobsTest {
     }
 
     /**
-     * J11: two charges added after the trip show on the Trips tab as one order's count and sum; its pay bar opens the
+     * Two charges added after the trip show on the Trips tab as one order's count and sum; its pay bar opens the
      * pending list, a row opens the pay screen of that charge, and the online payment settles that charge alone.
      */
     @Test
@@ -363,7 +363,7 @@ public class OrderPayJobsTest {
     }
 
     /**
-     * J07 for a car without a package: the web confirm page gets the trip and shows the car, dates and price, with
+     * For a car without a package: the web confirm page gets the trip and shows the car, dates and price, with
      * and without the protection it offers; its submit (the request its script sends) places the order, and the
      * order handed to the app's interface opens the pay screen with the price shown and stored.
      */
@@ -424,7 +424,7 @@ public class OrderPayJobsTest {
         return text.substring(from, text.indexOf(after, from));
     }
 
-    /** J10 with Alipay (the default): the SDK cannot reach Alipay here and answers unpaid; the pay screen stays, no success page. */
+    /** With Alipay (the default): the SDK cannot reach Alipay here and answers unpaid; the pay screen stays, no success page. */
     @Test
     public void payWithAlipayThatCannotBeReached() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
@@ -441,7 +441,7 @@ public class OrderPayJobsTest {
         assertEquals("0", StandIn.server().store().order(order.getOrderId()).isPay);
     }
 
-    /** J09: in the discount centre the user swaps the best coupon for another; the order placed uses the chosen one. */
+    /** In the discount centre the user swaps the best coupon for another; the order placed uses the chosen one. */
     @Test
     public void chooseDiscountsForAnOrder() throws Exception {
         FilterCriteriaBean.RentDataBean car = carToBook(true);
@@ -487,7 +487,7 @@ public class OrderPayJobsTest {
         assertEquals("周末九折券", o.couponName);
     }
 
-    /** J07 refusals: a car gone for the dates is refused with the server's reason; the screen closes after its 10 minutes. */
+    /** Refusals: a car gone for the dates is refused with the server's reason; the screen closes after its 10 minutes. */
     @Test
     public void theConfirmScreenRefusesASoldOutCarAndTimesOut() throws Exception {
         FilterCriteriaBean.RentDataBean car = carToBook(true);
@@ -510,7 +510,7 @@ public class OrderPayJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J10 refusals: leaving the pay screen asks first and leaves the order unpaid; an order left too long is cancelled when paid. */
+    /** Refusals: leaving the pay screen asks first and leaves the order unpaid; an order left too long is cancelled when paid. */
     @Test
     public void leavingThePayScreenAndPayingTooLate() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
@@ -532,7 +532,7 @@ public class OrderPayJobsTest {
         assertEquals("3", StandIn.server().store().order(late.getOrderId()).isPay);
     }
 
-    /** J11 edges: with nothing due the pending list closes itself; a cancelled WeChat payment closes the pay screen and the charge stays due. */
+    /** Edges: with nothing due the pending list closes itself; a cancelled WeChat payment closes the pay screen and the charge stays due. */
     @Test
     public void outstandingChargesNothingDueOrPaymentCancelled() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
@@ -564,7 +564,7 @@ public class OrderPayJobsTest {
         assertTrue(o.changes.stream().anyMatch(c -> charge.equals(c.get("id")) && "due".equals(c.get("type"))));
     }
 
-    /** J11: with the wallet covering the charge, a payment option tapped before the charge's details have come is taken. */
+    /** With the wallet covering the charge, a payment option tapped before the charge's details have come is taken. */
     @Test
     public void outstandingChargeOptionTappedBeforeItsDetailsCome() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());

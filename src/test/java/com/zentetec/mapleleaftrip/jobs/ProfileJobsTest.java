@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J38-J45, J52: the Me tab's own jobs (violations, papers, e-mail, contact, messages, favourites, member centre, service). */
+/** The Me tab's own jobs (violations, papers, e-mail, contact, messages, favourites, member centre, service). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -77,7 +77,7 @@ public class ProfileJobsTest {
         StandIn.server();
     }
 
-    // ---- J38 traffic violations ------------------------------------------------------------------
+    // ---- traffic violations ------------------------------------------------------------------
 
     @Test
     public void violationIsListedHandledByTheUserAndClosedWithAProofPhoto() throws Exception {
@@ -178,7 +178,7 @@ public class ProfileJobsTest {
         next(list, com.zentetec.mapleleaftrip.mvp.violation.views.ViolationRuleActivity.class);
     }
 
-    // ---- J39 verify identity ----------------------------------------------------------------------------
+    // ---- verify identity ----------------------------------------------------------------------------
 
     @Test
     public void identityCardThenDrivingLicenceAreTypedInAndVerified() throws Exception {
@@ -278,7 +278,7 @@ public class ProfileJobsTest {
         assertEquals("", u.driverLicence);
     }
 
-    // ---- J40 e-mail ---------------------------------------------------------------------------------
+    // ---- e-mail ---------------------------------------------------------------------------------
 
     @Test
     public void emailIsAddedFromTheVerificationCentre() throws Exception {
@@ -314,7 +314,7 @@ public class ProfileJobsTest {
         assertEquals("", StandIn.server().store().userByPhone(phone).email);
     }
 
-    // ---- J41 emergency contact ------------------------------------------------------------------------
+    // ---- emergency contact ------------------------------------------------------------------------
 
     @Test
     public void emergencyContactIsSavedAndShownMaskedNextTime() throws Exception {
@@ -357,7 +357,7 @@ public class ProfileJobsTest {
         assertNull(StandIn.server().store().userByPhone(phone).contact.get("worryTel"));
     }
 
-    // ---- J42 messages -------------------------------------------------------------------------------
+    // ---- messages -------------------------------------------------------------------------------
 
     @Test
     public void messageCentreListsActivitiesAndOpeningOneMarksItRead() throws Exception {
@@ -416,7 +416,7 @@ public class ProfileJobsTest {
         assertEquals("消息通知", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // ---- J43 favourites -----------------------------------------------------------------------------------
+    // ---- favourites -----------------------------------------------------------------------------------
 
     @Test
     public void favouritesOpenFromTheMeTabSortedByTheSearchedCityBookOneAndOneIsRemoved() throws Exception {
@@ -471,7 +471,7 @@ public class ProfileJobsTest {
         assertEquals(1, u.favourites.size());
     }
 
-    // ---- J44 member centre, growth value, sign-in ---------------------------------------------------------
+    // ---- member centre, growth value, sign-in ---------------------------------------------------------
 
     @Test
     public void memberCardShowsTheGradeAndOpensMemberCentreGrowthValueAndSignIn() throws Exception {
@@ -580,7 +580,7 @@ public class ProfileJobsTest {
                 && "金卡会员".equals(((TextView) main.findViewById(R.id.tv_xia_vip_name)).getText().toString()));
     }
 
-    // ---- J45 customer service and feedback ------------------------------------------------------------
+    // ---- customer service and feedback ------------------------------------------------------------
 
     @Test
     public void customerServicePageOpensForTheUserAndFeedbackIsAnswered() throws Exception {
@@ -627,10 +627,10 @@ public class ProfileJobsTest {
         assertEquals(3, StandIn.server().store().userByPhone(phone).messages.size());
     }
 
-    // ---- J52 test drive ------------------------------------------------------------------------------
+    // ---- test drive ------------------------------------------------------------------------------
 
     /**
-     * J52: the Home tab's second product line is the test drive (its openUrl names the fragment):
+     * The Home tab's second product line is the test drive (its openUrl names the fragment):
      * tapping it shows the test-drive page in place of the short-rental form, and the first line
      * brings the form back.
      */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import update.UpdateAppActivity;
 
-/** J01 (start: consent, guide, main screen and its tabs) and J53 (open from a push notification). */
+/** The start (consent, guide, main screen and its tabs) and opening from a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -51,7 +51,7 @@ public class StartJobsTest {
         StandIn.server();
     }
 
-    /** Issue 3: first run from the launcher to the main screen, then each bottom tab. */
+    /** First run from the launcher to the main screen, then each bottom tab. */
     @Test
     public void firstRunReachesMainScreenAndEachTab() throws Exception {
         Activity splash = Robolectric.buildActivity(FYNewSplashActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J01 branches: "disagree" offers browse-only use, which skips the SDKs and leads to the guide;
+     * Branches: "disagree" offers browse-only use, which skips the SDKs and leads to the guide;
      * the next start in that mode shows no consent dialog and goes straight to the open-screen ad,
      * whose skip leads to the main screen.
      */
@@ -115,7 +115,7 @@ public class StartJobsTest {
         AccountJobsTest.nextIntent(ad, NewMainActivity.class);
     }
 
-    /** J01 branch: a newer privacy version at the server asks for consent again; agreeing stores it. */
+    /** Branch: a newer privacy version at the server asks for consent again; agreeing stores it. */
     @Test
     public void newerPrivacyVersionAsksConsentAgain() throws Exception {
         SharedPreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "isAgreement", true);
@@ -127,7 +127,7 @@ public class StartJobsTest {
         AccountJobsTest.nextIntent(splash, FYStartPageActivity.class);
     }
 
-    /** J01 update check: an installed version older than the server's opens the update dialog. */
+    /** Update check: an installed version older than the server's opens the update dialog. */
     @Test
     public void olderInstalledVersionOpensUpdateDialog() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -136,7 +136,7 @@ public class StartJobsTest {
         AccountJobsTest.nextIntent(main, UpdateAppActivity.class);
     }
 
-    /** J53: a notification of type 16 opens the main screen, which turns to the Trips tab once. */
+    /** A notification of type 16 opens the main screen, which turns to the Trips tab once. */
     @Test
     public void notificationOpensTripsTab() throws Exception {
         Uri data = Uri.parse("mapleleaftrip://open?extras=" + Uri.encode("{\"intent\":\"16\"}") + "&title=" + Uri.encode("行程提醒"));
@@ -156,7 +156,7 @@ public class StartJobsTest {
         assertEquals("17", prefs().getString("JgType", ""));
     }
 
-    /** J53: a second notification that reaches the still open click screen routes by its own data. */
+    /** A second notification that reaches the still open click screen routes by its own data. */
     @Test
     public void secondNotificationRoutesByItsOwnData() throws Exception {
         Uri first = Uri.parse("mapleleaftrip://open?extras=" + Uri.encode("{\"intent\":\"16\"}") + "&title=" + Uri.encode("行程提醒"));

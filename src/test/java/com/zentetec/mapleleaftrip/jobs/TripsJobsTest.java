@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Jobs J12-J20 of the Trips tab: current trips, history, detail, renew, move times, change car, cancel, rate, gift. */
+/** The Trips tab: current trips, history, detail, renew, move times, change car, cancel, rate, gift. */
 @RunWith(RobolectricTestRunner.class)
 public class TripsJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -138,7 +138,7 @@ public class TripsJobsTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    // ---- J13 order history, delete ----------------------------------------------------------
+    // ---- order history, delete ----------------------------------------------------------
 
     @Test
     public void historyListsFinishedOrdersAndDeletesOneAfterConfirming() throws Exception {
@@ -168,7 +168,7 @@ public class TripsJobsTest {
         assertFalse(stored(ongoing).deleted);
     }
 
-    // ---- J12 current trips (Trips tab) ------------------------------------------------------
+    // ---- current trips (Trips tab) ------------------------------------------------------
 
     @Test
     public void tripsTabShowsOngoingOrdersAndOpensTheTappedOne() throws Exception {
@@ -203,7 +203,7 @@ public class TripsJobsTest {
         assertEquals(unpaid, pay.getStringExtra("orderId"));
         assertEquals("2", pay.getStringExtra("days"));
 
-        // J08 from the card: with mainland papers (none yet) the 更多 sheet offers the deposit-free row
+        // from the card: with mainland papers (none yet) the 更多 sheet offers the deposit-free row
         click(paidCard.findViewById(R.id.tv_left));
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_zmmy) != null);
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_zmmy).getVisibility());
@@ -257,7 +257,7 @@ public class TripsJobsTest {
         throw new AssertionError("no card with status " + status);
     }
 
-    // ---- J14 order detail -------------------------------------------------------------------
+    // ---- order detail -------------------------------------------------------------------
 
     @Test
     public void detailShowsTheOrderAndItsActionsFollowPayment() throws Exception {
@@ -299,7 +299,7 @@ public class TripsJobsTest {
         assertTrue(page.contains(stored(id).number) && page.contains("大众朗逸"));
     }
 
-    // ---- J18 cancel with a reason -----------------------------------------------------------
+    // ---- cancel with a reason -----------------------------------------------------------
 
     @Test
     public void unpaidOrderIsCancelledWithTheChosenReason() throws Exception {
@@ -377,7 +377,7 @@ public class TripsJobsTest {
         return bean;
     }
 
-    // ---- J19 rate an order ------------------------------------------------------------------
+    // ---- rate an order ------------------------------------------------------------------
 
     @Test
     public void ratingIsStoredWithTheChosenStarsAndOnlyOnce() throws Exception {
@@ -457,7 +457,7 @@ public class TripsJobsTest {
         assertFalse(stored(older).evaluated);
     }
 
-    /** J19: a survey submitted first without a platform and then with one still sends the 很赞 grade. */
+    /** A survey submitted first without a platform and then with one still sends the 很赞 grade. */
     @Test
     public void surveyGradeStaysAfterASubmitWithoutAPlatform() throws Exception {
         String id = book(2, 1);
@@ -486,7 +486,7 @@ public class TripsJobsTest {
         return null;
     }
 
-    // ---- J20 thank-you gift -----------------------------------------------------------------
+    // ---- thank-you gift -----------------------------------------------------------------
 
     @Test
     public void giftGoesToTheStaffOfAnOrderInUse() throws Exception {
@@ -510,10 +510,10 @@ public class TripsJobsTest {
         assertEquals("2", stored(id).gift);
     }
 
-    // ---- J15 renew an order and pay the renewal ---------------------------------------------
+    // ---- renew an order and pay the renewal ---------------------------------------------
 
     /**
-     * J15 through the dialogs: the detail's 续租 opens the calendar, a day after the return and the time picker's
+     * Through the dialogs: the detail's 续租 opens the calendar, a day after the return and the time picker's
      * confirm set the new return, pay opens the price dialog, whose pay creates the renewal; the price the dialog
      * shows is the one stored, the pay screen's and the unpaid-renewal detail's, and the trip ends later once paid.
      */
@@ -569,7 +569,7 @@ public class TripsJobsTest {
         assertEquals(stored.newEnd, stored(id).end);
     }
 
-    /** J15 with a maple card: ticking the card in the price dialog takes its balance off; the renewal keeps what is left to pay, the card its spend. */
+    /** With a maple card: ticking the card in the price dialog takes its balance off; the renewal keeps what is left to pay, the card its spend. */
     @Test
     public void aMapleCardPaysPartOfARenewal() throws Exception {
         String id = book("1001", 1, 2, "3");
@@ -661,7 +661,7 @@ public class TripsJobsTest {
         }
     }
 
-    // ---- J16 move the return later ----------------------------------------------------------
+    // ---- move the return later ----------------------------------------------------------
 
     @Test
     public void laterReturnIsAppliedForAndTheExtraRentIsLeftToPay() throws Exception {
@@ -698,7 +698,7 @@ public class TripsJobsTest {
         assertEquals(1, refreshed.get());
     }
 
-    // ---- J17 change the car model -----------------------------------------------------------
+    // ---- change the car model -----------------------------------------------------------
 
     @Test
     public void changingToADearerCarLeavesTheDifferenceToPay() throws Exception {

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Jobs J24-J29: coupons and red packets with redeem codes, the wallet, withdrawing, money details, stored-value cards. */
+/** Coupons and red packets with redeem codes, the wallet, withdrawing, money details, stored-value cards. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -129,7 +129,7 @@ public class WalletJobsTest {
         StandIn.server().confirmPayment(String.valueOf(orders.get(orders.size() - 1).get("id")));
     }
 
-    // ---- J24 coupons --------------------------------------------------------------------------
+    // ---- coupons --------------------------------------------------------------------------
 
     @Test
     public void couponsShowCountsAndARedeemedCodeAddsOne() throws Exception {
@@ -186,7 +186,7 @@ public class WalletJobsTest {
         assertEquals(reds + 1, user().reds.size());
     }
 
-    // ---- J25 red packets ----------------------------------------------------------------------
+    // ---- red packets ----------------------------------------------------------------------
 
     @Test
     public void redPacketsShowCountsAndARedeemedCodeAddsOne() throws Exception {
@@ -208,7 +208,7 @@ public class WalletJobsTest {
         assertEquals(MyCouponsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J26 wallet and recharge --------------------------------------------------------------
+    // ---- wallet and recharge --------------------------------------------------------------
 
     @Test
     public void rechargeNeedsTheTermsStaysUnpaidUntilThePayProviderConfirms() throws Exception {
@@ -251,7 +251,7 @@ public class WalletJobsTest {
         assertEquals("****", text(wallet, R.id.tv_residue));
     }
 
-    // ---- J27 withdraw -------------------------------------------------------------------------
+    // ---- withdraw -------------------------------------------------------------------------
 
     @Test
     public void withdrawPaysOutTheBalanceAndForfeitsTheGift() throws Exception {
@@ -295,7 +295,7 @@ public class WalletJobsTest {
         assertEquals(null, findText(list, "后台线下退款"));
     }
 
-    // ---- J28 money details --------------------------------------------------------------------
+    // ---- money details --------------------------------------------------------------------
 
     @Test
     public void detailsListTheRechargeAndFilterByHowItWasPaid() throws Exception {
@@ -323,7 +323,7 @@ public class WalletJobsTest {
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
-    /** J28/J31: an order part-paid with the maple card shows under 储值卡支付, which lists the payments of all the user's cards. */
+    /** An order part-paid with the maple card shows under 储值卡支付, which lists the payments of all the user's cards. */
     @Test
     public void cardPaymentsOfAllCardsAreListed() throws Exception {
         boughtCard();
@@ -353,7 +353,7 @@ public class WalletJobsTest {
         assertNotNull(findText(row(list, 1).itemView, "- ¥100"));
     }
 
-    // ---- J29 stored-value cards ---------------------------------------------------------------
+    // ---- stored-value cards ---------------------------------------------------------------
 
     /** Buys maple card m1 as the card page orders it, then the pay provider confirms; returns the card order id. */
     private String boughtCard() throws Exception {
