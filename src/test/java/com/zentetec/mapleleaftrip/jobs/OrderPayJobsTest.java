@@ -544,16 +544,7 @@ public class OrderPayJobsTest {
         StandIn.server().addCharge(order.getOrderId(), "车辆清洁费", 80);
         Store.Order o = StandIn.server().store().order(order.getOrderId());
         String charge = o.changes.get(o.changes.size() - 1).get("id").toString();
-        Intent intent = new Intent(app, DaiZhiFuXPayActivity.class);
-        intent.putExtra("DaiType", "1");
-        intent.putExtra("DaiorderId", order.getOrderId());
-        intent.putExtra("orderNumber", order.getOrderNumber());
-        intent.putExtra("name", "车辆清洁费");
-        intent.putExtra("daiId", order.getOrderId());
-        intent.putExtra("activity", "MyOrderToDaiPayListActivity");
-        intent.putExtra("oid", order.getOrderId());
-        intent.putExtra("orderMoney", "80.0");
-        intent.putExtra("TotalAccountMoney", "0");
+        Intent intent = cleaningChargePay(order, "0");
         DaiZhiFuXPayActivity pay = Robolectric.buildActivity(DaiZhiFuXPayActivity.class, intent).setup().get();
         ListView items = pay.findViewById(R.id.rl_dai_pay);
         StandIn.idleUntil(() -> items.getAdapter().getCount() == 1);
@@ -570,16 +561,7 @@ public class OrderPayJobsTest {
         CreatOrderBean order = book(carToBook(true).getId());
         StandIn.server().confirmPayment(order.getOrderId());
         StandIn.server().addCharge(order.getOrderId(), "车辆清洁费", 80);
-        Intent intent = new Intent(app, DaiZhiFuXPayActivity.class);
-        intent.putExtra("DaiType", "1");
-        intent.putExtra("DaiorderId", order.getOrderId());
-        intent.putExtra("orderNumber", order.getOrderNumber());
-        intent.putExtra("name", "车辆清洁费");
-        intent.putExtra("daiId", order.getOrderId());
-        intent.putExtra("activity", "MyOrderToDaiPayListActivity");
-        intent.putExtra("oid", order.getOrderId());
-        intent.putExtra("orderMoney", "80.0");
-        intent.putExtra("TotalAccountMoney", "100");
+        Intent intent = cleaningChargePay(order, "100");
         DaiZhiFuXPayActivity pay;
         // the server answers only once the tap is made
         synchronized (StandIn.server().store()) {
@@ -590,6 +572,21 @@ public class OrderPayJobsTest {
         assertFalse(pay.findViewById(R.id.ali_pay_iv).isSelected());
         ListView items = pay.findViewById(R.id.rl_dai_pay);
         StandIn.idleUntil(() -> items.getAdapter().getCount() == 1);
+    }
+
+    /** The pay screen of an order's 80-yuan cleaning charge, opened from the pending list with this wallet balance. */
+    private Intent cleaningChargePay(CreatOrderBean order, String walletMoney) {
+        Intent intent = new Intent(app, DaiZhiFuXPayActivity.class);
+        intent.putExtra("DaiType", "1");
+        intent.putExtra("DaiorderId", order.getOrderId());
+        intent.putExtra("orderNumber", order.getOrderNumber());
+        intent.putExtra("name", "车辆清洁费");
+        intent.putExtra("daiId", order.getOrderId());
+        intent.putExtra("activity", "MyOrderToDaiPayListActivity");
+        intent.putExtra("oid", order.getOrderId());
+        intent.putExtra("orderMoney", "80.0");
+        intent.putExtra("TotalAccountMoney", walletMoney);
+        return intent;
     }
 
     /** The pay screen weighs the wallet against the total on every choice: wait until the balance has come. */
