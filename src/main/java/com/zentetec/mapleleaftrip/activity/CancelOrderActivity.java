@@ -508,7 +508,7 @@ public class CancelOrderActivity extends BaseMvpActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("----++" + 1, new Gson().toJson(e));
+                        Log.e("----++" + 1, e.toString());
                         loadingdialog.dismiss();
                         if (e instanceof HttpException) {     //HTTP错误
                             HttpException httpException = (HttpException) e;
@@ -587,7 +587,7 @@ public class CancelOrderActivity extends BaseMvpActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("----++" + 1, new Gson().toJson(e));
+                        Log.e("----++" + 1, e.toString());
                         loadingdialog.dismiss();
                         if (e instanceof HttpException) {     //HTTP错误
                             HttpException httpException = (HttpException) e;
@@ -640,7 +640,7 @@ public class CancelOrderActivity extends BaseMvpActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("----++" + 1, new Gson().toJson(e));
+                        Log.e("----++" + 1, e.toString());
                         loadingdialog.dismiss();
                         if (e instanceof HttpException) {     //HTTP错误
                             HttpException httpException = (HttpException) e;

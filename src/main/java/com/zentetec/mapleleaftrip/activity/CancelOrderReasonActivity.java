@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.adapter.CancelOrderReasonAdapter;
 import com.zentetec.mapleleaftrip.event.EventCancelOrder;
@@ -417,7 +416,7 @@ public class CancelOrderReasonActivity extends BaseMvpActivity {
                 .subscribe(new Subscriber<FreeModel>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("----++1", new Gson().toJson(e));
+                        Log.e("----++1", e.toString());
                         loadingdialog.dismiss();
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
@@ -476,7 +475,7 @@ public class CancelOrderReasonActivity extends BaseMvpActivity {
                 .subscribe(new Subscriber<FreeModel>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("----++1", new Gson().toJson(e));
+                        Log.e("----++1", e.toString());
                         loadingdialog.dismiss();
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
@@ -560,7 +559,7 @@ public class CancelOrderReasonActivity extends BaseMvpActivity {
                 .subscribe(new Subscriber<FreeModel>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("----++1", new Gson().toJson(e));
+                        Log.e("----++1", e.toString());
                         loadingdialog.dismiss();
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();

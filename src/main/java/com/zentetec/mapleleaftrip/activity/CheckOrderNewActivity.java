@@ -3188,7 +3188,7 @@ public class CheckOrderNewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("----", new Gson().toJson(e));
+                        Log.e("----", e.toString());
                         zs = 1;
                         if (loadingdialog != null && loadingdialog.isShowing()) {
                             loadingdialog.dismiss();

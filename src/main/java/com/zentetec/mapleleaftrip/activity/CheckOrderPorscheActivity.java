@@ -882,7 +882,7 @@ public class CheckOrderPorscheActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
                         if (null != loadingdialog && loadingdialog.isShowing()) {
                             loadingdialog.dismiss();

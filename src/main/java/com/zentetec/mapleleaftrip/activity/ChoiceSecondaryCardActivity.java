@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.adapter.ChoiceSecondaryCardAdapter;
 import com.zentetec.mapleleaftrip.adapter.ChoiceSecondaryCardNoAdapter;
@@ -359,7 +358,7 @@ public class ChoiceSecondaryCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         if (type == 1) {
                             // The error view appears only when the tab has nothing to show, so
                             // rows already loaded stay visible.

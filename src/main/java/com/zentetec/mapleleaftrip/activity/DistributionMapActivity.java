@@ -643,7 +643,7 @@ public class DistributionMapActivity extends BaseActivity implements OnGetGeoCod
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----e", new Gson().toJson(e));
+                        Log.e("-----e", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
@@ -1042,7 +1042,7 @@ public class DistributionMapActivity extends BaseActivity implements OnGetGeoCod
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----e", new Gson().toJson(e));
+                        Log.e("-----e", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.activity.fyactivity.MapleCardRechargeActivity;
 import com.zentetec.mapleleaftrip.adapter.JyCarListAdapter;
@@ -402,7 +401,7 @@ public class MapleCardCenterActivity extends BaseActivity {
                         // it held items before.
                         ll_zw_data.setVisibility(View.VISIBLE);
                         rl_list.setVisibility(View.GONE);
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             // For HTTP errors, the server's error body is logged. A ResponseBody

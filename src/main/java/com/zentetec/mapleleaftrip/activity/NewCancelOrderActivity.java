@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.adapter.CarRentalNoticeCancelAdapter2;
 import com.zentetec.mapleleaftrip.event.EventCancelOrder;
@@ -394,7 +393,7 @@ public class NewCancelOrderActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         llNoWifi.setVisibility(View.VISIBLE);
                         llMain.setVisibility(View.GONE);
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         // For HTTP errors the server's error body is also logged. Reading it can
                         // throw IOException, which is caught here.
                         if (e instanceof HttpException) {

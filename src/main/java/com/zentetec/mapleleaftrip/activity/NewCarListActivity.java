@@ -3500,7 +3500,7 @@ public class NewCarListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         // The dialog is dismissed only if it is still showing.
                         if (loadingdialog.isShowing()) {
                             loadingdialog.dismiss();
@@ -6728,7 +6728,7 @@ public class NewCarListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
-                        Log.e("debug00eee", new Gson().toJson(e));
+                        Log.e("debug00eee", e.toString());
                         loadingdialog.dismiss();
                         // The error body is read and logged only for HTTP errors. Other failures
                         // show just the toast.
@@ -6977,7 +6977,7 @@ public class NewCarListActivity extends BaseActivity {
                     public void onError(Throwable e) {
 
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
-                        Log.e("debug00eee", new Gson().toJson(e));
+                        Log.e("debug00eee", e.toString());
                         loadingdialog.dismiss();
                         // Resets the guard so the same page can be requested again after a
                         // failure.
@@ -7462,7 +7462,7 @@ public class NewCarListActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.e("-----e", new Gson().toJson(e));
+						Log.e("-----e", e.toString());
 						if (e instanceof HttpException) {
 							ResponseBody responseBody = ((HttpException) e).response().errorBody();
 							try {
@@ -7593,7 +7593,7 @@ public class NewCarListActivity extends BaseActivity {
                     // ignored. In both cases nothing is shown to the user and no screen opens.
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----e", new Gson().toJson(e));
+                        Log.e("-----e", e.toString());
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             ResponseBody errorResponse = httpException.response().errorBody();

@@ -1475,7 +1475,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
 
                                @Override
                                public void onError(Throwable e) {
-                                   Log.e("debug00", new Gson().toJson(e));
+                                   Log.e("debug00", e.toString());
                                    if (null != loadingdialog && loadingdialog.isShowing()) {
                                        loadingdialog.dismiss();
                                    }
@@ -4836,7 +4836,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements AheadGetCar
                     public void onError(Throwable e) {
                         // The whole throwable is logged as JSON before any HTTP error body is
                         // read.
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         if (e instanceof HttpException) {
                             // An HTTP error body can be read once; string() consumes it.
                             ResponseBody body = ((HttpException) e).response().errorBody();

@@ -587,7 +587,7 @@ public class PayActivity extends PorscheBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("---------", new Gson().toJson(e));
+                Log.e("---------", e.toString());
 
                 loadingdialog.dismiss();
                 if (e instanceof HttpException) {

@@ -1430,7 +1430,7 @@ public class PersonalCenterActivity extends BaseActivity {
                         // tv_reload retries with the same maps body.
                         llNoWifi.setVisibility(View.VISIBLE);
                         slMain.setVisibility(View.GONE);
-                        Log.e("debug0000", new Gson().toJson(e));
+                        Log.e("debug0000", e.toString());
                         if (e instanceof HttpException) {     //HTTP错误
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {

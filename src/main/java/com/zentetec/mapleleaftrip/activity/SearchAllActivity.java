@@ -654,7 +654,7 @@ public class SearchAllActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingdialog.dismiss();
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
@@ -1259,7 +1259,7 @@ public class SearchAllActivity extends BaseActivity {
                 .subscribe(new Subscriber<Map<String, Object>>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----e", new Gson().toJson(e));
+                        Log.e("-----e", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {

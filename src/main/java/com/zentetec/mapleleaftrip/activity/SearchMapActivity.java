@@ -485,7 +485,7 @@ public class SearchMapActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----e", new Gson().toJson(e));
+                        Log.e("-----e", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {

@@ -2623,7 +2623,7 @@ public class TslCarListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showToast("当前网络不可用，请稍后再试");
-                        Log.e("debug00eee", new Gson().toJson(e));
+                        Log.e("debug00eee", e.toString());
                         loadingdialog.dismiss();
                         // Re-enables paging so the next scroll to the bottom can try again.
                         carStatus=true;
@@ -2763,7 +2763,7 @@ public class TslCarListActivity extends BaseActivity {
                 .subscribe(new Subscriber<GetOptimalCircleBean>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----e", new Gson().toJson(e));
+                        Log.e("-----e", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {

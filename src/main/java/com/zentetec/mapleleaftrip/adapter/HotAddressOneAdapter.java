@@ -225,7 +225,7 @@ public class HotAddressOneAdapter extends RecyclerView.Adapter<HotAddressOneAdap
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----e", new Gson().toJson(e));
+                        Log.e("-----e", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {

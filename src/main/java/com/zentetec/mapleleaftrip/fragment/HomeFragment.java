@@ -7076,7 +7076,7 @@ public class HomeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("getllllds", new Gson().toJson(e));
+                        Log.e("getllllds", e.toString());
                         // Only HTTP errors have their body logged. Other failures end here with no
                         // user-visible effect.
                         if (e instanceof HttpException) { //HttpException

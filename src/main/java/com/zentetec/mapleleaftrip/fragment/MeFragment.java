@@ -1529,7 +1529,7 @@ public class MeFragment extends Fragment {
                         slMain.setVisibility(View.GONE);
                         // Any error, HTTP or not, switches to the no-network view. The HTTP body
                         // is additionally logged when present.
-                        Log.e("debug0000", new Gson().toJson(e));
+                        Log.e("debug0000", e.toString());
                         if (e instanceof HttpException) {
                             retrofit2.Response response = ((HttpException) e).response();
                             ResponseBody body = response.errorBody();

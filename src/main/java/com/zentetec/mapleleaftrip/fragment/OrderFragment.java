@@ -5785,7 +5785,7 @@ public class OrderFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00ean", new Gson().toJson(e));
+                        Log.e("debug00ean", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {

@@ -1064,7 +1064,7 @@ public class ProductDetailDialog4 extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         commentLoadingType = true;
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();

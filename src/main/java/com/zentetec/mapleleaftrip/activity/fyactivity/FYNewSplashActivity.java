@@ -776,7 +776,7 @@ public class FYNewSplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             {
@@ -854,7 +854,7 @@ public class FYNewSplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             {
@@ -897,7 +897,7 @@ public class FYNewSplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("debug00", new Gson().toJson(e));
+                        Log.e("debug00", e.toString());
                         if (e instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             {
