@@ -533,16 +533,7 @@ public class CheckOrderActivity extends BaseActivity {
             // calls notifyDataSetChanged on its adapter.
             initRecycler();
             ll_yh.setVisibility(View.GONE);
-            if (Kilometre == 0) {
-                handler.sendEmptyMessage(0);
-            } else {
-
-                //设置起点和终点
-                PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_latitude", 0), getIntent().getDoubleExtra("start_longitude", 0)));
-                PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_latitude", 0), getIntent().getDoubleExtra("end_longitude", 0)));
-                //发起访问
-                mSearch.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
-            }
+            startRouteStep();
         }
         // Dismissed by the product request callbacks at the end of the load chain.
         loadingdialog.show();
@@ -554,6 +545,23 @@ public class CheckOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    /**
+     * The route step: with no distance to cover the handler goes on at once, otherwise a driving
+     * route from the pickup to the return point is searched.
+     */
+    private void startRouteStep() {
+        if (Kilometre == 0) {
+            handler.sendEmptyMessage(0);
+        } else {
+
+            //设置起点和终点
+            PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_latitude", 0), getIntent().getDoubleExtra("start_longitude", 0)));
+            PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_latitude", 0), getIntent().getDoubleExtra("end_longitude", 0)));
+            //发起访问
+            mSearch.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
+        }
     }
 
     /**
@@ -2188,13 +2196,7 @@ public class CheckOrderActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Continues with the default member multiplier.
                         initRecycler();
-                        if (Kilometre == 0) {
-                            handler.sendEmptyMessage(0);
-                        } else {
-                            PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_latitude", 0), getIntent().getDoubleExtra("start_longitude", 0)));
-                            PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_latitude", 0), getIntent().getDoubleExtra("end_longitude", 0)));
-                            mSearch.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
-                        }
+                        startRouteStep();
 
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
@@ -2222,16 +2224,7 @@ public class CheckOrderActivity extends BaseActivity {
                         }
                         // Runs whatever the response code is.
                         initRecycler();
-                        if (Kilometre == 0) {
-                            handler.sendEmptyMessage(0);
-                        } else {
-
-                            //设置起点和终点
-                            PlanNode startNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("start_latitude", 0), getIntent().getDoubleExtra("start_longitude", 0)));
-                            PlanNode endNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("end_latitude", 0), getIntent().getDoubleExtra("end_longitude", 0)));
-                            //发起访问
-                            mSearch.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
-                        }
+                        startRouteStep();
                     }
                 });
 
