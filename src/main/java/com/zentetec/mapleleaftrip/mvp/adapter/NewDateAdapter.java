@@ -1,7 +1,6 @@
 package com.zentetec.mapleleaftrip.mvp.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentetec.mapleleaftrip.R;
@@ -78,11 +78,11 @@ public class NewDateAdapter extends RecyclerView.Adapter<NewDateAdapter.DateView
         holder.mTvDate.setText( "");
         holder.mTvDesc.setText("¥ "+list.get(position).getPrice());
         holder.itemView.setClickable(false);
-        holder.mTvDate.setTextColor(holder.defaultDateColors);
-        holder.item_bg_l.setVisibility(holder.bgHiddenVisibility);
-        holder.item_bg_r.setVisibility(holder.bgHiddenVisibility);
-        holder.item_bg_l_2.setVisibility(holder.bgHiddenVisibility);
-        holder.item_bg_r_2.setVisibility(holder.bgHiddenVisibility);
+        holder.mTvDate.setTextColor(ContextCompat.getColor(context, R.color.text333));
+        holder.item_bg_l.setVisibility(View.GONE);
+        holder.item_bg_r.setVisibility(View.GONE);
+        holder.item_bg_l_2.setVisibility(View.GONE);
+        holder.item_bg_r_2.setVisibility(View.GONE);
 
         holder.mTvDate.setBackgroundResource(R.drawable.state_translate);
 
@@ -353,8 +353,6 @@ public class NewDateAdapter extends RecyclerView.Adapter<NewDateAdapter.DateView
         View item_bg_r;
         View item_bg_l_2;
         View item_bg_r_2;
-        ColorStateList defaultDateColors;
-        int bgHiddenVisibility;
 
         DateViewHolder(View itemView) {
             super(itemView);
@@ -371,8 +369,6 @@ public class NewDateAdapter extends RecyclerView.Adapter<NewDateAdapter.DateView
             item_bg_r =  itemView.findViewById(R.id.item_bg_r);
             item_bg_l_2 =  itemView.findViewById(R.id.item_bg_l_2);
             item_bg_r_2 =  itemView.findViewById(R.id.item_bg_r_2);
-            defaultDateColors = mTvDate.getTextColors();
-            bgHiddenVisibility = item_bg_l.getVisibility();
         }
 
         @Override
