@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import android.content.Context;
@@ -15,6 +18,7 @@ import android.content.SharedPreferences;
 import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.Gson;
 import com.zentetec.mapleleaftrip.model.CheckNum;
+import com.zentetec.mapleleaftrip.model.CreatOrderBean;
 import com.zentetec.mapleleaftrip.model.Login;
 import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
 import com.zentetec.mapleleaftrip.retrofitinterface.ApiService;
@@ -89,6 +93,25 @@ public final class StandIn {
         editor.putString("user_tel", phone);
         editor.commit();
         return login.getData().getUser_id() + "";
+    }
+
+    /**
+     * Books car 1005 at 上海虹桥站店 for two days starting in five days, as the user, with 100 of it
+     * paid from the user's maple card, and returns the order as the app receives it.
+     */
+    public static CreatOrderBean bookPaidPartlyByCard(String userId) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        Map<String, Object> map = new HashMap<>();
+        map.put("user_id", userId);
+        map.put("product_id", "1005");
+        map.put("PickupCity", "上海");
+        map.put("PickupPlace", "上海虹桥站店");
+        map.put("ReturnCity", "上海");
+        map.put("ReturnPlace", "上海虹桥站店");
+        map.put("YPickupCarTime", format.format(new Date(System.currentTimeMillis() + 5L * 86_400_000L)));
+        map.put("YReturnCarTime", format.format(new Date(System.currentTimeMillis() + 7L * 86_400_000L)));
+        map.put("fyCardMoney", "100");
+        return ApiManager.getInstence().getDailyService(RuntimeEnvironment.getApplication()).createOrder(map).toBlocking().first();
     }
 
     private static RequestBody json(Map<String, Object> map) {

@@ -482,19 +482,7 @@ public class CardsPassesJobsTest {
     public void cardSpendIsListed() throws Exception {
         String userId = StandIn.logIn("13800031003");
         StandIn.server().confirmPayment(buyCard("m1", "50000"));
-        Map<String, Object> map = new HashMap<>();
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
-        map.put("user_id", userId);
-        map.put("product_id", "1005");
-        map.put("PickupCity", "上海");
-        map.put("PickupPlace", "上海虹桥站店");
-        map.put("ReturnCity", "上海");
-        map.put("ReturnPlace", "上海虹桥站店");
-        map.put("YPickupCarTime", format.format(new java.util.Date(System.currentTimeMillis() + 5L * 86_400_000L)));
-        map.put("YReturnCarTime", format.format(new java.util.Date(System.currentTimeMillis() + 7L * 86_400_000L)));
-        map.put("fyCardMoney", "100");
-        com.zentetec.mapleleaftrip.model.CreatOrderBean order = ApiManager.getInstence().getDailyService(RuntimeEnvironment.getApplication())
-                .createOrder(map).toBlocking().first();
+        com.zentetec.mapleleaftrip.model.CreatOrderBean order = StandIn.bookPaidPartlyByCard(userId);
         assertEquals(order.getMessage(), "0000", order.getCode());
 
         MyMapleCardActivity my = Robolectric.buildActivity(MyMapleCardActivity.class).setup().get();

@@ -440,11 +440,7 @@ public class TripsJobsTest {
         StandIn.idleUntil(() -> survey() != null);
         Dialog s = survey();
         RecyclerView options = s.findViewById(R.id.recyclerview);
-        click(s.findViewById(R.id.iv_1));
-        click(row(options, 1).itemView);
-        click(s.findViewById(R.id.dialog_commit_tv));
-        click(row(options, 0).itemView);
-        click(s.findViewById(R.id.dialog_commit_tv));
+        praiseWithATagAndAScene(s);
         click(row(options, 2).itemView);
         click(s.findViewById(R.id.dialog_commit_tv));
         StandIn.idleUntil(() -> !s.isShowing());
@@ -467,17 +463,23 @@ public class TripsJobsTest {
         StandIn.idleUntil(() -> survey() != null);
         Dialog s = survey();
         RecyclerView options = s.findViewById(R.id.recyclerview);
-        click(s.findViewById(R.id.iv_1));
-        click(row(options, 1).itemView);
-        click(s.findViewById(R.id.dialog_commit_tv));
-        click(row(options, 0).itemView);
-        click(s.findViewById(R.id.dialog_commit_tv));
+        praiseWithATagAndAScene(s);
         click(s.findViewById(R.id.dialog_commit_tv));
         assertEquals("请选择您常用租车平台吧", ShadowToast.getTextOfLatestToast());
         click(row(options, 2).itemView);
         click(s.findViewById(R.id.dialog_commit_tv));
         StandIn.idleUntil(() -> !s.isShowing());
         assertEquals("2", stored(id).survey.get("appraiseGrade"));
+    }
+
+    /** Answers the survey's first two steps: 很赞 with its second tag, then the first scene. */
+    private static void praiseWithATagAndAScene(Dialog s) {
+        RecyclerView options = s.findViewById(R.id.recyclerview);
+        click(s.findViewById(R.id.iv_1));
+        click(row(options, 1).itemView);
+        click(s.findViewById(R.id.dialog_commit_tv));
+        click(row(options, 0).itemView);
+        click(s.findViewById(R.id.dialog_commit_tv));
     }
 
     /** The trip survey dialog on screen, or null. */

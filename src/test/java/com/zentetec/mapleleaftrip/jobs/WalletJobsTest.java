@@ -327,20 +327,7 @@ public class WalletJobsTest {
     @Test
     public void cardPaymentsOfAllCardsAreListed() throws Exception {
         boughtCard();
-        Map<String, Object> map = new java.util.HashMap<>();
-        String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + 5L * 86_400_000L));
-        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + 7L * 86_400_000L));
-        map.put("user_id", userId);
-        map.put("product_id", "1005");
-        map.put("PickupCity", "上海");
-        map.put("PickupPlace", "上海虹桥站店");
-        map.put("ReturnCity", "上海");
-        map.put("ReturnPlace", "上海虹桥站店");
-        map.put("YPickupCarTime", start);
-        map.put("YReturnCarTime", end);
-        map.put("fyCardMoney", "100");
-        com.zentetec.mapleleaftrip.model.CreatOrderBean order = com.zentetec.mapleleaftrip.retrofitinterface.ApiManager.getInstence()
-                .getDailyService(app).createOrder(map).toBlocking().first();
+        com.zentetec.mapleleaftrip.model.CreatOrderBean order = StandIn.bookPaidPartlyByCard(userId);
         assertEquals(order.getMessage(), "0000", order.getCode());
         assertEquals(450.0, user().cardBalance, 0.001);
 
