@@ -159,7 +159,7 @@ public class PayActivity extends PorscheBaseActivity {
     private int payWay = 2;//1 微信  2 支付宝支付 5 钱包
     private BigDecimal totalMoney;
     private String alipay = "";
-    private BigDecimal yuemoney;
+    private BigDecimal yuemoney = new BigDecimal(0);
     private int isWallet = 0;//0 钱包未付余额  1余额支付
     private Subscription subscription;
     private Loadingdialog loadingdialog;
@@ -337,10 +337,10 @@ public class PayActivity extends PorscheBaseActivity {
     }
 
     /**
-     * Method rows. yuemoney is assigned only by the wallet requests, so these branches assume one
-     * of them has succeeded. When the balance is below the total, a ticked wallet stays ticked
-     * with isWallet 1, and the rest is paid by WeChat or Alipay. When the balance covers the
-     * total, picking WeChat or Alipay drops the wallet completely.
+     * Method rows. yuemoney stays 0 until a wallet request succeeds, so until then a wallet tap is
+     * ignored and WeChat or Alipay is only ticked. When the balance is below the total, a ticked
+     * wallet stays ticked with isWallet 1, and the rest is paid by WeChat or Alipay. When the
+     * balance covers the total, picking WeChat or Alipay drops the wallet completely.
      */
     @OnClick({R.id.wx_rl, R.id.ali_rl, R.id.balance_rl})
     public void onViewClicked(View view) {
@@ -873,6 +873,7 @@ public class PayActivity extends PorscheBaseActivity {
             subscription.unsubscribe();
         }
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(broadcastReceiver);
     }
 
 

@@ -574,6 +574,35 @@ public class OrderPayJobsTest {
         StandIn.idleUntil(() -> items.getAdapter().getCount() == 1);
     }
 
+    /** On the pay screen, a payment option tapped before the wallet balance has come is taken; the wallet can't be. */
+    @Test
+    public void payOptionTappedBeforeTheWalletBalanceComes() throws Exception {
+        CreatOrderBean order = book(carToBook(true).getId());
+        PayActivity pay;
+        // the server answers only once the taps are made
+        synchronized (StandIn.server().store()) {
+            pay = Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup().get();
+            click(pay, R.id.wx_rl);
+            click(pay, R.id.balance_rl);
+        }
+        assertTrue(pay.findViewById(R.id.wx_pay_iv).isSelected());
+        assertFalse(pay.findViewById(R.id.ali_pay_iv).isSelected());
+        assertFalse(pay.findViewById(R.id.yue_pay_iv).isSelected());
+        walletShown(pay);
+    }
+
+    /** Leaving the pay screen lets go of what it registered for WeChat. */
+    @Test
+    public void leftPayScreenKeepsNoReceiver() throws Exception {
+        CreatOrderBean order = book(carToBook(true).getId());
+        ActivityController<PayActivity> screen = Robolectric.buildActivity(PayActivity.class, payIntent(order, 0)).setup();
+        walletShown(screen.get());
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(refresh));
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(refresh));
+    }
+
     /** The pay screen of an order's 80-yuan cleaning charge, opened from the pending list with this wallet balance. */
     private Intent cleaningChargePay(CreatOrderBean order, String walletMoney) {
         Intent intent = new Intent(app, DaiZhiFuXPayActivity.class);
