@@ -66,9 +66,9 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 下单成功页面
@@ -121,7 +121,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
     Loadingdialog loadingdialog;
     private int yJXzType;
     MyHandler myHandler;
-    private Subscription subscription;
+    private CompositeSubscription subscription = new CompositeSubscription();
     private static final int SDK_AUTH_FLAG = 0;
     private OrderCompleteinformationBean.InevitablyCopywritingBean inevitablyCopywritingBean;
     CheckOrderDetailsBottomDialog detailsBottomDialogMore;
@@ -242,14 +242,13 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
 
     /**
      * Every fetch resets the toggle to collapsed, so the arrow and label match the type values set
-     * below. Each request also replaces the subscription field, so only the most recent one is
-     * kept there.
+     * below. Each request is added to subscription, which onDestroy unsubscribes.
      */
     public void getBxDate() {
         status = false;
         iv_sj.setImageResource(R.drawable.image_jt_lan_x);
         tv_gd.setText("更多增值服务");
-        subscription = ApiManager.getInstence().getDailyServiceCore(this).bXShow(oId, "1"
+        subscription.add(ApiManager.getInstence().getDailyServiceCore(this).bXShow(oId, "1"
         )
 
                 .subscribeOn(Schedulers.io())
@@ -310,7 +309,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
                         }
 
                     }
-                });
+                }));
 
     }
 
@@ -354,7 +353,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
         // orderId here is the intent extra. The server returns its own oId, which is a separate
         // value used by the insurance calls.
         DataMap.put("orderId", getIntent().getStringExtra("orderId"));
-        subscription = ApiManager.getInstence().getDailyService(this).OrderCompleteinformation(DataMap)
+        subscription.add(ApiManager.getInstence().getDailyService(this).OrderCompleteinformation(DataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderCompleteinformationBean>() {
@@ -434,7 +433,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
                             ToastUtil.showToast(recodeInfo.getMessage());
                         }
                     }
-                });
+                }));
 
     }
 
@@ -503,7 +502,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
         // VersionDistinction "2" is sent the same way by both auth endpoints.
         DataMap.put("VersionDistinction", "2");
         Log.e("------", new Gson().toJson(DataMap));
-        subscription = ApiManager.getInstence().getDailyService(this).UsesesamefreeChargeThree(DataMap)
+        subscription.add(ApiManager.getInstence().getDailyService(this).UsesesamefreeChargeThree(DataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AliPayModel>() {
@@ -539,7 +538,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
                             ToastUtil.showToast(recodeInfo.getMessage());
                         }
                     }
-                });
+                }));
 
     }
 
@@ -548,7 +547,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
         DataMap.put("OrderKey_Id", OrderKey_Id);
         DataMap.put("UserKey_Id", UserKey_Id);
         DataMap.put("VersionDistinction", "2");
-        subscription = ApiManager.getInstence().getDailyService(this).UsesesamefreeChargeThreeBlindBox(DataMap)
+        subscription.add(ApiManager.getInstence().getDailyService(this).UsesesamefreeChargeThreeBlindBox(DataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AliPayModel>() {
@@ -584,7 +583,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
                             ToastUtil.showToast(recodeInfo.getMessage());
                         }
                     }
-                });
+                }));
 
     }
 
@@ -736,6 +735,15 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscription.unsubscribe();
+        handlerView.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        myHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * The type parameter hides the field of the same name: 1 is the call from getDate, 2 the call
      * from onCreate.
@@ -745,7 +753,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", sharedPreferences.getString("user_id", ""));
-        subscription = ApiManager.getInstence().getDailyService(this).userMsg(maps)
+        subscription.add(ApiManager.getInstence().getDailyService(this).userMsg(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserMessage>() {
@@ -801,7 +809,7 @@ public class CheckoutSuccessNewUserActivity extends BaseActivity {
                         }
 
                     }
-                });
+                }));
 
     }
 

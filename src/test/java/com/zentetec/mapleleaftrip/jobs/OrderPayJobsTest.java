@@ -603,6 +603,29 @@ public class OrderPayJobsTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(refresh));
     }
 
+    /** Leaving the success page before its answers come: none reaches the page left, the next one opened gets them. */
+    @Test
+    public void successPageLeftBeforeItsAnswersCome() throws Exception {
+        CreatOrderBean order = book(carToBook(true).getId());
+        StandIn.server().confirmPayment(order.getOrderId());
+        Intent intent = new Intent(app, CheckoutSuccessNewUserActivity.class);
+        intent.putExtra("type", 0);
+        intent.putExtra("yJXzType", 1);
+        intent.putExtra("orderId", order.getOrderId());
+        intent.putExtra("orderNumber", order.getOrderNumber());
+        CheckoutSuccessNewUserActivity left;
+        synchronized (StandIn.server().store()) {
+            ActivityController<CheckoutSuccessNewUserActivity> screen = Robolectric.buildActivity(CheckoutSuccessNewUserActivity.class, intent).setup();
+            left = screen.get();
+            left.finish();
+            screen.pause().stop().destroy();
+        }
+        Robolectric.buildActivity(CheckoutSuccessNewUserActivity.class, intent).setup();
+        StandIn.idleUntil(() -> dialogTitled("免押未通过"));
+        assertFalse(((Dialog) ReflectionHelpers.getField(left, "zmPayLoadingdialog")).isShowing());
+        assertEquals(null, (Dialog) ReflectionHelpers.getField(left, "detailsBottomDialogMore"));
+    }
+
     /** The pay screen of an order's 80-yuan cleaning charge, opened from the pending list with this wallet balance. */
     private Intent cleaningChargePay(CreatOrderBean order, String walletMoney) {
         Intent intent = new Intent(app, DaiZhiFuXPayActivity.class);
