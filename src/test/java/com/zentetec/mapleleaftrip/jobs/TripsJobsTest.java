@@ -38,6 +38,7 @@ import com.zentetec.mapleleaftrip.mywallet.bean.MyWalletBean;
 import com.zentetec.mapleleaftrip.model.OrderDetail;
 import com.zentetec.mapleleaftrip.model.PriceCalendarModel;
 import com.zentetec.mapleleaftrip.model.ProductList;
+import com.zentetec.mapleleaftrip.mvp.myorder.views.MyNewOrderActivity;
 import com.zentetec.mapleleaftrip.mvp.views.orderdetail.DelayedReturnCarView;
 import com.zentetec.mapleleaftrip.views.ReletDialog2;
 import com.zentetec.mapleleaftrip.views.Relet_MoneyDialog;
@@ -60,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Store;
 
@@ -472,6 +474,24 @@ public class TripsJobsTest {
         assertEquals("2", stored(id).survey.get("appraiseGrade"));
     }
 
+    /** A trip list left before its answers come opens no survey; the one opened next does. */
+    @Test
+    public void tripListLeftBeforeItsAnswersCome() throws Exception {
+        String id = book(2, 1);
+        StandIn.server().confirmPayment(id);
+        stored(id).status = "99";
+        MyNewOrderActivity left;
+        synchronized (StandIn.server().store()) {
+            ActivityController<MyNewOrderActivity> c = Robolectric.buildActivity(MyNewOrderActivity.class).setup();
+            left = c.get();
+            left.finish();
+            c.pause().stop().destroy();
+        }
+        Robolectric.buildActivity(MyNewOrderActivity.class).setup();
+        StandIn.idleUntil(() -> survey() != null);
+        assertEquals(null, (Dialog) ReflectionHelpers.getField(left, "agreementDialog"));
+    }
+
     /** Answers the survey's first two steps: 很赞 with its second tag, then the first scene. */
     private static void praiseWithATagAndAScene(Dialog s) {
         RecyclerView options = s.findViewById(R.id.recyclerview);
@@ -745,4 +765,5 @@ public class TripsJobsTest {
         click(b.findViewById(R.id.tv_left));
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_csj).getVisibility());
     }
+
 }

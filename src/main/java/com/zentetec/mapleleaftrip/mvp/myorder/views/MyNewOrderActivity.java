@@ -65,9 +65,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 内部页：我的行程
@@ -93,7 +93,7 @@ public class MyNewOrderActivity extends BaseMvpActivity<MyOrderPresenter> implem
     private int positionItem;
     RandomRentIntroDialog randomRentIntroDialog;
     MyOrderPresenter presenter;
-    private Subscription subscription;
+    private CompositeSubscription subscription = new CompositeSubscription();
     private boolean isWebIntent;
     CenterFullSDialog agreementDialog;
     /**
@@ -433,15 +433,16 @@ public class MyNewOrderActivity extends BaseMvpActivity<MyOrderPresenter> implem
 
     @Override
     protected void onDestroy() {
+        presenter.detachView();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        subscription.unsubscribe();
     }
 
     //获取开关状态
     private void getKG() {
-        // subscription is overwritten by each later request, so it only ever refers to the most
-        // recent one.
-        subscription = ApiManager.getInstence().getDailyServicePHP(this).getBillingSwitch().
+        // Each request is added to subscription, which onDestroy unsubscribes.
+        subscription.add(ApiManager.getInstence().getDailyServicePHP(this).getBillingSwitch().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BillingSwitchBean>() {
@@ -475,7 +476,7 @@ public class MyNewOrderActivity extends BaseMvpActivity<MyOrderPresenter> implem
                             }
                         }
                     }
-                });
+                }));
     }
 
     private void delClientOrder(final int position) {
@@ -866,7 +867,7 @@ public class MyNewOrderActivity extends BaseMvpActivity<MyOrderPresenter> implem
         params.put("remarks", remarks);
         params.put("carScene", carScene);
         params.put("sceneRemarks", sceneRemarks);
-        subscription = ApiManager.getInstence().getDailyService(this).getAddOrderEvaluated(params).
+        subscription.add(ApiManager.getInstence().getDailyService(this).getAddOrderEvaluated(params).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
@@ -906,13 +907,13 @@ public class MyNewOrderActivity extends BaseMvpActivity<MyOrderPresenter> implem
                             ToastUtil.showToast(classesBean.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     public void getOrderNotEvaluated(String uid) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
-        subscription = ApiManager.getInstence().getDailyService(this).getGetOrderNotEvaluated(params).
+        subscription.add(ApiManager.getInstence().getDailyService(this).getGetOrderNotEvaluated(params).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderHomeEvaluatedBean>() {
@@ -946,6 +947,6 @@ public class MyNewOrderActivity extends BaseMvpActivity<MyOrderPresenter> implem
                             }
                         }
                     }
-                });
+                }));
     }
 }
