@@ -384,6 +384,10 @@ public class LongDatePopupWindow extends PopupWindow implements View.OnClickList
 
     // 设置初始默认选中状态
     private void setInitSelect() {
+        if (startGroupPosition == -1) {
+            setDefaultSelect();
+            return;
+        }
         setInit();
     }
 
@@ -583,7 +587,8 @@ public class LongDatePopupWindow extends PopupWindow implements View.OnClickList
 
         // startGroupPosition must index one of the four months built by initData, with 0 being the
         // current month. The adjusted child index must also fall inside that month, otherwise
-        // these get calls throw. The Builder default of -1 fails here.
+        // these get calls throw. setInitSelect sends the Builder default of -1 to setDefaultSelect
+        // instead.
         mList.get(startGroupPosition).getList().get(startChildPosition).setStatus(1);
 
         mDateAdapter.notifyDataSetChanged();
@@ -618,7 +623,7 @@ public class LongDatePopupWindow extends PopupWindow implements View.OnClickList
                 && selectMonth == (calendar.get(Calendar.MONTH) + 1)
                 && c_stratChildPosition < mList.get(0).getList().size() - 1) {
             startGroupPosition = 0;
-            startChildPosition = c_stratChildPosition;
+            startChildPosition = Integer.parseInt(dateStr.split("-")[2]);
             endGroupPosition = 0;
             endChildPosition = c_stratChildPosition + 1;
             setInit();
@@ -627,7 +632,7 @@ public class LongDatePopupWindow extends PopupWindow implements View.OnClickList
             for (int i = 0; i < mList.get(1).getList().size(); i++) {
                 if (!TextUtils.isEmpty(mList.get(1).getList().get(i).getDate())) {
                     startGroupPosition = 0;
-                    startChildPosition = c_stratChildPosition;
+                    startChildPosition = Integer.parseInt(dateStr.split("-")[2]);
                     endGroupPosition = 1;
                     endChildPosition = i;
                     setInit();

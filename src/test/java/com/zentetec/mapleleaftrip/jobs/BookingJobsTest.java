@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltavel.datepickerlibrary.LongDatePopupWindow;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.StandIn;
 import com.zentetec.mapleleaftrip.activity.CitySelectNewActivity;
@@ -594,5 +595,24 @@ public class BookingJobsTest {
         // the next 60 days fall in two or three months
         int months = ((RecyclerView) cal.findViewById(R.id.rv_calendar)).getAdapter().getItemCount();
         assertTrue("months: " + months, months >= 2 && months <= 3);
+    }
+
+    /** The long-rental date picker built without a chosen start opens with today as the start. */
+    @Test
+    public void longDatePickerWithoutAChosenStartStartsOnToday() throws Exception {
+        Activity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new LongDatePopupWindow.Builder(a, new java.util.Date(), a.getWindow().getDecorView()).setInitDay(false).builder();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 20000);
+        java.util.Deque<View> todo = new java.util.ArrayDeque<>(java.util.Collections.singleton(popup));
+        TextView today = null;
+        while (!todo.isEmpty() && today == null) {
+            View v = todo.pop();
+            if (v.getId() == R.id.tv_date && v.getVisibility() == View.VISIBLE && "今".contentEquals(((TextView) v).getText())) today = (TextView) v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
+        }
+        // the start cell is drawn in white
+        assertEquals(android.graphics.Color.WHITE, today.getCurrentTextColor());
     }
 }
