@@ -425,7 +425,7 @@ public class NewCarListActivity extends BaseActivity {
     private int g_ckservicing;
     private int g_rkservicing;
     private boolean cl;
-    private boolean hd;
+    private boolean hd = true;
 
     String endPickerTime, startPickerTime;
     private long endtimestamp, timestamp;
@@ -7374,9 +7374,10 @@ public class NewCarListActivity extends BaseActivity {
 	}
 
     	/**
-	 * Acts only after both the car list (cl) and hd have finished loading, so the empty state is
-	 * never shown while one request is still pending. cars must already be assigned by then,
-	 * because its size is read directly.
+	 * Acts only after the car list (cl) has finished loading, so the empty state is never shown
+	 * while the request is still pending. hd starts true, as this screen loads no hot-activity list
+	 * and dataList stays empty. cars must already be assigned by then, because its size is read
+	 * directly.
 	 */
 	private void VG() {
 		Log.e("======", cl + "--" + hd);

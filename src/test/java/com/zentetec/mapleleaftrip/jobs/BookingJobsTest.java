@@ -597,6 +597,26 @@ public class BookingJobsTest {
         assertTrue("months: " + months, months >= 2 && months <= 3);
     }
 
+    /** A label no car of the city has empties the list: the no-cars view shows; taking the label off brings the list back. */
+    @Test
+    public void carListShowsNoCarsViewForAnEmptyResultAndTheListAgain() throws Exception {
+        Activity a = Robolectric.buildActivity(NewCarListActivity.class, carListIntent(friday(), 3)).setup().get();
+        StandIn.idleUntil(() -> count(a) >= 4);
+        // only the Shanghai car 大众宝来 has this label
+        click(a, R.id.ll_gd);
+        clickRow(a, R.id.recyclerView_car_type_list, R.id.tv, "经济省油");
+        click(a, R.id.tv_yes);
+        StandIn.idleUntil(() -> a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.nestedScrollView).getVisibility());
+        assertEquals("当前城市暂无车辆", text(a, R.id.tv_no_order_top));
+
+        click(a, R.id.ll_gd);
+        clickRow(a, R.id.recyclerView_car_type_list, R.id.tv, "经济省油");
+        click(a, R.id.tv_yes);
+        StandIn.idleUntil(() -> count(a) >= 4 && a.findViewById(R.id.nestedScrollView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
     /** The long-rental date picker built without a chosen start opens with today as the start. */
     @Test
     public void longDatePickerWithoutAChosenStartStartsOnToday() throws Exception {
