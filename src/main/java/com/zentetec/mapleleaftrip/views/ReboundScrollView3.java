@@ -58,6 +58,9 @@ public class ReboundScrollView3 extends NestedScrollView {
 			}
 			// The first finish after setBotViewType(false) only re-arms the flag. Later finishes
 			// hide both bottom views and move the position up by one pixel if either was visible.
+			// The pixel goes straight to the parent's scrollTo: a smooth scroll this soon after the
+			// snap above would abort the snap and fall back to this class's scrollTo, which drops a
+			// positive y.
 			if (botViewType){
 				boolean change=false;
 				if (viewBotH1.getVisibility()==View.VISIBLE){
@@ -69,7 +72,7 @@ public class ReboundScrollView3 extends NestedScrollView {
 					change=true;
 				}
 				if (change){
-					smoothScrollTo(0,scrollY-1);
+					ReboundScrollView3.super.scrollTo(0,scrollY-1);
 				}
 			}else {
 				botViewType=true;

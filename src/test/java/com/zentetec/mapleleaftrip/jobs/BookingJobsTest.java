@@ -13,6 +13,8 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,9 +35,11 @@ import com.zentetec.mapleleaftrip.fragment.SubscribeFragment;
 import com.zentetec.mapleleaftrip.views.DialogPriceCalendar;
 import com.zentetec.mapleleaftrip.views.ProductDetailDialog4;
 import com.zentetec.mapleleaftrip.views.ProductDetailDialogBsj;
+import com.zentetec.mapleleaftrip.views.ReboundScrollView3;
 import com.zentetec.mapleleaftrip.views.RouteNavigationDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -634,5 +638,36 @@ public class BookingJobsTest {
         }
         // the start cell is drawn in white
         assertEquals(android.graphics.Color.WHITE, today.getCurrentTextColor());
+    }
+
+    /** The scroll view let go below its snap line while a bottom view shows hides that view and still snaps back to the top. */
+    @Test
+    public void reboundScrollViewSnapsBackWhileHidingItsBottomView() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ReboundScrollView3 s = new ReboundScrollView3(a);
+        LinearLayout content = new LinearLayout(a), top = new LinearLayout(a);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(top, 1080, 1000);
+        content.addView(new View(a), 1080, 4000);
+        s.addView(content);
+        View bottom = new View(a);
+        s.setTopBackView(top);
+        s.setTopView(new LinearLayout(a), new LinearLayout(a), new LinearLayout(a), new View(a), new LinearLayout(a));
+        s.setLlTopTitle1(new LinearLayout(a), new RelativeLayout(a), new RelativeLayout(a), new RelativeLayout(a));
+        s.setTabView(new LinearLayout(a), new LinearLayout(a), a, 0);
+        s.setTabViewText(new TextView(a), new TextView(a), new TextView(a), new View(a), new View(a), new View(a), new LinearLayout(a), new LinearLayout(a), new TextView(a));
+        s.setBotView(bottom, new View(a));
+        s.setBotViewType(true);
+        s.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        s.layout(0, 0, 1080, 1000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        // to 500, below the snap line at 980; 100 ms after it rests the view snaps to the top and hides the bottom view
+        s.smoothScrollTo(0, 500);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            s.computeScroll();
+        }
+        assertEquals(View.GONE, bottom.getVisibility());
+        assertEquals(0, s.getScrollY());
     }
 }
