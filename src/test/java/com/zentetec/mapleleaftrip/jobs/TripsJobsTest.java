@@ -39,6 +39,7 @@ import com.zentetec.mapleleaftrip.model.OrderDetail;
 import com.zentetec.mapleleaftrip.model.PriceCalendarModel;
 import com.zentetec.mapleleaftrip.model.ProductList;
 import com.zentetec.mapleleaftrip.mvp.myorder.views.MyNewOrderActivity;
+import com.zentetec.mapleleaftrip.mvp.myorder.views.SelectChangeCarActivity;
 import com.zentetec.mapleleaftrip.mvp.views.orderdetail.DelayedReturnCarView;
 import com.zentetec.mapleleaftrip.views.ReletDialog2;
 import com.zentetec.mapleleaftrip.views.Relet_MoneyDialog;
@@ -766,4 +767,17 @@ public class TripsJobsTest {
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_csj).getVisibility());
     }
 
+    /** The change-car screen lists the cars of the trip's city for its dates. */
+    @Test
+    public void changeCarScreenListsSimilarCars() throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        long start = System.currentTimeMillis() + (3L + 14L * week) * 24 * 3_600_000L;
+        Intent intent = new Intent(app, SelectChangeCarActivity.class).putExtra("cname", "北京").putExtra("carRent", "200")
+                .putExtra("startTime", f.format(new Date(start))).putExtra("endTime", f.format(new Date(start + 2 * 24 * 3_600_000L)));
+        SelectChangeCarActivity a = Robolectric.buildActivity(SelectChangeCarActivity.class, intent).setup().get();
+        ListView list = a.findViewById(R.id.dialog_car_select_lv);
+        StandIn.idleUntil(() -> list.getAdapter() != null);
+        assertTrue(list.getAdapter().getCount() > 0);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_no_data).getVisibility());
+    }
 }

@@ -89,7 +89,7 @@ public class SelectChangeCarActivity extends BaseActivity {
 
     /**
      * ButterKnife.bind must follow setContentView so the ids resolve. init runs after bind because
-     * it writes to dialogTitle.
+     * it writes to dialogTitle, and after loadingdialog is made because it starts the request.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +112,8 @@ public class SelectChangeCarActivity extends BaseActivity {
 
     private void init() {
         dialogTitle.setText("相似车辆");
+        getSimilarCarList(getIntent().getStringExtra("cname"), getIntent().getStringExtra("carRent"),
+                getIntent().getStringExtra("startTime"), getIntent().getStringExtra("endTime"));
     }
 
     @OnClick(R.id.btn_back)
@@ -228,8 +230,9 @@ public class SelectChangeCarActivity extends BaseActivity {
     }
 
     /**
-     * Sends the four values as named parameters. The call runs on the io scheduler and the result
-     * is delivered on the main thread.
+     * Sends the four values as named parameters; init takes them from the launching intent's
+     * extras of the same names. The call runs on the io scheduler and the result is delivered on
+     * the main thread.
      */
     private void getSimilarCarList(String cname, String carRent, String startTime, String endTime) {
         loadingdialog.show();
