@@ -615,12 +615,17 @@ public class MeFragment extends Fragment {
             case R.id.ll_my_number_times_card://我的次数卡
                 Intent intent1 = new Intent(getActivity(), MyNumberTimesCardActivity.class);
                 // homeAddressBean is filled only when cached search state exists in preferences.
-                intent1.putExtra("city", homeAddressBean.getCity());
+                intent1.putExtra("city", homeAddressBean == null ? "" : homeAddressBean.getCity());
                 startActivity(intent1);
                 ScMyCenterKaBaoClick(tvVipName.getText().toString(), type);
                 BurialPointUtils.fyCarPageClick("0020");
                 break;
+            // Without the cached search state the list has no city or dates, so the click does
+            // nothing.
             case R.id.ll_my_collection://我的收藏
+                if (homeAddressBean == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(getActivity(), CollectionListActivity.class);
                 intent2.putExtra("location_city", homeAddressBean.getLocationCity());
                 intent2.putExtra("city", homeAddressBean.getCity());

@@ -471,6 +471,27 @@ public class ProfileJobsTest {
         assertEquals(1, u.favourites.size());
     }
 
+    /**
+     * With no search kept by the Home tab when the Me tab is first drawn, count cards open for no
+     * city and favourites (which need the search's city and dates) open nothing.
+     */
+    @Test
+    public void countCardsAndFavouritesFromTheMeTabWithoutAKeptSearch() throws Exception {
+        StandIn.logIn("13912380016");
+        ActivityController<NewMainActivity> c = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = c.get();
+        Context app = RuntimeEnvironment.getApplication();
+        StandIn.idleUntil(() -> homeSearch(app).has("get_address") && !homeSearch(app).get("get_address").getAsString().isEmpty());
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().remove("HomeDateJson").commit();
+        click(main.findViewById(R.id.rb_user));
+        StandIn.idleUntil(() -> main.findViewById(R.id.ll_my_number_times_card) != null);
+        click(main.findViewById(R.id.ll_my_number_times_card));
+        assertEquals("", next(main, com.zentetec.mapleleaftrip.activity.MyNumberTimesCardActivity.class).getStringExtra("city"));
+        c.pause().resume();
+        click(main.findViewById(R.id.ll_my_collection));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     // ---- member centre, growth value, sign-in ---------------------------------------------------------
 
     @Test
