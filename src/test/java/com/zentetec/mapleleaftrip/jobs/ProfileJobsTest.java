@@ -492,6 +492,18 @@ public class ProfileJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** The invitation screen lets go of its WeChat refresh receiver when the user leaves it. */
+    @Test
+    public void invitationScreenUnregistersItsReceiverWhenLeft() throws Exception {
+        StandIn.logIn("13912380017");
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        ActivityController<com.zentetec.mapleleaftrip.mvp.share.views.ShareActivity2> c =
+                Robolectric.buildActivity(com.zentetec.mapleleaftrip.mvp.share.views.ShareActivity2.class).setup();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(refresh));
+        c.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(refresh));
+    }
+
     // ---- member centre, growth value, sign-in ---------------------------------------------------------
 
     @Test

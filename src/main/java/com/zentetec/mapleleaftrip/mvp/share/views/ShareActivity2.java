@@ -120,6 +120,13 @@ public class ShareActivity2 extends BaseMvpActivity<SharePresenter> implements S
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registerReceiver call in regToWx during onCreate.
+        unregisterReceiver(broadcastReceiver);
+    }
+
     @OnClick({R.id.ll_share_friend, R.id.ll_share_group, R.id.tv_see})
     public void onClick(View view) {
         switch (view.getId()) {
