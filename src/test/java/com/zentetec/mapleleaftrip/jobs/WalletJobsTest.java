@@ -208,6 +208,40 @@ public class WalletJobsTest {
         assertEquals(MyCouponsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * The server refuses the next page (here the session has lapsed): the coupons on screen stay
+     * shown, and the red-packet list asks for the refused page again on the next load-more.
+     */
+    @Test
+    public void aRefusedNextPageKeepsTheRowsAndIsAskedForAgain() throws Exception {
+        Intent pick = new Intent(app, com.zentetec.mapleleaftrip.coupons.activity.SelectCouponActivity.class)
+                .putExtra("lastId", "").putExtra("originalPrice", "1000").putExtra("Renewal", "0");
+        Activity coupons = Robolectric.buildActivity(com.zentetec.mapleleaftrip.coupons.activity.SelectCouponActivity.class, pick).setup().get();
+        android.widget.ListView usable = coupons.findViewById(R.id.can_use_lv);
+        StandIn.idleUntil(() -> usable.getAdapter().getCount() > 0);
+        RedPacketActivity reds = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        StandIn.idleUntil(() -> ((RecyclerView) reds.findViewById(R.id.rlv)).getAdapter().getItemCount() == 2);
+
+        loggedOut();
+        refusedLoadMore(coupons);
+        assertEquals(View.VISIBLE, coupons.findViewById(R.id.slv).getVisibility());
+        refusedLoadMore(reds);
+        assertEquals(1, (int) org.robolectric.util.ReflectionHelpers.getField(reds.getSupportFragmentManager().findFragmentByTag("RedPacketFragment1"), "page"));
+    }
+
+    /** Pulls up for the next page and waits for the server's refusal to be told. */
+    private static void refusedLoadMore(Activity a) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore());
+        StandIn.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Drops the stored session, as a lapsed login leaves it. */
+    private void loggedOut() {
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("user_id", "").putString("signToken", "").commit();
+    }
+
     // ---- wallet and recharge --------------------------------------------------------------
 
     @Test

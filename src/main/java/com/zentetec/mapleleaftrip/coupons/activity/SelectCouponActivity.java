@@ -459,16 +459,16 @@ public class SelectCouponActivity extends BaseActivity {
 
                         } else {
                             // Failure code: same empty-screen or page rollback rule as onError.
-                            // The scroll view is hidden either way.
+                            // The scroll view is hidden only with the empty screen.
                             ToastUtil.showToast(s.getMessage());
                             if (usedBeansList.size() == 0 && unusedBeansList.size() == 0) {
                                 llNoData.setVisibility(View.VISIBLE);
                                 llNoWifi.setVisibility(View.VISIBLE);
                                 llNoOrder.setVisibility(View.GONE);
+                                slv.setVisibility(View.GONE);
                             } else {
                                 page--;
                             }
-                            slv.setVisibility(View.GONE);
                         }
                     }
                 });

@@ -313,11 +313,13 @@ public class RedPacketFragment extends Fragment {
                             }
                         } else {
                             // A failed code with rows already loaded leaves the screen unchanged
-                            // apart from the toast.
+                            // apart from the toast, and undoes the page step from load-more.
                             if (dataList.size() == 0) {
                                 llNoWifi.setVisibility(View.VISIBLE);
                                 llNoData.setVisibility(View.VISIBLE);
                                 llNoOrder.setVisibility(View.GONE);
+                            } else if (page > 1) {
+                                page--;
                             }
                             ToastUtil.showToast(jsonBean.getMessage());
                         }
