@@ -35,8 +35,8 @@ public class RedLSuccessdialog extends Dialog {
     PullToRevealNestedScrollView      pullToRevealNestedScrollView;
 
     /**
-     * Only this constructor sets data. initViews reads data without a null check, so the dialog
-     * must be built this way before it is shown.
+     * Only this constructor sets data. Built any other way, the dialog shows the layout's own
+     * texts in place of the coupon's.
      */
     public RedLSuccessdialog(Context context, int themeResId, SedGrabTicketsListBean.DataBean data, PullToRevealNestedScrollView pullToRevealNestedScrollView) {
         super(context, themeResId);
@@ -80,7 +80,7 @@ public class RedLSuccessdialog extends Dialog {
     ImageView  iv_image;
 
     /**
-     * Needs the content view already set and data non-null.
+     * Needs the content view already set. The coupon's texts are filled only when data is set.
      */
     public void initViews() {
         RequestOptions requestOptions = new RequestOptions()
@@ -101,41 +101,43 @@ public class RedLSuccessdialog extends Dialog {
         AppUtils.setTexTypeface85(context, tv_c_name);
         AppUtils.setTexTypeface55(context, tv_xz);
 
-        // Type 0 shows a formatted cut amount in yuan and type 1 a formatted discount. Any other
-        // value is treated as a red packet, and its cutPrice is shown unformatted.
-        if (data.getCouponType() == 0) {
-            //抵扣券
-            tv_num.setText(CommonUtils.formatMoney(data.getCutPrice()));
-            tv_c_type.setText("元");
-            tv_text_2.setText("可在【我的优惠券】查看");
-        }  else if (data.getCouponType() == 1) {
-            //折扣券
-            tv_num.setText(CommonUtils.formatMoney(data.getDiscount()));
-            tv_c_type.setText("折");
-            tv_text_2.setText("可在【我的优惠券】查看");
-        } else {
-            //红包
-            tv_num.setText(data.getCutPrice());
-            tv_c_type.setText("元");
-            tv_text_2.setText("可在【我的红包】查看");
-        }
-        tv_ms.setText("满" + CommonUtils.formatMoney(data.getFullCouponPrice()) + "元可用");
-        tv_c_name.setText(data.getCouponName());
+        if (data != null) {
+            // Type 0 shows a formatted cut amount in yuan and type 1 a formatted discount. Any other
+            // value is treated as a red packet, and its cutPrice is shown unformatted.
+            if (data.getCouponType() == 0) {
+                //抵扣券
+                tv_num.setText(CommonUtils.formatMoney(data.getCutPrice()));
+                tv_c_type.setText("元");
+                tv_text_2.setText("可在【我的优惠券】查看");
+            }  else if (data.getCouponType() == 1) {
+                //折扣券
+                tv_num.setText(CommonUtils.formatMoney(data.getDiscount()));
+                tv_c_type.setText("折");
+                tv_text_2.setText("可在【我的优惠券】查看");
+            } else {
+                //红包
+                tv_num.setText(data.getCutPrice());
+                tv_c_type.setText("元");
+                tv_text_2.setText("可在【我的红包】查看");
+            }
+            tv_ms.setText("满" + CommonUtils.formatMoney(data.getFullCouponPrice()) + "元可用");
+            tv_c_name.setText(data.getCouponName());
 
-        // Only the value "1" means usable on holidays. Null, empty or any other value shows not
-        // usable.
-        if(data.getIsUseAvailableHoliday()!=null&&!data.getIsUseAvailableHoliday().equals("")){
+            // Only the value "1" means usable on holidays. Null, empty or any other value shows not
+            // usable.
+            if(data.getIsUseAvailableHoliday()!=null&&!data.getIsUseAvailableHoliday().equals("")){
 
-            if(data.getIsUseAvailableHoliday().equals("1")){
-                tv_xz.setText("节假日可用") ;
+                if(data.getIsUseAvailableHoliday().equals("1")){
+                    tv_xz.setText("节假日可用") ;
+
+                }else{
+                    tv_xz.setText("节假日不可用") ;
+
+                }
 
             }else{
                 tv_xz.setText("节假日不可用") ;
-
             }
-
-        }else{
-            tv_xz.setText("节假日不可用") ;
         }
         GifImageView confettiBackground = findViewById(R.id.iv_confetti_bg);
         RelativeLayout card = findViewById(R.id.layout_card);
