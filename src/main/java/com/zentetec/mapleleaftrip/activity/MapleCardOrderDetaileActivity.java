@@ -839,6 +839,10 @@ public class MapleCardOrderDetaileActivity extends BaseActivity {
                                 ll_tk.setVisibility(View.GONE);
                                 btn_commit.setVisibility(View.GONE);
                                 btn_commit_tk.setVisibility(View.VISIBLE);
+                                // Paid: the pay-window countdown must no longer cancel the order.
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 // A payment has just completed: close the pay dialog if it is open
                                 // and tell other screens to refresh their card data.
                                 if (isOrder) {
@@ -1509,6 +1513,7 @@ public class MapleCardOrderDetaileActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        unregisterReceiver(broadcastReceiver);
     }
 
     /**
