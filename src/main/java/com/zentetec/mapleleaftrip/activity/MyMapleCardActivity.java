@@ -1195,13 +1195,24 @@ public class MyMapleCardActivity extends BaseActivity {
             // "beijing_bank" or "hee" from the channel query, or "2" or "3" from the pay response.
             // Any other value, such as "1" or "", leaves isOrder true and skips the page-view
             // event; those results come back through the SDK callbacks instead.
-            if (channelCode.equals("beijing_bank") || channelCode.equals("hee") || channelCode.equals("hee") || channelCode.equals("2") || channelCode.equals("3")) {
+            if ("beijing_bank".equals(channelCode) || "hee".equals(channelCode) || "hee".equals(channelCode) || "2".equals(channelCode) || "3".equals(channelCode)) {
                 getData(loginPreferences.getString("user_id", ""));
                 isOrder = false;
             }
         } else {
             // The page-view event is recorded only when no payment is waiting to be checked.
             BurialPointUtils.fyCarPageView("0233", this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        unregisterReceiver(broadcastReceiver);
+        // Each request overwrites subscription, so only the most recent call is cancelled here.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
