@@ -634,6 +634,16 @@ public class MapleCardCenterActivity extends BaseActivity {
         BurialPointUtils.fyCarPageView("0231",MapleCardCenterActivity.this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        // Each request overwrites subscription, so only the most recent call is cancelled here.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
     /**
      * Card list refresh triggered by EventSxCardZx. It is delivered on the main thread because the
      * response handling updates views and the adapter.
