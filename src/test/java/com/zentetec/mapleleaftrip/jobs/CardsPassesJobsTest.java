@@ -1,5 +1,6 @@
 package com.zentetec.mapleleaftrip.jobs;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,6 +43,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -536,7 +538,91 @@ public class CardsPassesJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_zc_gm).getVisibility());
     }
 
+    /** Rule: a card order paid on its detail page is not cancelled when its pay window runs out. */
+    @Test
+    public void paidOrderOutlivesItsPayWindow() throws Exception {
+        StandIn.logIn("13800030004");
+        String orderId = buyCard("m1", "50000");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MapleCardOrderDetaileActivity.class).putExtra("id", orderId);
+        ActivityController<MapleCardOrderDetaileActivity> controller = Robolectric.buildActivity(MapleCardOrderDetaileActivity.class, open).setup();
+        MapleCardOrderDetaileActivity detail = controller.get();
+        View payButton = detail.findViewById(R.id.btn_commit);
+        StandIn.idleUntil(() -> payButton.getVisibility() == View.VISIBLE);
+        payButton.performClick();
+        latestDialogWith(R.id.ll_pay_btn).findViewById(R.id.ll_pay_btn).performClick();
+        assertEquals(PayWebActivity.class.getName(), next(detail).getComponent().getClassName());
+        StandIn.server().confirmPayment(orderId);
+        controller.pause().resume();
+        StandIn.idleUntil(() -> detail.findViewById(R.id.btn_commit_tk).getVisibility() == View.VISIBLE);
+
+        java.util.List<String> requests = new java.util.ArrayList<>();
+        java.util.logging.Logger log = java.util.logging.Logger.getLogger("StandInServer");
+        java.util.logging.Handler seen = new java.util.logging.Handler() {
+            @Override public void publish(java.util.logging.LogRecord r) { requests.add(r.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        java.util.logging.Level level = log.getLevel();
+        log.setLevel(java.util.logging.Level.FINE);
+        log.addHandler(seen);
+        try {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMinutes(31));
+            settle(() -> requests.toString().contains("cancelOrderCallBack"));
+        } finally {
+            log.removeHandler(seen);
+            log.setLevel(level);
+        }
+        assertFalse(requests.toString(), requests.toString().contains("cancelOrderCallBack"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_commit_tk).getVisibility());
+    }
+
+    /** Rule: closed card screens no longer take WeChat's refresh broadcast nor refresh events. */
+    @Test
+    public void closedCardScreensLetGo() throws Exception {
+        StandIn.logIn("13800031004");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MapleCardOrderDetaileActivity.class).putExtra("id", buyCard("m1", "50000"));
+        Activity[] closed = {
+                Robolectric.buildActivity(MapleCardCenterActivity.class).setup().pause().stop().destroy().get(),
+                Robolectric.buildActivity(MyMapleCardActivity.class).setup().pause().stop().destroy().get(),
+                Robolectric.buildActivity(MapleCardOrderDetaileActivity.class, open).setup().pause().stop().destroy().get()};
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).isEmpty());
+        for (Activity a : closed) assertFalse(a.getClass().getSimpleName(), EventBus.getDefault().isRegistered(a));
+    }
+
+    /** Rule: a card's rules or refund asked for and then left behind open no dialog on the closed screen. */
+    @Test
+    public void answerAfterLeavingOpensNoDialog() throws Exception {
+        StandIn.logIn("13800031005");
+        StandIn.server().confirmPayment(buyCard("m1", "50000"));
+        ActivityController<MapleCardCenterActivity> centre = Robolectric.buildActivity(MapleCardCenterActivity.class).setup();
+        RecyclerView list = centre.get().findViewById(R.id.rl_list);
+        StandIn.idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.ll_xq).performClick();
+        centre.get().onBackPressed();
+        centre.pause().stop().destroy();
+        settle(() -> showingDialogWith(R.id.ll_fw_ky) != null);
+        assertNull(showingDialogWith(R.id.ll_fw_ky));
+
+        ActivityController<MyMapleCardActivity> my = Robolectric.buildActivity(MyMapleCardActivity.class).setup();
+        RecyclerView records = my.get().findViewById(R.id.recyclerview_right);
+        StandIn.idleUntil(() -> records.getChildCount() == 1);
+        records.getChildAt(0).findViewById(R.id.tv_type).performClick();
+        my.get().onBackPressed();
+        my.pause().stop().destroy();
+        settle(() -> showingDialogWith(R.id.tv_money_cz) != null);
+        assertNull(showingDialogWith(R.id.tv_money_cz));
+    }
+
     // ---------------------------------------------------------------------------------------
+
+    /** Idles the main looper for about two seconds, or until the condition holds. */
+    private static void settle(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            java.util.concurrent.TimeUnit.MILLISECONDS.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
 
     /** A view of Home's own layout (the second floor), not of the short-rental panel inside it. */
     private static View floorView(FragmentActivity main, int id) {
