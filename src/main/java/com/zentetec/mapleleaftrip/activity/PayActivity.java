@@ -874,6 +874,9 @@ public class PayActivity extends PorscheBaseActivity {
         }
         EventBus.getDefault().unregister(this);
         unregisterReceiver(broadcastReceiver);
+        // A result dialog queued by showDialog is not shown on a page that is gone.
+        handlerView.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
