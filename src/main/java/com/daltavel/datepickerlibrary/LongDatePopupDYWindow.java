@@ -389,6 +389,10 @@ public class LongDatePopupDYWindow extends PopupWindow implements View.OnClickLi
     }
 
     private void setInitSelect() {
+        if (startGroupPosition == -1) {
+            setDefaultSelect();
+            return;
+        }
         setInit();
     }
 
@@ -396,7 +400,8 @@ public class LongDatePopupDYWindow extends PopupWindow implements View.OnClickLi
      * Turns the caller's 1-based day number into a cell index in the start month's grid. It counts
      * the leading blank cells, which are at most six, so checking the first ten cells is enough.
      * Example: with three blanks, day 5 gives 5 + 3 - 1 = 7, since cells 0-2 are blank and cell 3
-     * is day 1. startGroupPosition must already be 0..3; its default of -1 makes mList.get throw.
+     * is day 1. startGroupPosition must already be 0..3; setInitSelect sends its default of -1 to
+     * setDefaultSelect instead.
      */
     private void setInit() {
         int spaceNum = 0;
@@ -447,7 +452,7 @@ public class LongDatePopupDYWindow extends PopupWindow implements View.OnClickLi
             for (int j = 0; j < mList.get(1).getList().size(); j++) {
                 if (!TextUtils.isEmpty(mList.get(1).getList().get(j).getDate())) {
                     startGroupPosition = 0;
-                    startChildPosition = c_stratChildPosition;
+                    startChildPosition = Integer.parseInt(date.split("-")[2]);
                     endGroupPosition = 1;
                     endChildPosition = j;
                     setInit();
@@ -456,7 +461,7 @@ public class LongDatePopupDYWindow extends PopupWindow implements View.OnClickLi
             }
         } else {
             startGroupPosition = 0;
-            startChildPosition = c_stratChildPosition;
+            startChildPosition = Integer.parseInt(date.split("-")[2]);
             endGroupPosition = 0;
             endChildPosition = c_stratChildPosition + 1;
             setInit();

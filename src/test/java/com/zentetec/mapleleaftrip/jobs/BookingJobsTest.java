@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltavel.datepickerlibrary.LongDatePopupDYWindow;
 import com.daltavel.datepickerlibrary.LongDatePopupWindow;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.StandIn;
@@ -621,11 +622,17 @@ public class BookingJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_no_data).getVisibility());
     }
 
-    /** The long-rental date picker built without a chosen start opens with today as the start. */
+    /** Both long-rental date pickers built without a chosen start open with today as the start. */
     @Test
     public void longDatePickerWithoutAChosenStartStartsOnToday() throws Exception {
         Activity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new LongDatePopupWindow.Builder(a, new java.util.Date(), a.getWindow().getDecorView()).setInitDay(false).builder();
+        todayIsTheStart();
+        new LongDatePopupDYWindow.Builder(a, new java.util.Date(), a.getWindow().getDecorView()).setInitDay(false).builder();
+        todayIsTheStart();
+    }
+
+    private static void todayIsTheStart() {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         popup.layout(0, 0, 1080, 20000);
