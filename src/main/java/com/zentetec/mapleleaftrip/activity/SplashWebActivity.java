@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentetec.mapleleaftrip.R;
+import com.zentetec.mapleleaftrip.contants.Contants;
 import com.zentetec.mapleleaftrip.coupons.activity.MyCouponsActivity;
 import com.zentetec.mapleleaftrip.event.EventIsWebIntent;
 import com.zentetec.mapleleaftrip.event.EventWebLoginRefresh;
@@ -94,6 +95,7 @@ public class SplashWebActivity extends BaseActivity {
     String ruleUrl = "";
     String customerServiceUrl = "";
     private Event event;
+    private volatile String mPageUrl;
 
     @BindView(R.id.tv_reload)
     TextView tv_reload;
@@ -223,6 +225,10 @@ public class SplashWebActivity extends BaseActivity {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                             String url = request.getUrl().toString();
+                            if (!isOwnHost(url)) {
+                                openOutside(request.getUrl());
+                                return true;
+                            }
                             view.loadUrl(url);
                             JSHookAop.loadUrl(view, url);
                             return true;
@@ -241,6 +247,7 @@ public class SplashWebActivity extends BaseActivity {
                         @Override
                         public void onPageStarted(WebView view, String url, Bitmap favicon) {
                             super.onPageStarted(view, url, favicon);
+                            mPageUrl = url;
                         }
 
                         @Override
@@ -279,6 +286,10 @@ public class SplashWebActivity extends BaseActivity {
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                            if (!isOwnHost(url)) {
+                                openOutside(Uri.parse(url));
+                                return true;
+                            }
                             view.loadUrl(url);
                             JSHookAop.loadUrl(view, url);
                             return true;
@@ -297,6 +308,7 @@ public class SplashWebActivity extends BaseActivity {
                         @Override
                         public void onPageStarted(WebView view, String url, Bitmap favicon) {
                             super.onPageStarted(view, url, favicon);
+                            mPageUrl = url;
                         }
 
                         @Override
@@ -344,6 +356,23 @@ public class SplashWebActivity extends BaseActivity {
         });
     }
 
+    /**
+     * 地址是否在应用自己的服务器（Contants.SERVER）下：只有这样的链接在本页打开，
+     * 只有这样的页面能经桥接读取登录信息
+     */
+    private boolean isOwnHost(String url) {
+        String host = Uri.parse(Contants.SERVER).getHost();
+        return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
+    private void openOutside(Uri uri) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (Exception e) {
+            Log.e("nyx", "" + e.getMessage());
+        }
+    }
+
     private class JSInterface {
 
 
@@ -360,12 +389,14 @@ public class SplashWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getUserId(){
+            if (!isOwnHost(mPageUrl)) return "";
             return getSharedPreferences("login_pref", MODE_PRIVATE).getString("user_id", "");
         }
 
 
         @JavascriptInterface
         public String native_getUserToken(){
+            if (!isOwnHost(mPageUrl)) return "";
             return getSharedPreferences("login_pref", MODE_PRIVATE).getString("signToken", "");
         }
 

@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +23,7 @@ import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.StandIn;
 import com.zentetec.mapleleaftrip.activity.NewMainActivity;
 import com.zentetec.mapleleaftrip.activity.OpenClickActivity;
+import com.zentetec.mapleleaftrip.activity.SplashWebActivity;
 import com.zentetec.mapleleaftrip.activity.fyactivity.FYStartPageActivity;
 import com.zentetec.mapleleaftrip.activity.fyactivity.FYNewSplashActivity;
 import com.zentetec.mapleleaftrip.activity.fyactivity.NewFYStartPageActivity;
@@ -38,6 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Map;
 
 import update.UpdateAppActivity;
 
@@ -127,6 +135,31 @@ public class StartJobsTest {
         AccountJobsTest.nextIntent(splash, FYStartPageActivity.class);
     }
 
+    /** The open-screen web page: links off the app's server open outside, and only its pages read the login. */
+    @Test
+    public void openScreenWebPageKeepsLinksAndLoginToAppServer() throws Exception {
+        StandIn.logIn("13800000111");
+        String own = StandIn.server().baseUrl() + "page/ad";
+        Activity page = Robolectric.buildActivity(SplashWebActivity.class,
+                new Intent().putExtra("url", own).putExtra("title", "开屏活动").putExtra("type", 1)).setup().get();
+        WebView web = page.findViewById(R.id.wv);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        Object bridge = shadowOf(web).getJavascriptInterface("fy_welfarearea");
+        Method token = bridge.getClass().getMethod("native_getUserToken");
+        token.setAccessible(true);
+        client.onPageStarted(web, own, null);
+        assertEquals(prefs().getString("signToken", ""), token.invoke(bridge));
+
+        Uri outside = Uri.parse("https://elsewhere.example/offer");
+        client.shouldOverrideUrlLoading(web, request(outside));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(outside, opened.getData());
+        client.onPageStarted(web, outside.toString(), null);
+        assertEquals("", token.invoke(bridge));
+    }
+
     /** Update check: an installed version older than the server's opens the update dialog. */
     @Test
     public void olderInstalledVersionOpensUpdateDialog() throws Exception {
@@ -166,6 +199,18 @@ public class StartJobsTest {
         Uri second = Uri.parse("mapleleaftrip://open?extras=" + Uri.encode("{\"intent\":\"17\"}") + "&title=" + Uri.encode("行程提醒"));
         click.newIntent(new Intent(Intent.ACTION_VIEW, second));
         assertEquals("17", AccountJobsTest.nextIntent(click.get(), NewMainActivity.class).getStringExtra("JgType"));
+    }
+
+    /** A main-frame GET of that address, as the WebView reports a tapped link. */
+    private static WebResourceRequest request(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     /** The one fragment of the main frame that is added and not hidden. */
