@@ -3,7 +3,9 @@ package com.zentetec.mapleleaftrip.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -133,6 +135,29 @@ public class StartJobsTest {
         AccountJobsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text));
         StandIn.idleUntil(() -> "1".equals(prefs().getString("privacyversion", "")));
         AccountJobsTest.nextIntent(splash, FYStartPageActivity.class);
+    }
+
+    /** Browse-only start while the server can't be reached: the open-screen request fails and the main screen opens. */
+    @Test
+    public void browseOnlyStartWithoutServerOpensMainScreen() throws Exception {
+        prefs().edit().putBoolean("appJLL", true).putBoolean("isFirst", false).commit();
+        StandIn.server().stop();
+        Activity splash = Robolectric.buildActivity(FYNewSplashActivity.class).setup().get();
+        AccountJobsTest.nextIntent(splash, NewMainActivity.class);
+    }
+
+    /** A splash closed before the version check answers does nothing when the answer comes. */
+    @Test
+    public void splashClosedBeforeVersionAnswerStartsNothing() throws Exception {
+        SharedPreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "isAgreement", true);
+        prefs().edit().putBoolean("isFirst", false).putString("privacyversion", "1").putString("user_id", "42").commit();
+        ActivityController<FYNewSplashActivity> splash = Robolectric.buildActivity(FYNewSplashActivity.class).create();
+        splash.destroy();
+        for (int i = 0; i < 300; i++) {
+            java.util.concurrent.TimeUnit.MILLISECONDS.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     /** The open-screen web page: links off the app's server open outside, and only its pages read the login. */

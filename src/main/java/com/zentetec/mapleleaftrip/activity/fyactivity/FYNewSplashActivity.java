@@ -62,7 +62,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class FYNewSplashActivity extends AppCompatActivity {
     boolean isFirst = true;
@@ -76,7 +76,7 @@ public class FYNewSplashActivity extends AppCompatActivity {
      * response carries data. It is what gets persisted when the type 0 request fails.
      */
     String privacyversion_mr = "1.0.0";
-    private Subscription subscription;
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,6 +170,11 @@ public class FYNewSplashActivity extends AppCompatActivity {
                                     } else
                                         goToActivity(NewMainActivity.class, true);
                                 }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    goToActivity(NewMainActivity.class, true);
+                                }
                             });
                 }
             } else {
@@ -233,6 +238,9 @@ public class FYNewSplashActivity extends AppCompatActivity {
                 mTimer.dispose();
             }
         }
+        // Pending requests are dropped here, so a late answer cannot run intentMain after mModel
+        // is cleared.
+        subscription.unsubscribe();
         mModel = null;
     }
 
@@ -313,6 +321,11 @@ public class FYNewSplashActivity extends AppCompatActivity {
                                         goToActivity(goToTest, true);
                                     } else
                                         goToActivity(NewMainActivity.class, true);
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    goToActivity(NewMainActivity.class, true);
                                 }
                             });
                 }
@@ -489,6 +502,11 @@ public class FYNewSplashActivity extends AppCompatActivity {
                                         } else
                                             goToActivity(NewMainActivity.class, true);
                                     }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        goToActivity(NewMainActivity.class, true);
+                                    }
                                 });
                 } else {
                     if (isFirst) {
@@ -509,6 +527,11 @@ public class FYNewSplashActivity extends AppCompatActivity {
                                             goToActivity(goToTest, true);
                                         } else
                                             goToActivity(NewMainActivity.class, true);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        goToActivity(NewMainActivity.class, true);
                                     }
                                 });
                     }
@@ -617,7 +640,7 @@ public class FYNewSplashActivity extends AppCompatActivity {
 
         final SharedPreferences settings = getSharedPreferences("login_pref", MODE_PRIVATE);
         String user_id = settings.getString("user_id", "");
-        subscription = ApiManager.getInstence().getDailyService(this)
+        subscription.add(ApiManager.getInstence().getDailyService(this)
                 .GetVersion(user_id,
                         "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -716,7 +739,7 @@ public class FYNewSplashActivity extends AppCompatActivity {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -768,7 +791,7 @@ public class FYNewSplashActivity extends AppCompatActivity {
     }
 
     private void getConfigure(final String configureData) {
-        subscription = ApiManager.getInstence().getDailyServiceCore(FYNewSplashActivity.this)
+        subscription.add(ApiManager.getInstence().getDailyServiceCore(FYNewSplashActivity.this)
                 .staticVersionConfigure()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -842,11 +865,11 @@ public class FYNewSplashActivity extends AppCompatActivity {
                             }
                         }
                     }
-                });
+                }));
     }
 
     private void getConfigureList() {
-        subscription = ApiManager.getInstence().getDailyServiceCore(FYNewSplashActivity.this)
+        subscription.add(ApiManager.getInstence().getDailyServiceCore(FYNewSplashActivity.this)
                 .staticConfigureList()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -884,12 +907,12 @@ public class FYNewSplashActivity extends AppCompatActivity {
                             edit2.commit();
                         }
                     }
-                });
+                }));
     }
 
 
     private void getPreparationTime() {
-        subscription = ApiManager.getInstence().getDailyService(FYNewSplashActivity.this)
+        subscription.add(ApiManager.getInstence().getDailyService(FYNewSplashActivity.this)
                 .getPreparationTime()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -926,7 +949,7 @@ public class FYNewSplashActivity extends AppCompatActivity {
                             edit2.commit();
                         }
                     }
-                });
+                }));
     }
 
 }
