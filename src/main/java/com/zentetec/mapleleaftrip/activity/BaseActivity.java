@@ -390,8 +390,10 @@ public class BaseActivity extends AppCompatActivity {
     public void getMobileQuery(String token) {
         BurialPointUtils.fyCarPageClick("0066");
 
-        // Reuses the dialog from openLoginActivity. Nothing shows if it was never created.
-        if (loadingLogin != null) {
+        // Reuses the dialog from openLoginActivity. Nothing shows if it was never created, or if
+        // this page is finishing (isFinishWeb 1 finished it when the auth page opened), as its
+        // window is gone.
+        if (loadingLogin != null && !isFinishing()) {
             loadingLogin.show();
         }
         Map<String, String> map = new HashMap<>();

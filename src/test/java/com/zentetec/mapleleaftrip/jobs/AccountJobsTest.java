@@ -91,6 +91,20 @@ public class AccountJobsTest {
         assertEquals("Bearer " + user.token, prefs().getString("signToken", ""));
     }
 
+    /** A page that opened the one-key login with finish flag 1 is gone when the token comes: the token exchange shows no loading dialog on it. */
+    @Test
+    public void oneKeyTokenAfterOpeningPageFinishedShowsNoDialogOnIt() throws Exception {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity page = screen.get();
+        page.openLoginActivity(1, "");
+        nextIntent(page, LoginActivity.class);
+        assertTrue(page.isFinishing());
+        screen.pause().stop().destroy();
+        page.getMobileQuery("one-key-token"); // what the auth page's login tap answers with
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        StandIn.idleUntil(() -> "一键登录不可用，请使用验证码登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Rules: the number must have 11 digits; a wrong code logs no one in; a second send within 60 s sends no SMS. */
     @Test
     public void loginRejectsBadNumberWrongCodeAndThrottlesResend() throws Exception {
