@@ -137,4 +137,15 @@ public final class StandIn {
         }
         assertTrue("condition not met within 10 s; latest toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
+
+    /**
+     * Idles as idleUntil does for about 3 s, or until the condition holds, and asserts nothing: for
+     * waiting out something that must not happen.
+     */
+    public static void settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            TimeUnit.MILLISECONDS.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
 }

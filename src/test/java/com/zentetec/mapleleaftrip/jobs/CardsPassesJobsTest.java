@@ -567,7 +567,7 @@ public class CardsPassesJobsTest {
         log.addHandler(seen);
         try {
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMinutes(31));
-            settle(() -> requests.toString().contains("cancelOrderCallBack"));
+            StandIn.settle(() -> requests.toString().contains("cancelOrderCallBack"));
         } finally {
             log.removeHandler(seen);
             log.setLevel(level);
@@ -601,7 +601,7 @@ public class CardsPassesJobsTest {
         list.getChildAt(0).findViewById(R.id.ll_xq).performClick();
         centre.get().onBackPressed();
         centre.pause().stop().destroy();
-        settle(() -> showingDialogWith(R.id.ll_fw_ky) != null);
+        StandIn.settle(() -> showingDialogWith(R.id.ll_fw_ky) != null);
         assertNull(showingDialogWith(R.id.ll_fw_ky));
 
         ActivityController<MyMapleCardActivity> my = Robolectric.buildActivity(MyMapleCardActivity.class).setup();
@@ -610,19 +610,11 @@ public class CardsPassesJobsTest {
         records.getChildAt(0).findViewById(R.id.tv_type).performClick();
         my.get().onBackPressed();
         my.pause().stop().destroy();
-        settle(() -> showingDialogWith(R.id.tv_money_cz) != null);
+        StandIn.settle(() -> showingDialogWith(R.id.tv_money_cz) != null);
         assertNull(showingDialogWith(R.id.tv_money_cz));
     }
 
     // ---------------------------------------------------------------------------------------
-
-    /** Idles the main looper for about two seconds, or until the condition holds. */
-    private static void settle(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            java.util.concurrent.TimeUnit.MILLISECONDS.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
 
     /** A view of Home's own layout (the second floor), not of the short-rental panel inside it. */
     private static View floorView(FragmentActivity main, int id) {

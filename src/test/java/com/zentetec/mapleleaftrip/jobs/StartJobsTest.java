@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -153,10 +152,7 @@ public class StartJobsTest {
         prefs().edit().putBoolean("isFirst", false).putString("privacyversion", "1").putString("user_id", "42").commit();
         ActivityController<FYNewSplashActivity> splash = Robolectric.buildActivity(FYNewSplashActivity.class).create();
         splash.destroy();
-        for (int i = 0; i < 300; i++) {
-            java.util.concurrent.TimeUnit.MILLISECONDS.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        StandIn.settle(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
