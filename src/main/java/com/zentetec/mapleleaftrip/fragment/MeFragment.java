@@ -440,8 +440,8 @@ public class MeFragment extends Fragment {
         if (getActivity() != null) {
             loadingdialog = new Loadingdialog(getActivity(), R.style.loading_dialog);
         }
-        // The guard stops a recreated view from registering the same instance twice, which
-        // EventBus rejects with an exception.
+        // onDestroyView unregisters, so a recreated view registers again. The guard keeps the same
+        // instance from being registered twice, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -1562,6 +1562,9 @@ public class MeFragment extends Fragment {
                                 viewPagers.setVisibility(View.GONE);
                             } else {
                                 viewPagers.setVisibility(View.VISIBLE);
+                                // Another load may have filled the list since this one cleared
+                                // it, so the answer replaces the list instead of adding to it.
+                                orderOngoingVOBeanList.clear();
                                 orderOngoingVOBeanList.addAll(orderHomeEvaluatedBean.getData().getOrderOngoingVO());
                                 meOrderAdapter.notifyDataSetChanged();
                             }

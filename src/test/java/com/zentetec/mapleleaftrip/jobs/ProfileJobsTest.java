@@ -36,7 +36,9 @@ import com.zentetec.mapleleaftrip.activity.NewMainActivity;
 import com.zentetec.mapleleaftrip.activity.QianDaoWebActivity;
 import com.zentetec.mapleleaftrip.activity.ServiceActivity;
 import com.zentetec.mapleleaftrip.activity.WebShareActivity;
+import com.zentetec.mapleleaftrip.event.EventWebLoginRefresh;
 import com.zentetec.mapleleaftrip.feedback.MyFeedbackActivity;
+import com.zentetec.mapleleaftrip.fragment.MeFragment;
 import com.zentetec.mapleleaftrip.model.CreatOrderBean;
 import com.zentetec.mapleleaftrip.mvp.violation.views.MyViolationRecordActivity;
 import com.zentetec.mapleleaftrip.mvp.violation.views.PendingVioLationDetailActivity;
@@ -55,6 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -492,6 +495,60 @@ public class ProfileJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** The Me tab lets go of the login refresh event when the main screen closes. */
+    @Test
+    public void meTabStopsListeningForLoginWhenTheMainScreenCloses() throws Exception {
+        StandIn.logIn("13912380018");
+        ActivityController<NewMainActivity> c = Robolectric.buildActivity(NewMainActivity.class).setup();
+        click(c.get().findViewById(R.id.rb_user));
+        MeFragment me = me(c.get());
+        assertTrue(EventBus.getDefault().isRegistered(me));
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(me));
+    }
+
+    /** A login refresh and a resume that load the user info at the same time show each ongoing order once. */
+    @Test
+    public void overlappingUserInfoLoadsShowEachOngoingOrderOnce() throws Exception {
+        StandIn.logIn("13912380019");
+        StandIn.server().confirmPayment(bookOrder());
+        ActivityController<NewMainActivity> c = Robolectric.buildActivity(NewMainActivity.class).setup();
+        click(c.get().findViewById(R.id.rb_user));
+        androidx.viewpager.widget.ViewPager orders = me(c.get()).getView().findViewById(R.id.viewPager);
+        StandIn.idleUntil(() -> orders.getAdapter().getCount() == 1);
+        EventBus.getDefault().post(new EventWebLoginRefresh(0));
+        c.pause().resume();
+        StandIn.idleUntil(() -> orders.getAdapter().getCount() > 0);
+        StandIn.settle(() -> orders.getAdapter().getCount() > 1);
+        assertEquals(1, orders.getAdapter().getCount());
+    }
+
+    /** The Me tab's trip survey, submitted first without a platform and then with one, still sends the 很赞 grade. */
+    @Test
+    public void meTabSurveyGradeStaysAfterASubmitWithoutAPlatform() throws Exception {
+        String userId = StandIn.logIn("13912380021");
+        String order = bookOrder();
+        StandIn.server().confirmPayment(order);
+        StandIn.server().store().order(order).status = "99";
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(main.findViewById(R.id.rb_user));
+        me(main).getOrderNotEvaluated(userId); // no screen of the app asks this today
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_title_image) != null);
+        android.app.Dialog s = ShadowDialog.getLatestDialog();
+        RecyclerView options = s.findViewById(R.id.recyclerview);
+        click(s.findViewById(R.id.iv_1));
+        click(row(options, 1));
+        click(s.findViewById(R.id.dialog_commit_tv));
+        click(row(options, 0));
+        click(s.findViewById(R.id.dialog_commit_tv));
+        click(s.findViewById(R.id.dialog_commit_tv));
+        assertEquals("请选择您常用租车平台吧", ShadowToast.getTextOfLatestToast());
+        click(row(options, 2));
+        click(s.findViewById(R.id.dialog_commit_tv));
+        StandIn.idleUntil(() -> !s.isShowing());
+        assertEquals("2", StandIn.server().store().order(order).survey.get("appraiseGrade"));
+    }
+
     /** The invitation screen lets go of its WeChat refresh receiver when the user leaves it. */
     @Test
     public void invitationScreenUnregistersItsReceiverWhenLeft() throws Exception {
@@ -762,6 +819,19 @@ public class ProfileJobsTest {
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
         c.resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's Me tab. */
+    private static MeFragment me(NewMainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        return (MeFragment) main.getSupportFragmentManager().findFragmentByTag("meFragment");
+    }
+
+    /** The row at that position of a list in a dialog, laid out first as the screen would. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The next started screen, which must be of that class. */
