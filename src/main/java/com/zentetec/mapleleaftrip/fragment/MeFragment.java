@@ -116,9 +116,9 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 个人中心
@@ -392,9 +392,9 @@ public class MeFragment extends Fragment {
      */
     HomeAddressBean homeAddressBean;
     /**
-     * Holds only the most recently started request.
+     * Holds the requests started while the view stands.
      */
-    private Subscription subscription;
+    private CompositeSubscription subscription = new CompositeSubscription();
     SharedPreferences loginPreferences;
     /**
      * True until the first successful user info load.
@@ -516,11 +516,9 @@ public class MeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // subscription holds only the latest request, because each call overwrites it. Only that
-        // one is cancelled here.
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+        // Every request still out is cancelled here, so no answer reaches the unbound views. clear
+        // keeps subscription usable for a recreated view.
+        subscription.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -873,7 +871,7 @@ public class MeFragment extends Fragment {
     public void getOrderNotEvaluated(String uid) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
-        subscription = ApiManager.getInstence().getDailyService(getActivity())
+        subscription.add(ApiManager.getInstence().getDailyService(getActivity())
                 .getGetOrderNotEvaluated(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderHomeEvaluatedBean>() {
@@ -907,7 +905,7 @@ public class MeFragment extends Fragment {
                             showDialog();
                         }
                     }
-                });
+                }));
     }
 
     //显示评价弹窗
@@ -1265,7 +1263,7 @@ public class MeFragment extends Fragment {
 
         map.put("carScene", carScene);
         map.put("sceneRemarks", sceneRemarks);
-        subscription = ApiManager.getInstence().getDailyService(getActivity())
+        subscription.add(ApiManager.getInstence().getDailyService(getActivity())
                 .getAddOrderEvaluated(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
@@ -1303,7 +1301,7 @@ public class MeFragment extends Fragment {
                             ToastUtil.showToast(baseBean.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     /*******************************************埋点**********************************************/
@@ -1477,7 +1475,7 @@ public class MeFragment extends Fragment {
     /**********************************************************************************************/
     private void getCustomUrl() {
         HashMap<String, String> map = new HashMap<>();
-        subscription = ApiManager.getInstence().getDailyService(getActivity())
+        subscription.add(ApiManager.getInstence().getDailyService(getActivity())
                 .getCustomUrl(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CustomService>() {
@@ -1509,7 +1507,7 @@ public class MeFragment extends Fragment {
                             ToastUtil.showToast(customService.getMessage());
                         }
                     }
-                });
+                }));
     }
 
 
@@ -1524,7 +1522,7 @@ public class MeFragment extends Fragment {
         meOrderAdapter.notifyDataSetChanged();
         // The body is sent as raw JSON built from the userId and source map.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        subscription = ApiManager.getInstence().getDailyServiceJava(getActivity())
+        subscription.add(ApiManager.getInstence().getDailyServiceJava(getActivity())
                 .userInfo(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserInfoBean>() {
@@ -1748,7 +1746,7 @@ public class MeFragment extends Fragment {
                             setTopView(false);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -1987,7 +1985,7 @@ public void getFYM() {
     map.put("action", "0");
     map.put("mobile", "2");
     map.put("user_id", loginPreferences.getString("user_id", ""));
-    subscription = ApiManager.getInstence().getDailyServicePHPM(getActivity())
+    subscription.add(ApiManager.getInstence().getDailyServicePHPM(getActivity())
             .getFYM(map)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<BaseBean>() {
@@ -2013,7 +2011,7 @@ public void getFYM() {
                 public void onNext(BaseBean baseBean) {
 
                 }
-            });
+            }));
 }
 
     /**
@@ -2192,7 +2190,7 @@ public void getFYM() {
         map.put("source", "0");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
-        subscription = ApiManager.getInstence().getDailyServiceCore(getActivity())
+        subscription.add(ApiManager.getInstence().getDailyServiceCore(getActivity())
                 .getMobileQuery(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Login>() {
@@ -2259,7 +2257,7 @@ public void getFYM() {
                             ToastUtil.showToast(smsBean.getMessage());
                         }
                     }
-                });
+                }));
     }
 
 

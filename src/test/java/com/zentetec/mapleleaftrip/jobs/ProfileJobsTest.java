@@ -523,6 +523,27 @@ public class ProfileJobsTest {
         assertEquals(1, orders.getAdapter().getCount());
     }
 
+    /** User info loads still out when the main screen closes change nothing on the gone Me tab, where they would crash. */
+    @Test
+    public void userInfoLoadsOutWhenTheMainScreenClosesAreDropped() throws Exception {
+        StandIn.logIn("13912380020");
+        ActivityController<NewMainActivity> c = Robolectric.buildActivity(NewMainActivity.class).setup();
+        click(c.get().findViewById(R.id.rb_user));
+        assertNotNull(me(c.get()).getView());
+        EventBus.getDefault().post(new EventWebLoginRefresh(0));
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler kept = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            c.pause().stop().destroy();
+            StandIn.settle(() -> crash[0] != null);
+        } finally {
+            main.setUncaughtExceptionHandler(kept);
+        }
+        assertNull(crash[0]);
+    }
+
     /** The Me tab's trip survey, submitted first without a platform and then with one, still sends the 很赞 grade. */
     @Test
     public void meTabSurveyGradeStaysAfterASubmitWithoutAPlatform() throws Exception {
