@@ -90,7 +90,7 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -350,7 +350,10 @@ public class HomeShortRentalFragment extends Fragment {
     private SharedPreferences loginPreferences;
     private Loadingdialog loadingdialog;
     private MainActivityModel mModel;
-    private Subscription subscription;
+    /**
+     * Every request of the form, so that onDestroyView cancels them all, not only the latest.
+     */
+    private CompositeSubscription subscription = new CompositeSubscription();
     private LocationClient locationClient;
     private String customerServiceUrl = "";
 
@@ -969,9 +972,8 @@ public class HomeShortRentalFragment extends Fragment {
             EventBus.getDefault().unregister(this);
         }
         unbinder.unbind();
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+        // clear, not unsubscribe: the composite stays usable if the view is created again.
+        subscription.clear();
     }
 
     /**
@@ -1722,8 +1724,7 @@ public class HomeShortRentalFragment extends Fragment {
             }
         }
 
-        // Only the subscription from the most recent call is kept in this field.
-        subscription = ApiManager.getInstence().getDailyService(getActivity()).isAnyShop_Distribution(map)
+        subscription.add(ApiManager.getInstence().getDailyService(getActivity()).isAnyShop_Distribution(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IsAnyShopDistribution>() {
@@ -1833,7 +1834,7 @@ public class HomeShortRentalFragment extends Fragment {
                         // nothing.
                         loadingdialog.dismiss();
                     }
-                });
+                }));
     }
 
     /**
@@ -1852,7 +1853,7 @@ public class HomeShortRentalFragment extends Fragment {
         }else{
             map.put("cityName",tvBackCity.getText().toString());
         }
-        subscription = ApiManager.getInstence().getDailyService(getActivity()).isAnyShop_Distribution(map)
+        subscription.add(ApiManager.getInstence().getDailyService(getActivity()).isAnyShop_Distribution(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IsAnyShopDistribution>() {
@@ -1942,7 +1943,7 @@ public class HomeShortRentalFragment extends Fragment {
                             ToastUtil.showToast(getIsPcarry.getMessage());
                         }
                     }
-                });
+                }));
 
     }
 
@@ -1992,7 +1993,7 @@ public class HomeShortRentalFragment extends Fragment {
     private void getMaker(Map<String, Object> map, int type) { //type = 0招精选车辆 =1异地还车提示
         // The dialog opened here is closed in onNext or onError. onCompleted does not close it.
         loadingdialog.show();
-        subscription = ApiManager.getInstence().getDailyService(getActivity()).ByCityGetIsDistantOpen(map)
+        subscription.add(ApiManager.getInstence().getDailyService(getActivity()).ByCityGetIsDistantOpen(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ByCityGetIsDistantOpenBean>() {
@@ -2074,7 +2075,7 @@ public class HomeShortRentalFragment extends Fragment {
                             }
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -2491,7 +2492,7 @@ public class HomeShortRentalFragment extends Fragment {
             // isLongitude and isLatitude are sent as their string form, whatever their type.
             map.put("longitude", homeAddressBean.isLongitude() + "");
             map.put("latitude", homeAddressBean.isLatitude() + "");
-            subscription = ApiManager.getInstence().getDailyService(getActivity())
+            subscription.add(ApiManager.getInstence().getDailyService(getActivity())
                     .searchShopList(map)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<SearchStoreList>() {
@@ -2591,7 +2592,7 @@ public class HomeShortRentalFragment extends Fragment {
                             loadingdialog.dismiss();
 
                         }
-                    });
+                    }));
         }
     }
 
@@ -2720,8 +2721,7 @@ public class HomeShortRentalFragment extends Fragment {
             map.put("longitude", homeAddressBean.isLongitude() + "");
             map.put("latitude", homeAddressBean.isLatitude() + "");
 
-            // Each call replaces subscription, so only the latest request is held here.
-            subscription = ApiManager.getInstence().getDailyService(getActivity())
+            subscription.add(ApiManager.getInstence().getDailyService(getActivity())
                     .searchShopList(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2786,7 +2786,7 @@ public class HomeShortRentalFragment extends Fragment {
                                 ToastUtil.showToast(list.getMessage());
                             }
                         }
-                    });
+                    }));
         }
 
     }
@@ -3296,7 +3296,7 @@ public class HomeShortRentalFragment extends Fragment {
         json.put("longitude", homeAddressBean.isLongitude() + "");
         json.put("latitude", homeAddressBean.isLatitude() + "");
         Log.e("----", json + "");
-        subscription = ApiManager.getInstence().getDailyService(getActivity())
+        subscription.add(ApiManager.getInstence().getDailyService(getActivity())
                 .searchShopList(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3370,7 +3370,7 @@ public class HomeShortRentalFragment extends Fragment {
                             ToastUtil.showToast(list.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     /**

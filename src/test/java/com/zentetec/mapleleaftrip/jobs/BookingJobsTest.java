@@ -441,6 +441,21 @@ public class BookingJobsTest {
         assertEquals("101", started[0].getStringExtra("pcarryplaceId"));
     }
 
+    /** Requests the form starts in a row (the store lookup, then the return-city check) end with the screen: a late reply writes nothing into the closed form. */
+    @Test
+    public void closingTheScreenCancelsEveryRequestOfTheForm() throws Exception {
+        ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
+        View form = storeForm(home.get());
+        form.findViewById(R.id.iv_get_address).performClick();
+        StandIn.enableClicks();
+        form.findViewById(R.id.iv_get_address).performClick();
+        form.findViewById(R.id.sw_different).performClick();
+        assertEquals("", text(form, R.id.tv_get_address));
+        home.pause().stop().destroy();
+        StandIn.settle(() -> !text(form, R.id.tv_get_address).isEmpty());
+        assertEquals("", text(form, R.id.tv_get_address));
+    }
+
     /** Title → monthly rent of each car the subscription tab recommends. */
     private static Map<String, String> offered(View tab) {
         RecyclerView list = tab.findViewById(R.id.recyclerView_list);
