@@ -3330,10 +3330,13 @@ public class HomeShortRentalFragment extends Fragment {
                                 backaddress.setText(list.getData().get(0).getShopAdress());
                                 getAddress.setTextColor(Color.parseColor("#222222"));
                                 backaddress.setTextColor(Color.parseColor("#222222"));
-                                // Always passes "get" and the sum of the two servicing values,
-                                // whichever side is being filled.
+                                // Passes the sum of the two servicing values, and "get" with the
+                                // pickup servicing when the pickup view was passed, otherwise
+                                // "back" with the return servicing, so a return-only reset fills
+                                // only the return window.
+                                boolean get = getAddress.getId() == R.id.tv_get_address;
                                 saveOrTake2(list.getData().get(0).getStartBusiness(), list.getData().get(0).getEndBusiness(),
-                                        (list.getData().get(0).getCkServicing() + list.getData().get(0).getRkServicing()), "get", list.getData().get(0).getCkServicing());
+                                        (list.getData().get(0).getCkServicing() + list.getData().get(0).getRkServicing()), get ? "get" : "back", get ? list.getData().get(0).getCkServicing() : list.getData().get(0).getRkServicing());
                                 Log.e("00--", "" + list.getData().get(0).getCkServicing() + list.getData().get(0).getRkServicing());
                                 // Matches only when the pickup view was passed. With
                                 // (tvBackAddress, tvBackAddress) this block is skipped.

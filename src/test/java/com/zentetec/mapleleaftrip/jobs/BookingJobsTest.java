@@ -456,6 +456,34 @@ public class BookingJobsTest {
         assertEquals("", text(form, R.id.tv_get_address));
     }
 
+    /** In different-place mode another return city takes its store's hours for the return; the pick-up keeps its store's hours. */
+    @Test
+    public void otherReturnCityKeepsThePickUpHours() throws Exception {
+        ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
+        FragmentActivity main = home.get();
+        View form = storeForm(main);
+        form.findViewById(R.id.sw_different).performClick();
+        form.findViewById(R.id.ll_back_city).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent toCity = started(main, CitySelectNewActivity.class);
+        home.pause().stop();
+        Activity cities = Robolectric.buildActivity(CitySelectNewActivity.class, toCity).setup().get();
+        StandIn.idleUntil(() -> ((RecyclerView) cities.findViewById(R.id.rv)).getAdapter().getItemCount() > 1);
+        ((EditText) cities.findViewById(R.id.search_et)).setText("上");
+        clickText(cities, "上海");
+        shadowOf(main).receiveResult(toCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        home.restart().start().resume();
+        StandIn.idleUntil(() -> text(form, R.id.tv_back_address).equals("上海市闵行区申贵路1500号"));
+        assertEquals("北京市顺义区机场路1号", text(form, R.id.tv_get_address));
+
+        form.findViewById(R.id.rl_btn_select).performClick();
+        Intent[] started = new Intent[1];
+        StandIn.idleUntil(() -> started[0] != null || (started[0] = started(main, NewCarListActivity.class)) != null);
+        // 北京首都机场店 opens 08:00-22:00, 上海虹桥站店 07:00-23:00
+        assertEquals("8-22", started[0].getIntExtra("beginHour", -1) + "-" + started[0].getIntExtra("endHour", -1));
+        assertEquals("7-23", started[0].getIntExtra("tbeginHour", -1) + "-" + started[0].getIntExtra("tendHour", -1));
+    }
+
     /** Title → monthly rent of each car the subscription tab recommends. */
     private static Map<String, String> offered(View tab) {
         RecyclerView list = tab.findViewById(R.id.recyclerView_list);
