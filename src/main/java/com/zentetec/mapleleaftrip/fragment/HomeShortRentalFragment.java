@@ -817,6 +817,11 @@ public class HomeShortRentalFragment extends Fragment {
         mModel.getCustomerServiceUrl().subscribe(new BaseObserve<CustomService>() {
             @Override
             public void next(CustomService customService) {
+                // The form closed before the answer (as MyLocationListener checks): there is no
+                // activity left to open the page from.
+                if (tvCity == null) {
+                    return;
+                }
                 if (customService.getData() != null) {
                     customerServiceUrl = customService.getData().getCustomerService();
                     if (customerServiceUrl != null && !customerServiceUrl.equals("")) {

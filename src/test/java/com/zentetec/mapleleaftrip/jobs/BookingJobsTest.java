@@ -456,6 +456,24 @@ public class BookingJobsTest {
         assertEquals("", text(form, R.id.tv_get_address));
     }
 
+    /** 客服 tapped and the screen closed before the service address comes: the late answer does not crash the app. */
+    @Test
+    public void customerServiceAnswerAfterTheScreenClosedIsDropped() throws Exception {
+        ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
+        View form = storeForm(home.get());
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            form.findViewById(R.id.ll_lxzj).performClick();
+            home.pause().stop().destroy();
+            StandIn.settle(() -> crash[0] != null);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertEquals(null, crash[0]);
+    }
+
     /** In different-place mode another return city takes its store's hours for the return; the pick-up keeps its store's hours. */
     @Test
     public void otherReturnCityKeepsThePickUpHours() throws Exception {
