@@ -67,6 +67,7 @@ public class VerifyRuleListAdapter extends RecyclerView.Adapter<VerifyRuleListAd
     @Override
     public void onBindViewHolder(VerifyRuleListAdapter.ViewHolder holder, int position) {
         final VerifyRuleListAdapter.ViewHolder holder2 = (VerifyRuleListAdapter.ViewHolder) holder;
+        holder2.tv.setText(dataList.get(position).getCouponName());
 
         // A new child adapter and layout manager are built on every bind. Each row gets a 4-column
         // vertical grid.
