@@ -103,6 +103,10 @@ public class ImageListAdapter2 extends RecyclerView.Adapter<ImageListAdapter2.Vi
                 if (index != RecyclerView.NO_POSITION && index < list.size()) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    // A full list showed no add cell; it comes back after the last picture.
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     notifyItemRangeChanged(index, list.size() + 1 - index);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
