@@ -120,7 +120,7 @@ public class LongProductListAdapter extends RecyclerView.Adapter<LongProductList
         //播放
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(true);
-        // Preview plays silently and loops forever until the next setVideoStart call releases it.
+        // Preview plays silently and loops until the next setVideoStart call or releasePlayer releases it.
         exoPlayer.setVolume(0);
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
         // Marks row i as playing, so the next call's stop loop resets it.
@@ -176,6 +176,20 @@ public class LongProductListAdapter extends RecyclerView.Adapter<LongProductList
 
 
         });
+    }
+
+    /**
+     * Releases the preview player and clears the playing mark; the screen calls this when its list
+     * view is destroyed.
+     */
+    public void releasePlayer(){
+        for (int j = 0; j < dataBeanList.size(); j++) {
+            dataBeanList.get(j).setStatus(false);
+        }
+        if (exoPlayer!=null){
+            exoPlayer.release();
+            exoPlayer = null;
+        }
     }
 
 

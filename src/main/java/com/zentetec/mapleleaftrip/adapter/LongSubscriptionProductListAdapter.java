@@ -179,6 +179,20 @@ public class LongSubscriptionProductListAdapter extends RecyclerView.Adapter<Lon
         }
     }
 
+    /**
+     * Releases the preview player and clears the playing mark; the screen calls this when its list
+     * view is destroyed.
+     */
+    public void releasePlayer() {
+        for (int i = 0; i < dataBeanList.size(); i++) {
+            dataBeanList.get(i).setStatus(false);
+        }
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+    }
+
     @Override
     public void onBindViewHolder(@NonNull final LongSubscriptionProductListAdapter.ViewHolder holder, int position) {
         // Holders are never recycled, so each row keeps its own player view and cover. Each bind

@@ -644,6 +644,8 @@ public class HomeLongRentalFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        productListAdapter.releasePlayer();
+        playIndex = -1;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -563,6 +563,7 @@ public class SubscribeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        productListAdapter.releasePlayer();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
