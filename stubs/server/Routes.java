@@ -1041,6 +1041,7 @@ final class Routes {
         }, "api/Wallet/MyWalletData", "api/Wallet/MyWalletDataDiscountRestrictions");
         on(Style.JAVA, r -> {
             String method = r.p("payMethodCode");
+            if (st.payMethodsWithoutChannel.contains(method)) throw new Fail("404", "未配置支付渠道");
             return okJava(m("channelCode", method.isEmpty() ? "default" : method, "paymentScene", r.p("paymentScene")));
         }, "manage/finance/sysPayChannelConfig/queryOnlinePayChannel");
         on(Style.JAVA, r -> {

@@ -47,6 +47,8 @@ public final class Store {
     final Map<String, User> usersByToken = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> mallOrders = new LinkedHashMap<>();
+    /** Pay methods (payMethodCode) with no online channel set up: the channel query answers 404 for them. */
+    public final Set<String> payMethodsWithoutChannel = java.util.Collections.synchronizedSet(new LinkedHashSet<>());
     private final SecureRandom random = new SecureRandom();
     private int seq = 1000;
 

@@ -1167,14 +1167,18 @@ public class MyMapleCardActivity extends BaseActivity {
                             } else {
                                 channelCode = bean.getData().getChannelCode();
                                 // These two channel codes pay through the mini program. Any other
-                                // code, a null code or null data, and a network error all fall
-                                // back to pay() with the same method.
+                                // code, a null code or null data, a reply code other than 200 and
+                                // a network error all fall back to pay() with the same method.
                                 if (bean.getData().getChannelCode().equals("beijing_bank") || bean.getData().getChannelCode().equals("hee")) {
                                     intentWxXcxPay(orderNumber);
                                 } else {
                                     pay(orderNumber, payMethodCode, oid);
                                 }
                             }
+                        } else {
+                            // A reply with another code names no channel either, so it falls
+                            // back to pay() as a failed request does.
+                            pay(orderNumber, payMethodCode, oid);
                         }
                     }
                 });

@@ -614,6 +614,23 @@ public class CardsPassesJobsTest {
         assertNull(showingDialogWith(R.id.tv_money_cz));
     }
 
+    /** Rule: on my card, WeChat pay of an unpaid recharge goes on to WeChat when the channel query is refused. */
+    @Test
+    public void refusedChannelQueryStillPaysByWeChat() throws Exception {
+        StandIn.logIn("13800031006");
+        buyCard("m1", "50000");
+        StandIn.server().store().payMethodsWithoutChannel.add("wechat");
+        MyMapleCardActivity my = Robolectric.buildActivity(MyMapleCardActivity.class).setup().get();
+        RecyclerView records = my.findViewById(R.id.recyclerview_right);
+        StandIn.idleUntil(() -> records.getChildCount() == 1);
+        records.getChildAt(0).findViewById(R.id.tv_type).performClick();
+        Dialog pay = latestDialogWith(R.id.ll_pay_btn);
+        pay.findViewById(R.id.wx_rl).performClick();
+        pay.findViewById(R.id.ll_pay_btn).performClick();
+        // the WeChat stand-in answers cancelled, and the screen asks whether to leave
+        assertEquals("确认要离开吗？", ((TextView) latestDialogWith(R.id.rl_left).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     // ---------------------------------------------------------------------------------------
 
     /** A view of Home's own layout (the second floor), not of the short-rental panel inside it. */
