@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentetec.mapleleaftrip.R;
+import com.zentetec.mapleleaftrip.contants.Contants;
 import com.zentetec.mapleleaftrip.event.EventWebLoginRefresh;
 import com.zentetec.mapleleaftrip.model.CustomService;
 import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
@@ -82,6 +83,8 @@ public class WebActivity extends BaseActivity {
     protected int type = 0;
     /** 本页第一次加载的地址 */
     protected String startUrl = "";
+    /** 当前页面的地址 */
+    private volatile String mPageUrl;
     private Subscription subscription;
 
     @OnClick(R.id.btn_back)
@@ -319,8 +322,8 @@ public class WebActivity extends BaseActivity {
             startActivity(intent);
             return true;
         }
-        if (!url.startsWith("http")) {
-            // 支付宝、微信等第三方 App 的地址交给系统打开
+        if (!url.startsWith("http") || !(isSameHost(url, Contants.SERVER) || isSameHost(url, startUrl))) {
+            // 支付宝、微信等第三方 App 的地址，以及应用服务器和本页起始网站以外的链接，交给系统打开
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
@@ -408,6 +411,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mPageUrl = url;
             }
 
             @Override
@@ -444,12 +448,21 @@ public class WebActivity extends BaseActivity {
     }
 
     /**
+     * 地址与 base 是否在同一主机下：应用自己的服务器（Contants.SERVER）下的页面才能经桥接读取登录信息
+     */
+    private static boolean isSameHost(String url, String base) {
+        String host = TextUtils.isEmpty(base) ? null : Uri.parse(base).getHost();
+        return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
+    /**
      * JS接口
      */
     protected class JSInterface {
 
         @JavascriptInterface
         public String getUserId() {
+            if (!isSameHost(mPageUrl, Contants.SERVER)) return "";
             SharedPreferences sp = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
             return sp.getString("user_id", "");
         }
@@ -459,6 +472,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String native_getUserToken() {
+            if (!isSameHost(mPageUrl, Contants.SERVER)) return "";
             SharedPreferences sp = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
             return sp.getString("signToken", "");
         }

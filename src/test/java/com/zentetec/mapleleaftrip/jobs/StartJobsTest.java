@@ -25,6 +25,7 @@ import com.zentetec.mapleleaftrip.StandIn;
 import com.zentetec.mapleleaftrip.activity.NewMainActivity;
 import com.zentetec.mapleleaftrip.activity.OpenClickActivity;
 import com.zentetec.mapleleaftrip.activity.SplashWebActivity;
+import com.zentetec.mapleleaftrip.activity.WebActivity;
 import com.zentetec.mapleleaftrip.activity.fyactivity.FYStartPageActivity;
 import com.zentetec.mapleleaftrip.activity.fyactivity.FYNewSplashActivity;
 import com.zentetec.mapleleaftrip.activity.fyactivity.NewFYStartPageActivity;
@@ -220,6 +221,34 @@ public class StartJobsTest {
         Uri second = Uri.parse("mapleleaftrip://open?extras=" + Uri.encode("{\"intent\":\"17\"}") + "&title=" + Uri.encode("行程提醒"));
         click.newIntent(new Intent(Intent.ACTION_VIEW, second));
         assertEquals("17", AccountJobsTest.nextIntent(click.get(), NewMainActivity.class).getStringExtra("JgType"));
+    }
+
+    /** The app's web page: links off the app's server open outside, and only its pages read the login through the bridge. */
+    @Test
+    public void webPageKeepsLinksAndLoginToAppServer() throws Exception {
+        StandIn.logIn("13800000112");
+        String own = StandIn.server().baseUrl() + "page/ad";
+        Activity page = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("url", own).putExtra("title", "活动").putExtra("type", 1)).setup().get();
+        WebView web = page.findViewById(R.id.wv);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        Object bridge = shadowOf(web).getJavascriptInterface("fy_welfarearea");
+        Method token = bridge.getClass().getMethod("native_getUserToken");
+        Method userId = bridge.getClass().getMethod("getUserId");
+        token.setAccessible(true);
+        userId.setAccessible(true);
+        client.onPageStarted(web, own, null);
+        assertEquals(prefs().getString("signToken", ""), token.invoke(bridge));
+
+        Uri outside = Uri.parse("http://elsewhere.example/offer");
+        client.shouldOverrideUrlLoading(web, request(outside));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(outside, opened.getData());
+        client.onPageStarted(web, outside.toString(), null);
+        assertEquals("", token.invoke(bridge));
+        assertEquals("", userId.invoke(bridge));
     }
 
     /** A main-frame GET of that address, as the WebView reports a tapped link. */
