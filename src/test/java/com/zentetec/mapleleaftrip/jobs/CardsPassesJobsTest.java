@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import com.zentetec.mapleleaftrip.activity.fyactivity.MapleCardRechargeActivity;
 import com.zentetec.mapleleaftrip.fragment.HomeFragment;
 import com.zentetec.mapleleaftrip.model.CreateCardOrderBean;
 import com.zentetec.mapleleaftrip.retrofitinterface.ApiManager;
+import com.zentetec.mapleleaftrip.valuecard.ValueCardActivity;
 import com.xgr.wechatpay.wxpay.WXPay;
 
 import java.util.HashMap;
@@ -631,6 +634,31 @@ public class CardsPassesJobsTest {
         assertEquals("确认要离开吗？", ((TextView) latestDialogWith(R.id.rl_left).findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** Rule: the value-card screen turned or restored keeps one pair of lists, and the shown one gets the cards. */
+    @Test
+    public void valueCardsRecreatedKeepOneListPair() throws Exception {
+        StandIn.logIn("13800031007");
+        StandIn.server().confirmPayment(buyCard("m1", "50000"));
+        ActivityController<ValueCardActivity> controller = Robolectric.buildActivity(ValueCardActivity.class,
+                new Intent().putExtra("VipTotalAccountMoney", "550")).setup();
+        controller.recreate();
+        ValueCardActivity cards = controller.get();
+        StandIn.idleUntil(() -> shownLists(cards).size() == 1 && shownLists(cards).get(0).getChildCount() == 1);
+        assertEquals(2, cards.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** Rule: the value-card screen opened without a network shows its no-network page. */
+    @Test
+    public void valueCardsOfflineShowNoNetwork() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ValueCardActivity cards = Robolectric.buildActivity(ValueCardActivity.class,
+                new Intent().putExtra("VipTotalAccountMoney", "550")).setup().get();
+        StandIn.idleUntil(() -> shownLists(cards).size() == 1);
+        View shown = (View) shownLists(cards).get(0).getParent();
+        StandIn.idleUntil(() -> shown.findViewById(R.id.ll_no_wifi).isShown());
+    }
+
     // ---------------------------------------------------------------------------------------
 
     /** A view of Home's own layout (the second floor), not of the short-rental panel inside it. */
@@ -651,6 +679,15 @@ public class CardsPassesJobsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The lists of the value-card screen that are shown. */
+    private static java.util.List<RecyclerView> shownLists(FragmentActivity screen) {
+        java.util.List<RecyclerView> out = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) out.add(f.getView().findViewById(R.id.rlv));
+        }
+        return out;
     }
 
     /** Row k of a list, scrolled into view. */
