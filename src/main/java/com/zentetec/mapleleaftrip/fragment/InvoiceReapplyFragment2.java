@@ -104,8 +104,9 @@ public class InvoiceReapplyFragment2 extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingdialog.dismiss();
-                        // Only HTTP errors have their body logged. The user sees nothing on
-                        // failure.
+                        // The user is told the request failed; only HTTP errors have their body
+                        // logged.
+                        ToastUtil.showToast("当前网络不可用，请稍后再试");
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.zentetec.mapleleaftrip.R;
 import com.zentetec.mapleleaftrip.StandIn;
 import com.zentetec.mapleleaftrip.activity.ApplyInvoiceActivity;
@@ -27,6 +28,7 @@ import com.zentetec.mapleleaftrip.activity.InvoiceHeadActivity;
 import com.zentetec.mapleleaftrip.activity.InvoiceHistoryActivity;
 import com.zentetec.mapleleaftrip.activity.InvoiceMoneyDetailsActivity;
 import com.zentetec.mapleleaftrip.activity.InvoiceParticularsActivity;
+import com.zentetec.mapleleaftrip.activity.InvoiceReapplyActivity;
 import com.zentetec.mapleleaftrip.activity.MyHomeInvoiceActivity;
 import com.zentetec.mapleleaftrip.activity.RjRzWebActivity;
 import com.zentetec.mapleleaftrip.activity.SureOrderToInvoiceActivity;
@@ -483,6 +485,24 @@ public class InvoiceJobsTest {
         assertEquals(invoiceId, String.valueOf(inv.get("id")));
         assertEquals("李四", inv.get("gmfmc"));
         assertTrue(StandIn.server().store().order(orderId).invoiced);
+    }
+
+    /** Choosing the orders again while the server can't be reached tells the user the request failed. */
+    @Test
+    public void reselectingOrdersWithoutTheServerSaysSo() throws Exception {
+        applyFor(finishedOrder());
+        String invoiceId = String.valueOf(user().invoices.get(0).get("id"));
+        Map<String, String> ask = new HashMap<>();
+        ask.put("Id", invoiceId);
+        // the invoice as its detail screen reads it
+        com.zentetec.mapleleaftrip.model.InvoiceParticularsBean invoice = ApiManager.getInstence().getDailyServiceJava(app).checkInvoice(ask).toBlocking().first();
+        Intent open = new Intent(app, InvoiceReapplyActivity.class).putExtra("Id", invoiceId).putExtra("uid", userId).putExtra("data", invoice.getData());
+        InvoiceReapplyActivity screen = Robolectric.buildActivity(InvoiceReapplyActivity.class, open).setup().get();
+        click(((android.view.ViewGroup) ((CommonTabLayout) screen.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        View again = screen.getSupportFragmentManager().findFragmentByTag("InvoiceReapplyFragment2").getView().findViewById(R.id.tv_ok);
+        StandIn.server().stop();
+        click(again);
+        StandIn.idleUntil(() -> "当前网络不可用，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The first text view under root whose text starts with prefix. */
