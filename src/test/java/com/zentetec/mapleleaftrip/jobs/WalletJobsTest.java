@@ -3,6 +3,7 @@ package com.zentetec.mapleleaftrip.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +228,29 @@ public class WalletJobsTest {
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.slv).getVisibility());
         refusedLoadMore(reds);
         assertEquals(1, (int) org.robolectric.util.ReflectionHelpers.getField(reds.getSupportFragmentManager().findFragmentByTag("RedPacketFragment1"), "page"));
+    }
+
+    /** A load-more and then a refresh are both on their way when the red packets close: neither answer reaches the closed list. */
+    @Test
+    public void redPacketAnswersAfterTheListClosedTouchNothing() throws Exception {
+        org.robolectric.android.controller.ActivityController<RedPacketActivity> screen = Robolectric.buildActivity(RedPacketActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rlv);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = screen.get().findViewById(R.id.refreshLayout);
+        assertTrue(pull.autoLoadMore());
+        assertTrue(pull.autoRefresh());
+        screen.pause().stop().destroy();
+        // rxandroid hands an exception of a main-thread callback to the thread's uncaught handler
+        java.util.concurrent.atomic.AtomicReference<Throwable> crash = new java.util.concurrent.atomic.AtomicReference<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            StandIn.settle(() -> crash.get() != null);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash.get());
     }
 
     /** Pulls up for the next page and waits for the server's refusal to be told. */

@@ -45,9 +45,9 @@ import okhttp3.ResponseBody;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * One tab of the red packet list. setType must be called before the view is created, because
@@ -81,7 +81,7 @@ public class RedPacketFragment extends Fragment {
     private RefreshLayout mRefreshLayout;
     Unbinder unbinder;
     private Loadingdialog loadingdialog;
-    private Subscription subscription;
+    private CompositeSubscription subscription = new CompositeSubscription();
     private List<MyCouponsBean.DataBean> dataList = new ArrayList<>();
     private RedPacketListAdapter adapter;
     /**
@@ -125,20 +125,18 @@ public class RedPacketFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+        subscription.unsubscribe();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unsubscribing keeps a late response from touching views that unbind has set to null.
-        // Both calls run on the main thread, so nothing is delivered between them.
+        // Cancelling every request still in flight (a refresh and a load-more may both be) keeps a
+        // late response from touching views that unbind has set to null. Both calls run on the
+        // main thread, so nothing is delivered between them. clear() leaves subscription usable
+        // for a view created again.
         unbinder.unbind();
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+        subscription.clear();
     }
 
     private void setInitRlv() {
@@ -239,7 +237,7 @@ public class RedPacketFragment extends Fragment {
             tvNoOrderTop2.setVisibility(View.GONE);
             tvNoOrderBot.setText("去租车");
         }
-        subscription = ApiManager.getInstence().getDailyService(getActivity())
+        subscription.add(ApiManager.getInstence().getDailyService(getActivity())
                 .myRedEnvelope(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +322,7 @@ public class RedPacketFragment extends Fragment {
                             ToastUtil.showToast(jsonBean.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     public void setType(String type) {
