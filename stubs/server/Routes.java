@@ -984,7 +984,7 @@ final class Routes {
                         "FullCouponPrice", rp.get("minAmount"), "Remarks", rp.get("remark"), "EndTime", rp.get("end"), "UseStartTime", rp.get("start"), "IsUse", 0,
                         "yz", false, "zk", false));
             }
-            return ok("data", m("unusedCount", usable.size(), "pastdueCount", past, "unused", usable));
+            return ok("data", m("unusedCount", usable.size(), "pastdueCount", past, "unused", page(usable, r)));
         }, "api/Coupon/SelectRedEnvelope");
         on(Style.LEGACY, r -> {
             User u = st.user(r);

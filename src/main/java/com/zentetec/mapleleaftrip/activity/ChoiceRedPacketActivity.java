@@ -417,15 +417,19 @@ public class ChoiceRedPacketActivity extends BaseActivity {
 
                         kUnusedBeanList.get(position).setYz(false);
 
-                        // On deselect, the total is rebuilt from scratch. It sums cutPrice over
-                        // the selected items currently loaded in kUnusedBeanList, not over
-                        // listRedId.
+                        // On deselect, the total is rebuilt as the larger of two counts: the
+                        // cutPrice sum over the selected items loaded in kUnusedBeanList, and the
+                        // total less this packet. The first misses packets chosen before that lie
+                        // on pages not loaded yet; the second falls short when the total passed in
+                        // was capped at redMaxMoney.
+                        double lessThis = newRedMoney - kUnusedBeanList.get(position).getCutPrice();
                         newRedMoney = 0;
                         for (int i = 0; i < kUnusedBeanList.size(); i++) {
                             if (kUnusedBeanList.get(i).isYz()) {
                                 newRedMoney = newRedMoney + kUnusedBeanList.get(i).getCutPrice();
                             }
                         }
+                        newRedMoney = Math.max(newRedMoney, lessThis);
                         tv_j.setVisibility(View.VISIBLE);
                         if (newRedMoney > redMaxMoney) {
                             tv_j.setText("" + CommonUtils.formatMoney(redMaxMoney));

@@ -253,6 +253,31 @@ public class WalletJobsTest {
         assertNull(crash.get());
     }
 
+    /** Letting go of a chosen packet keeps the packets chosen before on a page not loaded yet in the total. */
+    @Test
+    public void deselectingAPacketKeepsThoseChosenOnLaterPages() throws Exception {
+        List<Map<String, Object>> reds = user().reds;
+        for (int k = 0; k < 10; k++) {
+            // ten more packets of 5 yuan, as the store grants them
+            Map<String, Object> more = new java.util.LinkedHashMap<>(reds.get(1));
+            more.put("id", "r" + (9000 + k));
+            more.put("money", 5.0);
+            reds.add(more);
+        }
+        // the 20-yuan packet on the first page of ten and the last 5-yuan one on the second were chosen before
+        java.util.ArrayList<String> chosen = new java.util.ArrayList<>(java.util.Arrays.asList(String.valueOf(reds.get(0).get("id")).substring(1), "9009"));
+        Intent pick = new Intent(app, com.zentetec.mapleleaftrip.activity.ChoiceRedPacketActivity.class).putExtra("originalPrice", 600.0)
+                .putExtra("originalPrices", 600.0).putExtra("redMaxMoney", 80.0).putExtra("newRedMoney", 25.0).putStringArrayListExtra("listRedId", chosen)
+                .putExtra("startTime", "").putExtra("endTime", "").putExtra("useDay", "2").putExtra("shopTakeSettings", "0,0")
+                .putExtra("availablecityName", "北京").putExtra("availableproductID", "1001");
+        Activity a = Robolectric.buildActivity(com.zentetec.mapleleaftrip.activity.ChoiceRedPacketActivity.class, pick).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerview_right);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("25", text(a, R.id.tv_j));
+        click(row(list, 0).itemView);
+        assertEquals("5", text(a, R.id.tv_j));
+    }
+
     /** Pulls up for the next page and waits for the server's refusal to be told. */
     private static void refusedLoadMore(Activity a) throws Exception {
         int toasts = ShadowToast.shownToastCount();
