@@ -973,18 +973,19 @@ final class Routes {
         }, "api/Coupon/SelectRedEnvelopeNum");
         on(Style.LEGACY, r -> {
             User u = st.user(r);
-            List<Object> usable = new ArrayList<>();
+            // status 0 asks for the packets usable now, 1 for the others (used or expired)
+            boolean others = num(r.p("status")) == 1;
+            List<Object> rows = new ArrayList<>();
             int past = 0;
             for (Map<String, Object> rp : u.reds) {
-                if (((Number) rp.get("status")).intValue() != 0) {
-                    past++;
-                    continue;
-                }
-                usable.add(m("CouponId", Integer.parseInt(String.valueOf(rp.get("id")).substring(1)), "CouponName", rp.get("name"), "CutPrice", rp.get("money"),
-                        "FullCouponPrice", rp.get("minAmount"), "Remarks", rp.get("remark"), "EndTime", rp.get("end"), "UseStartTime", rp.get("start"), "IsUse", 0,
+                boolean usable = ((Number) rp.get("status")).intValue() == 0;
+                if (!usable) past++;
+                if (usable == others) continue;
+                rows.add(m("CouponId", Integer.parseInt(String.valueOf(rp.get("id")).substring(1)), "CouponName", rp.get("name"), "CutPrice", rp.get("money"),
+                        "FullCouponPrice", rp.get("minAmount"), "Remarks", rp.get("remark"), "EndTime", rp.get("end"), "UseStartTime", rp.get("start"), "IsUse", usable ? 0 : 1,
                         "yz", false, "zk", false));
             }
-            return ok("data", m("unusedCount", usable.size(), "pastdueCount", past, "unused", page(usable, r)));
+            return ok("data", m("unusedCount", u.reds.size() - past, "pastdueCount", past, "unused", page(rows, r)));
         }, "api/Coupon/SelectRedEnvelope");
         on(Style.LEGACY, r -> {
             User u = st.user(r);

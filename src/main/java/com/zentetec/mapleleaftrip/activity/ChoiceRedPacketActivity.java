@@ -646,8 +646,9 @@ public class ChoiceRedPacketActivity extends BaseActivity {
 
 
     /**
-     * Loads one page of unusable packets with status 0 replaced by 1. No loading dialog is shown,
-     * and npage is never stepped back on failure.
+     * Loads one page of unusable packets with status 0 replaced by 1. No loading dialog is shown.
+     * On failure, npage is stepped back as getData() steps back page, so the next load-more asks
+     * for the failed page again.
      */
     private void getNoData() {
         Map pMap = new HashMap();
@@ -680,6 +681,8 @@ public class ChoiceRedPacketActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         if (nUnusedBeanList.size() == 0) {
                             statusViewNo.showErrorView();
+                        } else {
+                            npage--;
                         }
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
@@ -714,6 +717,8 @@ public class ChoiceRedPacketActivity extends BaseActivity {
                         } else {
                             if (nUnusedBeanList.size() == 0) {
                                 statusViewNo.showErrorView();
+                            } else if (npage > 1) {
+                                npage--;
                             }
                             ToastUtil.showToast(data.getMessage());
                         }

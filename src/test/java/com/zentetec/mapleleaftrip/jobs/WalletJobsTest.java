@@ -265,12 +265,7 @@ public class WalletJobsTest {
             reds.add(more);
         }
         // the 20-yuan packet on the first page of ten and the last 5-yuan one on the second were chosen before
-        java.util.ArrayList<String> chosen = new java.util.ArrayList<>(java.util.Arrays.asList(String.valueOf(reds.get(0).get("id")).substring(1), "9009"));
-        Intent pick = new Intent(app, com.zentetec.mapleleaftrip.activity.ChoiceRedPacketActivity.class).putExtra("originalPrice", 600.0)
-                .putExtra("originalPrices", 600.0).putExtra("redMaxMoney", 80.0).putExtra("newRedMoney", 25.0).putStringArrayListExtra("listRedId", chosen)
-                .putExtra("startTime", "").putExtra("endTime", "").putExtra("useDay", "2").putExtra("shopTakeSettings", "0,0")
-                .putExtra("availablecityName", "北京").putExtra("availableproductID", "1001");
-        Activity a = Robolectric.buildActivity(com.zentetec.mapleleaftrip.activity.ChoiceRedPacketActivity.class, pick).setup().get();
+        Activity a = redPacketChoice(25.0, String.valueOf(reds.get(0).get("id")).substring(1), "9009");
         RecyclerView list = a.findViewById(R.id.recyclerview_right);
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("25", text(a, R.id.tv_j));
@@ -278,7 +273,29 @@ public class WalletJobsTest {
         assertEquals("5", text(a, R.id.tv_j));
     }
 
-    /** Pulls up for the next page and waits for the server's refusal to be told. */
+    /** The next page of the packets this order can't use doesn't come (no network): the next load-more asks for that page again. */
+    @Test
+    public void aFailedNextPageOfUnusablePacketsIsAskedForAgain() throws Exception {
+        user().reds.get(1).put("status", 2);
+        Activity a = redPacketChoice(0);
+        RecyclerView unusable = a.findViewById(R.id.n_recyclerview_right);
+        StandIn.idleUntil(() -> unusable.getAdapter().getItemCount() == 1);
+        StandIn.server().stop();
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.n_refreshLayout)).autoLoadMore());
+        StandIn.idleUntil(() -> (int) org.robolectric.util.ReflectionHelpers.getField(a, "npage") == 1);
+    }
+
+    /** The red packet choice of an order of 600 yuan without a coupon, as the discount screen opens it with the packets chosen before. */
+    private Activity redPacketChoice(double chosenMoney, String... chosenIds) {
+        Intent pick = new Intent(app, com.zentetec.mapleleaftrip.activity.ChoiceRedPacketActivity.class).putExtra("originalPrice", 600.0)
+                .putExtra("originalPrices", 600.0).putExtra("redMaxMoney", 80.0).putExtra("newRedMoney", chosenMoney)
+                .putStringArrayListExtra("listRedId", new java.util.ArrayList<>(java.util.Arrays.asList(chosenIds)))
+                .putExtra("startTime", "").putExtra("endTime", "").putExtra("useDay", "2").putExtra("shopTakeSettings", "0,0")
+                .putExtra("availablecityName", "北京").putExtra("availableproductID", "1001");
+        return Robolectric.buildActivity(com.zentetec.mapleleaftrip.activity.ChoiceRedPacketActivity.class, pick).setup().get();
+    }
+
+
     private static void refusedLoadMore(Activity a) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore());
