@@ -554,8 +554,9 @@ public class ProfileJobsTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(main.findViewById(R.id.rb_user));
         me(main).getOrderNotEvaluated(userId); // no screen of the app asks this today
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_title_image) != null);
-        android.app.Dialog s = ShadowDialog.getLatestDialog();
+        // the home tab's loading dialogs may open after the survey, so it is looked for among all shown
+        StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.ll_title_image) != null));
+        android.app.Dialog s = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.ll_title_image) != null).findFirst().get();
         RecyclerView options = s.findViewById(R.id.recyclerview);
         click(s.findViewById(R.id.iv_1));
         click(row(options, 1));
