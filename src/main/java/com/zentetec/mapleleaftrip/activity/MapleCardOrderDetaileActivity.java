@@ -1451,8 +1451,8 @@ public class MapleCardOrderDetaileActivity extends BaseActivity {
 
     /**
      * Picks the WeChat route. "beijing_bank" and "hee" go through the mini program; any other
-     * code, or no code, goes through pay(). A failed request also falls back to pay(). A reply
-     * with a code other than 200 does nothing, so the tap has no visible effect.
+     * code, or no code, goes through pay(). A failed request and a reply with a code other than
+     * 200 also fall back to pay().
      */
     private void queryOnlinePayChannel(String payMethodCode, String fyCardOrderNumber, String fyCardOrderId) {
         Map<String, String> params = new HashMap<>();
@@ -1500,6 +1500,8 @@ public class MapleCardOrderDetaileActivity extends BaseActivity {
                                 channelCode = "";
                                 pay(fyCardOrderNumber, payMethodCode, fyCardOrderId);
                             }
+                        } else {
+                            pay(fyCardOrderNumber, payMethodCode, fyCardOrderId);
                         }
                     }
                 });

@@ -463,8 +463,8 @@ public class PurchaseDetailActivity  extends BaseActivity {
                     if (payChanneBean.getData() != null && payChanneBean.getData().getChannelCode() != null) {
                         channelCode = payChanneBean.getData().getChannelCode();
                         // The "beijing_bank" and "hee" channels are paid through the WeChat mini
-                        // program. Every other channel, a null channel and a failed request all
-                        // fall back to the normal pay request.
+                        // program. Every other channel, a null channel, a reply code other than
+                        // 200 and a failed request all fall back to the normal pay request.
                         if (payChanneBean.getData().getChannelCode().equals("beijing_bank") || payChanneBean.getData().getChannelCode().equals("hee")) {
                             intentWxXcxPay(orderNumber);
                         } else {
@@ -474,6 +474,8 @@ public class PurchaseDetailActivity  extends BaseActivity {
                         pay(orderNumber, type, orderId);
                         channelCode = "";
                     }
+                } else {
+                    pay(orderNumber, type, orderId);
                 }
             }
         });

@@ -1013,9 +1013,8 @@ public class SedSxzDetailActivity extends BaseActivity {
                     public void onNext(PayChanneBean bean) {
                         if (bean.getCode() == 200) {
                             // A missing channel code clears channelCode, so onResume will not poll
-                            // for this attempt. A non-200 response starts no payment at all; the
-                            // button becomes usable again after the one-second lock in
-                            // payDialogShow.
+                            // for this attempt. A non-200 response falls back to pay() below, as a
+                            // failed request does.
                             if (bean.getData() == null || bean.getData().getChannelCode() == null) {
                                 pay(orderNumber, wechat, oid);
                                 channelCode = "";
@@ -1030,6 +1029,8 @@ public class SedSxzDetailActivity extends BaseActivity {
                                     pay(orderNumber, wechat, oid);
                                 }
                             }
+                        } else {
+                            pay(orderNumber, wechat, oid);
                         }
                     }
 

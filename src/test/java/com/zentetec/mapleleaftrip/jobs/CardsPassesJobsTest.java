@@ -634,6 +634,42 @@ public class CardsPassesJobsTest {
         assertEquals("确认要离开吗？", ((TextView) latestDialogWith(R.id.rl_left).findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /**
+     * Rule: on the pass page, an unpaid pass, the card recharge and an unpaid card order, WeChat
+     * pay goes on to WeChat when the channel query is refused (the WeChat stand-in is made to
+     * answer failed, which each screen tells in a toast).
+     */
+    @Test
+    public void refusedChannelQueryStillPaysPassesAndCardsByWeChat() throws Exception {
+        StandIn.logIn("13800031008");
+        StandIn.server().store().payMethodsWithoutChannel.add("wechat");
+        SedSxzDetailActivity pass = Robolectric.buildActivity(SedSxzDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SedSxzDetailActivity.class).putExtra("cityName", "").putExtra("id", "p1")).setup().get();
+        StandIn.idleUntil(() -> "699".equals(((TextView) pass.findViewById(R.id.tv_minimum_price)).getText().toString()));
+        pass.findViewById(R.id.ll_pay_btn).performClick();
+        payByWeChatFails(latestDialogWith(R.id.wx_rl));
+
+        PurchaseDetailActivity bought = Robolectric.buildActivity(PurchaseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PurchaseDetailActivity.class).putExtra("id", buy("3", "p2", "29900"))).setup().get();
+        StandIn.idleUntil(() -> bought.findViewById(R.id.ll_fk_dzf).getVisibility() == View.VISIBLE);
+        bought.findViewById(R.id.ll_lj_fk).performClick();
+        payByWeChatFails(latestDialogWith(R.id.wx_rl));
+
+        MapleCardRechargeActivity recharge = Robolectric.buildActivity(MapleCardRechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MapleCardRechargeActivity.class).putExtra("id", "m1").putExtra("goods_id", "m1").putExtra("money", "500")).setup().get();
+        TextView commit = recharge.findViewById(R.id.btn_commit);
+        StandIn.idleUntil(() -> "去支付".equals(commit.getText().toString()));
+        commit.performClick();
+        payByWeChatFails(latestDialogWith(R.id.ll_pay_btn));
+
+        MapleCardOrderDetaileActivity order = Robolectric.buildActivity(MapleCardOrderDetaileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MapleCardOrderDetaileActivity.class).putExtra("id", buyCard("m1", "50000"))).setup().get();
+        View payButton = order.findViewById(R.id.btn_commit);
+        StandIn.idleUntil(() -> payButton.getVisibility() == View.VISIBLE);
+        payButton.performClick();
+        payByWeChatFails(latestDialogWith(R.id.ll_pay_btn));
+    }
+
     /** Rule: the value-card screen turned or restored keeps one pair of lists, and the shown one gets the cards. */
     @Test
     public void valueCardsRecreatedKeepOneListPair() throws Exception {
@@ -743,6 +779,16 @@ public class CardsPassesJobsTest {
                 .toBlocking().first();
         assertEquals(bean.getMsg(), 200, bean.getCode());
         return bean.getData().getOrderId();
+    }
+
+    /** Picks WeChat on the pay sheet, pays, sees the failed WeChat payment told, and closes the sheet. */
+    private static void payByWeChatFails(Dialog pay) throws InterruptedException {
+        ShadowToast.reset();
+        WXPay.setNextAnswerForTest(WXPay.ANSWER_FAILED);
+        pay.findViewById(R.id.wx_rl).performClick();
+        pay.findViewById(R.id.ll_pay_btn).performClick();
+        StandIn.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        pay.dismiss();
     }
 
     private static Intent next(Activity activity) throws InterruptedException {

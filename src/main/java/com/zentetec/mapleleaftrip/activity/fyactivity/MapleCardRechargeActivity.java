@@ -1282,6 +1282,10 @@ public class MapleCardRechargeActivity extends BaseActivity {
                                 // returned payChannel.
                                 channelCode = "";
                             }
+                        } else {
+                            // A reply with another code names no channel either, so it falls
+                            // back to pay() as a failed request does.
+                            pay(oNumber, payMethodCode, oid);
                         }
                     }
                 });
