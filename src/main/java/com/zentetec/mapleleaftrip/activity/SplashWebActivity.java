@@ -361,8 +361,7 @@ public class SplashWebActivity extends BaseActivity {
      * 只有这样的页面能经桥接读取登录信息
      */
     private boolean isOwnHost(String url) {
-        String host = Uri.parse(Contants.SERVER).getHost();
-        return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+        return WebActivity.isSameHost(url, Contants.SERVER);
     }
 
     private void openOutside(Uri uri) {

@@ -450,7 +450,7 @@ public class WebActivity extends BaseActivity {
     /**
      * 地址与 base 是否在同一主机下：应用自己的服务器（Contants.SERVER）下的页面才能经桥接读取登录信息
      */
-    private static boolean isSameHost(String url, String base) {
+    static boolean isSameHost(String url, String base) {
         String host = TextUtils.isEmpty(base) ? null : Uri.parse(base).getHost();
         return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
