@@ -1,6 +1,7 @@
 package com.zentetec.mapleleaftrip;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,30 @@ public final class StandIn {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue("condition not met within 10 s; latest toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    /**
+     * Runs the steps and waits as settle does, then asserts that no exception reached the main
+     * thread's uncaught handler meanwhile: rxandroid hands an exception of a main-thread callback
+     * there, where Robolectric only prints it.
+     */
+    public static void assertNoCrash(Steps steps) throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler kept = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            steps.run();
+            settle(() -> crash[0] != null);
+        } finally {
+            main.setUncaughtExceptionHandler(kept);
+        }
+        assertNull(crash[0]);
+    }
+
+    /** Test steps that may throw. */
+    public interface Steps {
+        void run() throws Exception;
     }
 
     /**

@@ -370,6 +370,22 @@ public class BookingJobsTest {
         throw new AssertionError("nothing to click reads " + text);
     }
 
+    /** Taps the city field, picks 上海 from the city list by search and hands the choice back to the resumed main screen; returns the city list. */
+    private static Activity chooseShanghai(ActivityController<NewMainActivity> home, View cityField) throws Exception {
+        FragmentActivity main = home.get();
+        cityField.performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent toCity = started(main, CitySelectNewActivity.class);
+        home.pause().stop();
+        Activity cities = Robolectric.buildActivity(CitySelectNewActivity.class, toCity).setup().get();
+        StandIn.idleUntil(() -> ((RecyclerView) cities.findViewById(R.id.rv)).getAdapter().getItemCount() > 1);
+        ((EditText) cities.findViewById(R.id.search_et)).setText("上");
+        clickText(cities, "上海");
+        shadowOf(main).receiveResult(toCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        home.restart().start().resume();
+        return cities;
+    }
+
     /** The Home form starts at the city's first store, takes another city from the city list, and "select car" opens the list with that choice. */
     @Test
     public void homeFormTakesCityAndStoreAndOpensCarList() throws Exception {
@@ -378,17 +394,7 @@ public class BookingJobsTest {
         View form = storeForm(main);
         assertEquals("北京", text(form, R.id.tv_city));
 
-        form.findViewById(R.id.ll_city).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent toCity = started(main, CitySelectNewActivity.class);
-        home.pause().stop();
-        Activity cities = Robolectric.buildActivity(CitySelectNewActivity.class, toCity).setup().get();
-        StandIn.idleUntil(() -> ((RecyclerView) cities.findViewById(R.id.rv)).getAdapter().getItemCount() > 1);
-        ((EditText) cities.findViewById(R.id.search_et)).setText("上");
-        clickText(cities, "上海");
-        assertTrue(cities.isFinishing());
-        shadowOf(main).receiveResult(toCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        home.restart().start().resume();
+        assertTrue(chooseShanghai(home, form.findViewById(R.id.ll_city)).isFinishing());
         StandIn.idleUntil(() -> text(form, R.id.tv_get_address).equals("上海市闵行区申贵路1500号"));
         assertEquals("上海", text(form, R.id.tv_city));
         assertEquals("上海", text(form, R.id.tv_back_city));
@@ -461,17 +467,10 @@ public class BookingJobsTest {
     public void customerServiceAnswerAfterTheScreenClosedIsDropped() throws Exception {
         ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
         View form = storeForm(home.get());
-        Throwable[] crash = new Throwable[1];
-        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        try {
+        StandIn.assertNoCrash(() -> {
             form.findViewById(R.id.ll_lxzj).performClick();
             home.pause().stop().destroy();
-            StandIn.settle(() -> crash[0] != null);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(was);
-        }
-        assertEquals(null, crash[0]);
+        });
     }
 
     /** In different-place mode another return city takes its store's hours for the return; the pick-up keeps its store's hours. */
@@ -481,16 +480,7 @@ public class BookingJobsTest {
         FragmentActivity main = home.get();
         View form = storeForm(main);
         form.findViewById(R.id.sw_different).performClick();
-        form.findViewById(R.id.ll_back_city).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent toCity = started(main, CitySelectNewActivity.class);
-        home.pause().stop();
-        Activity cities = Robolectric.buildActivity(CitySelectNewActivity.class, toCity).setup().get();
-        StandIn.idleUntil(() -> ((RecyclerView) cities.findViewById(R.id.rv)).getAdapter().getItemCount() > 1);
-        ((EditText) cities.findViewById(R.id.search_et)).setText("上");
-        clickText(cities, "上海");
-        shadowOf(main).receiveResult(toCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        home.restart().start().resume();
+        chooseShanghai(home, form.findViewById(R.id.ll_back_city));
         StandIn.idleUntil(() -> text(form, R.id.tv_back_address).equals("上海市闵行区申贵路1500号"));
         assertEquals("北京市顺义区机场路1号", text(form, R.id.tv_get_address));
 

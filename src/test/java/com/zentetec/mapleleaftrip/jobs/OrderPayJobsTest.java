@@ -159,6 +159,16 @@ public class OrderPayJobsTest {
     }
 
     /** The extras CheckOrderPorscheActivity puts when its order is created. */
+    /** The success page of a paid order (yJXzType 1), as the pay screen opens it. */
+    private Intent successIntent(CreatOrderBean order) {
+        Intent intent = new Intent(app, CheckoutSuccessNewUserActivity.class);
+        intent.putExtra("type", 0);
+        intent.putExtra("yJXzType", 1);
+        intent.putExtra("orderId", order.getOrderId());
+        intent.putExtra("orderNumber", order.getOrderNumber());
+        return intent;
+    }
+
     private Intent payIntent(CreatOrderBean order, int depositMode) {
         Intent intent = new Intent(app, PayActivity.class);
         intent.putExtra("total_money", order.getTotalMoney());
@@ -299,11 +309,7 @@ public class OrderPayJobsTest {
     public void waiveTheDepositWithCredit() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
         StandIn.server().confirmPayment(order.getOrderId());
-        Intent intent = new Intent(app, CheckoutSuccessNewUserActivity.class);
-        intent.putExtra("type", 0);
-        intent.putExtra("yJXzType", 1);
-        intent.putExtra("orderId", order.getOrderId());
-        intent.putExtra("orderNumber", order.getOrderNumber());
+        Intent intent = successIntent(order);
         CheckoutSuccessNewUserActivity a = Robolectric.buildActivity(CheckoutSuccessNewUserActivity.class, intent).setup().get();
         // the credit SDK answers without authorising (no credit app can be reached here)
         StandIn.idleUntil(() -> dialogTitled("免押未通过"));
@@ -608,11 +614,7 @@ public class OrderPayJobsTest {
     public void successPageLeftBeforeItsAnswersCome() throws Exception {
         CreatOrderBean order = book(carToBook(true).getId());
         StandIn.server().confirmPayment(order.getOrderId());
-        Intent intent = new Intent(app, CheckoutSuccessNewUserActivity.class);
-        intent.putExtra("type", 0);
-        intent.putExtra("yJXzType", 1);
-        intent.putExtra("orderId", order.getOrderId());
-        intent.putExtra("orderNumber", order.getOrderNumber());
+        Intent intent = successIntent(order);
         CheckoutSuccessNewUserActivity left;
         synchronized (StandIn.server().store()) {
             ActivityController<CheckoutSuccessNewUserActivity> screen = Robolectric.buildActivity(CheckoutSuccessNewUserActivity.class, intent).setup();

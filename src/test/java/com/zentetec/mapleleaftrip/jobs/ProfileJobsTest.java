@@ -531,17 +531,7 @@ public class ProfileJobsTest {
         click(c.get().findViewById(R.id.rb_user));
         assertNotNull(me(c.get()).getView());
         EventBus.getDefault().post(new EventWebLoginRefresh(0));
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler kept = main.getUncaughtExceptionHandler();
-        Throwable[] crash = new Throwable[1];
-        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        try {
-            c.pause().stop().destroy();
-            StandIn.settle(() -> crash[0] != null);
-        } finally {
-            main.setUncaughtExceptionHandler(kept);
-        }
-        assertNull(crash[0]);
+        StandIn.assertNoCrash(() -> c.pause().stop().destroy());
     }
 
     /** The Me tab's trip survey, submitted first without a platform and then with one, still sends the 很赞 grade. */

@@ -160,26 +160,7 @@ public class StartJobsTest {
     /** The open-screen web page: links off the app's server open outside, and only its pages read the login. */
     @Test
     public void openScreenWebPageKeepsLinksAndLoginToAppServer() throws Exception {
-        StandIn.logIn("13800000111");
-        String own = StandIn.server().baseUrl() + "page/ad";
-        Activity page = Robolectric.buildActivity(SplashWebActivity.class,
-                new Intent().putExtra("url", own).putExtra("title", "开屏活动").putExtra("type", 1)).setup().get();
-        WebView web = page.findViewById(R.id.wv);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        Object bridge = shadowOf(web).getJavascriptInterface("fy_welfarearea");
-        Method token = bridge.getClass().getMethod("native_getUserToken");
-        token.setAccessible(true);
-        client.onPageStarted(web, own, null);
-        assertEquals(prefs().getString("signToken", ""), token.invoke(bridge));
-
-        Uri outside = Uri.parse("https://elsewhere.example/offer");
-        client.shouldOverrideUrlLoading(web, request(outside));
-        assertEquals(own, shadowOf(web).getLastLoadedUrl());
-        Intent opened = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(outside, opened.getData());
-        client.onPageStarted(web, outside.toString(), null);
-        assertEquals("", token.invoke(bridge));
+        keepsLinksAndLoginToAppServer(SplashWebActivity.class, "13800000111", "开屏活动");
     }
 
     /** Update check: an installed version older than the server's opens the update dialog. */
@@ -226,10 +207,15 @@ public class StartJobsTest {
     /** The app's web page: links off the app's server open outside, and only its pages read the login through the bridge. */
     @Test
     public void webPageKeepsLinksAndLoginToAppServer() throws Exception {
-        StandIn.logIn("13800000112");
+        keepsLinksAndLoginToAppServer(WebActivity.class, "13800000112", "活动");
+    }
+
+    /** Opens the screen on the app's server page: a link elsewhere opens outside, and there the bridge answers no login. */
+    private static void keepsLinksAndLoginToAppServer(Class<? extends Activity> screen, String phone, String title) throws Exception {
+        StandIn.logIn(phone);
         String own = StandIn.server().baseUrl() + "page/ad";
-        Activity page = Robolectric.buildActivity(WebActivity.class,
-                new Intent().putExtra("url", own).putExtra("title", "活动").putExtra("type", 1)).setup().get();
+        Activity page = Robolectric.buildActivity(screen,
+                new Intent().putExtra("url", own).putExtra("title", title).putExtra("type", 1)).setup().get();
         WebView web = page.findViewById(R.id.wv);
         WebViewClient client = shadowOf(web).getWebViewClient();
         Object bridge = shadowOf(web).getJavascriptInterface("fy_welfarearea");

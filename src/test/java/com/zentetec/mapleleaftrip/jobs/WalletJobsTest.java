@@ -3,7 +3,6 @@ package com.zentetec.mapleleaftrip.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,18 +238,7 @@ public class WalletJobsTest {
         com.scwang.smartrefresh.layout.SmartRefreshLayout pull = screen.get().findViewById(R.id.refreshLayout);
         assertTrue(pull.autoLoadMore());
         assertTrue(pull.autoRefresh());
-        screen.pause().stop().destroy();
-        // rxandroid hands an exception of a main-thread callback to the thread's uncaught handler
-        java.util.concurrent.atomic.AtomicReference<Throwable> crash = new java.util.concurrent.atomic.AtomicReference<>();
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((t, e) -> crash.set(e));
-        try {
-            StandIn.settle(() -> crash.get() != null);
-        } finally {
-            main.setUncaughtExceptionHandler(before);
-        }
-        assertNull(crash.get());
+        StandIn.assertNoCrash(() -> screen.pause().stop().destroy());
     }
 
     /** Letting go of a chosen packet keeps the packets chosen before on a page not loaded yet in the total. */
